@@ -1,0 +1,23 @@
+package com.ixmeto.timefixtim;
+
+class BackKeyListener extends com.badlogic.gdx.f.a.h {
+
+    final LevelHud hud;
+
+    BackKeyListener(LevelHud ui) {
+        this.hud = ui;
+    }
+
+    @Override
+    public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
+        // Only keycodes 131 and 4 act, and only while overlayGroup.i() is true. Every key returns
+        // true.
+        if (keycode == 131 || keycode == 4){
+            if (hud.overlayGroup.i()) {            	
+            	LevelHud.showDialog(hud.menuActor);
+            }
+        }
+
+        return true;
+    }
+}

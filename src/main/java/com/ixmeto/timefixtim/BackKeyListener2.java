@@ -1,0 +1,20 @@
+package com.ixmeto.timefixtim;
+
+class BackKeyListener2 extends com.badlogic.gdx.f.a.h {
+   final MainMenuScreen screen;
+
+   BackKeyListener2(MainMenuScreen screen) {
+      super();
+      this.screen = screen;
+   }
+
+   @Override
+   public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
+      // Only key code 131 saves; every key returns false.
+      if(keycode == 131) {
+         this.screen.saveGame();
+      }
+
+      return false;
+   }
+}

@@ -1,0 +1,212 @@
+package com.ixmeto.timefixtim;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Game object tied to one physics body; the constructors build the wall, image or animated-sprite
+ * form.
+ */
+public class Block  extends b_2{
+	a_2 contacts;
+	public ArrayList sounds;
+	public com.badlogic.gdx.b.c effect;
+	public float animTime;
+	public boolean selected = false;
+	public boolean active = true;
+	public boolean destroyed = false;
+	int contactCount = 0;
+	private int maxHealth = 100;
+	/**
+	 * Starts at the default maxHealth of 100; setMaxHealth does not change it later.
+	 */
+	private int health = maxHealth;
+	float density = 1;
+	float angularVelocity = 0;
+	float gravityScale = 1;
+	boolean sleeping = false;
+	public float angle = 0;
+	boolean grounded = false;
+	public boolean hovering = false;
+	public boolean locked = false, collidable = true;
+	public float damping = 0;
+	private boolean awake = true;
+	public boolean interactive = false;
+	public boolean renderable = true;
+	BlockType type;
+
+	public boolean broken = false;
+	
+	public Body body;
+	
+	Block root;
+	float spawnX = 0, spawnY = 0, spawnAngle = 0;
+	public boolean highlighted = false;
+	private boolean released = false;
+	public float pitch = 1, volume = 1;
+	public float spawnDelay = 0;
+	public float scaleFactor = 1;
+	public String label = null;
+	public float scaleX = 1, scaleY =  1;
+	public float smoothedX = 0, smoothedY = 0;
+	
+	ArrayList timedEffects;
+	
+	ArrayList behaviors;
+	public com.badlogic.gdx.graphics.g2d.aa sprite;
+	com.badlogic.gdx.f.a.b.f graphic;
+	BlockFactory factory;
+	com.badlogic.gdx.graphics.g2d.a animation;
+	/* constructor for wall objects that have no behavior */
+	public Block(Body wallBody) {
+		a(wallBody);
+		wallBody.a(this);
+		body = wallBody;
+		type = BlockType.WALL;
+		density = 2;
+		angularVelocity = 0;
+		gravityScale = 1;
+		sleeping = false;
+		grounded = true;
+	}
+	
+	
+	
+	public boolean isAwake() {
+		return awake;
+	}
+
+
+
+	public void setAwake(boolean awake) {
+		this.awake = awake;
+	}
+
+
+
+	/* constructor for blocks drawn with an image */
+	public Block(BlockFactory blockFactory, com.badlogic.gdx.f.a.c.f graphic, float x, float y, float angle, float damping, float respawnDelay) {
+		// The root is the block itself; finishEffect receives it when a timed effect ends.
+		root = this;
+		this.graphic = new com.badlogic.gdx.f.a.b.f(graphic);
+		spawnDelay = respawnDelay;
+		factory = blockFactory;
+		this.damping = damping;
+		/* spawn position and angle the block is reset to on release */
+		this.spawnX = x;
+		this.spawnY = y;
+		this.spawnAngle = angle;
+		
+		a((Object) this);
+		behaviors = new ArrayList();
+		timedEffects = new ArrayList();
+		addDefaultBehavior();
+	}
+	/**
+	 * assuming the block uses a sprite
+	 */
+	public Block(BlockFactory blockFactory, com.badlogic.gdx.graphics.g2d.a animation, float animationDuration, float x, float y, float angle, float damping, float respawnDelay) {
+		root = this;
+		this.animation = animation;
+			sprite = new com.badlogic.gdx.graphics.g2d.aa();
+			sprite.a(this.animation.a(animTime));
+			sprite.d(this.animation.a(0f).r() * 0.5f, this.animation.a(0f).s() * 0.5f);
+			sprite.a(this.animation.a(0f).r(), this.animation.a(0f).s());
+			sprite.c(animationDuration);
+		
+	
+		spawnDelay = respawnDelay;
+		factory = blockFactory;
+		this.damping = damping;
+		/* spawn position and angle the block is reset to on release */
+		this.spawnX = x;
+		this.spawnY = y;
+		this.spawnAngle = angle;
+		a((Object) this);
+		// Behaviors stays null here; BlockUpdateAction checks for null before updating connectors.
+		timedEffects = new ArrayList();
+		addDefaultBehavior();
+	}
+	
+	private void addDefaultBehavior() {
+		a(new BlockUpdateAction(this));
+	}
+
+	public void addTimedEffects(TimedEffect... effects) {
+		for(TimedEffect effect : effects) {
+			timedEffects.add(effect);
+		}
+	}
+	
+	/**
+	 * The regrower flag sets interactive, which FixtureCollector uses to decide which fixtures to
+	 * keep.
+	 */
+	public void attachBody(Body body, boolean regrower) {
+		body.a(this);
+		this.body = body;
+		interactive = regrower;
+	}
+	@Override
+	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		if(sprite != null)
+			sprite.a(batch, parentAlpha);
+		else graphic.a(batch, parentAlpha);
+		// draw the remaining time of active timed effects
+		for(TimedEffect effect : (ArrayList<TimedEffect>) timedEffects) {
+			if(effect.isActive()) {
+				// The factory's shared buffer is cleared first so that each label shows only this
+				// effect's count.
+				factory.labelText.delete(0, factory.labelText.length());
+				// Adding 0.99999 before truncating rounds up: 2.3 seconds left shows 3, but
+				// exactly 2.0 shows 2.
+				factory.labelText.append((int) (0.99999f + effect.getDuration() - effect.getElapsed()));
+				com.badlogic.gdx.graphics.g2d.e font = factory.game.assets.largeFont;
+				StringBuffer sb = factory.labelText;
+				// The body values are scaled by PhysicsWorld.pixelsPerMeter before the text is
+				// drawn.
+				font.a(batch, sb, PhysicsWorld.pixelsPerMeter * body.a().d, PhysicsWorld.pixelsPerMeter * body.a().e, 256, 8, false);
+			}
+		}
+	}
+	
+	public void playRandomSound() {
+		if(sounds != null) {
+			// Subtracting 0.0001 keeps the index below size when Math.random is near 1, and a
+			// slightly negative product truncates to 0. An empty list throws
+			// IndexOutOfBoundsException.
+			int index = (int) (sounds.size() * (Math.random() - 0.0001f));
+			com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) sounds.get(index);
+			sound.a(volume, pitch, 0f);
+			
+		}
+	}
+	public void release() {
+		body.d(damping);
+		for(Fixture fix : (Iterable<Fixture>) body.e()) {
+			fix.a(false);
+		}
+		body.a(spawnAngle, true);
+		body.a(spawnX, spawnY, true);
+		// The graphic is null for sprite blocks, which is why it is checked.
+		if(graphic != null)
+			graphic.b(1f, 1f, 1f, 1f);
+		released  = true;
+	}
+	public int getHealth() {
+		return health;
+	}
+	public void setHealth(int health) {
+		this.health = health;
+	}
+	public int getMaxHealth() {
+		return maxHealth;
+	}
+	public void setMaxHealth(int maxHealth) {
+		this.maxHealth = maxHealth;
+	}
+}

@@ -1,0 +1,156 @@
+package com.ixmeto.timefixtim;
+
+import com.badlogic.gdx.utils.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Welds blocks that touch the owner onto it with a weld joint, and breaks those welds once the
+ * checked values pass the tolerances.
+ */
+public class ContactWelder  implements Connector {
+	Block owner;
+	Block firstBlock;
+	Block secondBlock;
+	/**
+	 * Limits for exceedsTolerance: the sum of absolute x and y must stay within 0.034, and the
+	 * rotation within 0.02.
+	 */
+	private float positionTolerance = 0.034f;
+	private float angleTolerance = 0.02f;
+	private boolean locked = false;
+	ArrayList attachedBlocks = new ArrayList();
+	private boolean contactPending = false;
+	private boolean finished = false;
+	PhysicsWorld game;
+	private ArrayList welds;
+	
+	public ContactWelder(Block owner, PhysicsWorld game) {
+		this.game = game;
+		this.owner = owner;
+		welds = new ArrayList();
+		
+	}
+	
+	private boolean isAttached(Block otherBody) {
+		// if it's already in the list of welded objects, ignore it
+		for(Block block : (ArrayList<Block>) attachedBlocks) {
+			if(block.equals(otherBody)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	private void createWeld(Block attachedBlock) {
+		com.badlogic.gdx.physics.box2d.joints.s weldDef = new com.badlogic.gdx.physics.box2d.joints.s();
+		// Holds one definition per weld created; its size controls the checking loop in update.
+		welds.add(weldDef);
+		weldDef.a = com.badlogic.gdx.physics.box2d.i.WeldJoint;
+		weldDef.b = owner.body;
+		weldDef.c = attachedBlock.body;
+		weldDef.d = true;
+		
+		weldDef.g = weldDef.c.b() - weldDef.b.b();
+		weldDef.a(weldDef.b, weldDef.c, weldDef.b.a(game.zeroVector));
+		game.world.a(weldDef);
+	}
+	
+	@Override
+	public void registerContact(Block blockA, Block blockB) {
+
+		if(blockA.collidable && blockB.collidable) {
+			firstBlock = blockA;
+			secondBlock = blockB;
+			// Only the latest pair is kept; a second contact before the next update overwrites the
+			// first.
+			contactPending = true;
+		}
+		
+	}
+
+	@Override
+	public void update(float delta) {
+		// see if there's a new contact to attach
+		if(contactPending) {
+			
+			
+			boolean secondContactValid = false;
+			boolean firstContactValid = false;
+			
+			 // If the first block is not the owner, it alone decides the outcome. The second block
+			 // is considered only when the first is the owner.
+			 if(!firstBlock.equals(owner)) {
+				// the first block isn't the owner; weld it unless it's already attached
+				if(!isAttached(firstBlock)) firstContactValid = true;
+				}
+			 else if(secondBlock.equals(owner) || isAttached(secondBlock)) {
+				// the second block is either the owner itself or has already been welded on by it
+				// in both cases it's not acceptable
+				
+			}
+			 else {
+				 secondContactValid = true;
+			 }
+			 
+			if(firstContactValid) createWeld(firstBlock);
+			else if(secondContactValid) createWeld(secondBlock);
+			
+			// reset the pending contact
+			firstBlock = null;
+			secondBlock = null;
+			contactPending = false;
+		}
+		
+		// now, see if any existing welds have gotten out of hand
+		if(welds.size() > 0) {
+			// Iterating backwards lets remove(i) run without skipping the next entry.
+			for(int i=welds.size()-1; i>=0; i--) {
+				a_2 jes = owner.body.f();
+				// check the position and angle differences
+				if(exceedsTolerance(jes, delta)) {
+					// blow it up
+					for(int j=0; j<jes.b; j++) {
+						com.badlogic.gdx.physics.box2d.j joinEdgeWeWannaDestroy = (com.badlogic.gdx.physics.box2d.j) jes.a(j);
+						game.world.a(joinEdgeWeWannaDestroy.b);
+					}
+					welds.remove(i);
+				}
+			}
+		}		
+	}
+	
+	private boolean exceedsTolerance(a_2 edgeList, float delta) {
+		
+		for(com.badlogic.gdx.physics.box2d.j je : (Iterable<com.badlogic.gdx.physics.box2d.j>) edgeList) {
+			com.badlogic.gdx.math.i difference = je.b.a(delta);
+			float rotationAmount = je.b.b(delta);
+			// The axes are summed, so x 0.02 and y -0.02 give 0.04 > 0.034 and trip the check,
+			// though each axis alone is under the limit.
+			if(Math.abs(difference.d) + Math.abs(difference.e) > positionTolerance ||
+					Math.abs(rotationAmount) > angleTolerance) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void reset() {
+		for(Block block : (ArrayList<Block>) attachedBlocks) {
+			for(com.badlogic.gdx.physics.box2d.j joint : (Iterable<com.badlogic.gdx.physics.box2d.j>) block.body.f()) {
+				game.world.a(joint.b);
+			}
+		}
+		welds.clear();
+		firstBlock = null;
+		secondBlock = null;
+	}
+
+	@Override
+	public boolean isFinished() {
+		
+		return finished;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.ixmeto.timefixtim;
+
+public enum EntityType {
+   /**
+    * Type codes 1, 2 and 4 are distinct single bits.
+    */
+   BASIC_ENTITY((short)1, (short)7, (short)0),
+   EXPLOSION_OBJECT((short)2, (short)5, (short)0),
+   WALL((short)4, (short)3, (short)0);
+
+   public short typeCode;
+   public short spriteIndex;
+   public short flags;
+
+   private EntityType(short typeCode, short spriteIndex, short flags) {
+      this.typeCode = typeCode;
+      this.spriteIndex = spriteIndex;
+      this.flags = flags;
+   }
+}

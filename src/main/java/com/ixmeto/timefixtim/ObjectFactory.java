@@ -1,0 +1,1686 @@
+package com.ixmeto.timefixtim;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import java.util.ArrayList;
+
+/**
+ * Builds Block entities and their physics bodies from a BlockType, stages them, and can save and
+ * restore the set of live blocks.
+ */
+public class ObjectFactory {
+
+    /**
+     * Stays null until addListeners runs.
+     */
+    private GameScreen world;
+    com.badlogic.gdx.f.a.j stage;
+    final PhysicsWorld bodyBuilder;
+    Assets assets;
+    com.badlogic.gdx.f.a.b.m sprites;
+    GameApp screen;
+
+    /**
+     * Incremented on every createEntity call and never reset in this class.
+     */
+    int spawnCount=0;
+
+    /**
+     * Null until saveEntities runs; after that it holds BlockSnapshot entries.
+     */
+    private ArrayList snapshot;
+
+
+    /**
+     * Registers one entry per atlas region under the region's own name. createEntity looks images
+     * up by these names, so a new type's image name must be added here too.
+     */
+    public ObjectFactory(GameApp screen, Assets assets, PhysicsWorld bodyBuilder, com.badlogic.gdx.f.a.j stage) {
+        this.assets = assets;
+        this.screen=screen;
+
+        sprites = new com.badlogic.gdx.f.a.b.m();
+
+        sprites.a("woodBlock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodBlock")));
+        sprites.a("woodPlankShort", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodPlankShort")));
+        sprites.a("woodPlankLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodPlankLong")));
+        sprites.a("woodRimMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodRimMedium")));
+        sprites.a("woodRimLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodRimLong")));
+        sprites.a("woodTriangle", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodTriangle")));
+        sprites.a("woodFloaterMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodFloaterMedium")));
+
+        sprites.a("steelBeamBlock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamBlock")));
+
+        sprites.a("hookBeamDoubleSideMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookBeamDoubleSideMedium")));
+        sprites.a("hookBeamDoubleSideLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookBeamDoubleSideLong")));
+        sprites.a("steelBeamShort_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamShort_Hook")));
+        sprites.a("steelBeamMedium_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamMedium_Hook")));
+        sprites.a("steelBeamLong_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamLong_Hook")));
+        sprites.a("metalWeight_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight_Hook")));
+        sprites.a("hookRightSide", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookRightSide")));
+        sprites.a("hookLeftSide", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookLeftSide")));
+        sprites.a("hookDoubleSide", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookDoubleSide")));
+
+        sprites.a("conveyorBeltRoll", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("conveyorBeltRoll")));
+        sprites.a("steelRimMediumTurner", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimMediumTurner")));
+        sprites.a("steelRimLongTurner", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimLongTurner")));
+
+        sprites.a("steelBeamMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamMedium")));
+        sprites.a("steelBeamLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamLong")));
+
+        sprites.a("metalWeight", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight")));
+        sprites.a("metalSpike", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalSpike")));
+
+        sprites.a("slimeCannon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeCannon")));
+        sprites.a("cannon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("cannon")));
+        sprites.a("cannonball", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("cannonball")));
+        sprites.a("barrel", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("barrel")));
+
+        sprites.a("slimeGreen", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeGreen")));
+        sprites.a("balloon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("balloon")));
+
+        sprites.a("rubberblock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberblock")));
+        sprites.a("rubberBlockMediumFloating", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberBlockMediumFloating")));
+        sprites.a("spikeWheel", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spikeWheel")));
+        sprites.a("spongeSmall", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spongeSmall")));
+        sprites.a("spongeMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spongeMedium")));
+
+        sprites.a("vase", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("vase")));
+        sprites.a("iceblock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("iceblock")));
+        sprites.a("drinkingGlass", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("drinkingGlass")));
+
+        sprites.a("shredder", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("shredder")));
+
+        sprites.a("test", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("test")));
+
+        sprites.a("chainRing", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("chainRing")));
+
+        sprites.a("expensiveBottle", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("expensiveBottle")));
+
+
+        this.bodyBuilder=bodyBuilder;
+        this.stage=stage;
+
+    }
+
+
+    /**
+     * Must run before any pressure-wave entity is created and before saveEntities or
+     * allEntitiesIdle, because this is where the world field gets its value. Each placed object
+     * gets its own callback, bound to this factory and to the given stage and screen.
+     */
+    public void addListeners(LevelLayout level, com.badlogic.gdx.f.a.j stage, GameScreen screen) {
+        this.world = screen;
+
+
+        if(level.objects.size()>0) {
+
+            for(int i=0; i<level.objects.size(); i++) {
+                PlacedObject po = (PlacedObject) level.objects.get(i);
+                po.setSpawnCallback(new LevelSpawnCallback(this, po, stage, screen));
+            }
+        }
+    }
+
+
+
+    /**
+     * Only empties the layout's list. No actor or body is removed by this method.
+     */
+    public void clearEntities(LevelLayout layout) {
+
+        layout.objects.clear();
+
+    }
+
+    /**
+     * Builds one Block for type, attaches the body created at targetX/targetY with angle, stages
+     * it and returns it. spawnX, spawnY, spawnAngle and spawnDelay always go to the Block
+     * constructor; some data and circle bodies receive them as well. physicsBody is passed on to
+     * attachBody, and init to the body builder.
+     */
+    public Block createEntity(boolean physicsBody, boolean init, BlockType type, float targetX, float targetY, float spawnX, float spawnY, float spawnAngle, float angle, float spawnDelay, com.badlogic.gdx.f.a.j stage) {
+
+        // Counts every call, including restores. The running total becomes the block's
+        // contactCount, so the third block this factory makes gets 3.
+        spawnCount++;
+
+        // Defaults for every property set below. Each branch overrides only some of them, so a
+        // branch that never assigns a value, such as locked or highlighted, keeps the default. The
+        // final else keeps nearly all of them.
+        Block block=null;
+        Body body=null;
+        float angularVelocity=0.0f;
+        float density=1;
+        int maxHealth=100;
+        boolean locked=false;
+        boolean grounded=false;
+        boolean highlighted=false;
+        com.badlogic.gdx.f.a.e group=null;
+        float graphicScale=1.0f, damping=1.0f, gravityScale=1.0f;
+        int groupMode=0;
+        boolean sleeping=false, collidable=false, hovering=false;
+
+        if (type == BlockType.WOOD_BLOCK) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodBlock"), spawnX, spawnY, spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+
+            body = bodyBuilder.createBody(false, 0.325f, 0.325f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1, 0.10f, 0.10f);
+
+            maxHealth=240;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.403f;
+            highlighted=false;
+            gravityScale=22f;
+
+
+        }else if(type == BlockType.WOOD_PLANK_MEDIUM){
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodPlankShort"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_big_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+
+
+            body = bodyBuilder.createBody(false, 0.61749995f, 0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            maxHealth=240;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=22f;
+
+        } else if(type == BlockType.WOOD_PLANK_LARGE){
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodPlankLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_big_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 0.90999997f, 0.2665f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            maxHealth=240;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=22f;
+
+        } else if(type == BlockType.WOOD_RIM_MEDIUM){
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodRimMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_big_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 1.1439999f, 0.13f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 0.8f, 0.14f, 0.14f);
+            maxHealth=200;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.46149996f;
+            highlighted=false;
+            gravityScale=22f;
+
+        } else if(type == BlockType.WOOD_RIM_LONG){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodRimLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_big_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 1.469f, 0.13f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 0.8f, 0.14f, 0.14f);
+            maxHealth=200;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.46149996f;
+            highlighted=false;
+            gravityScale=22f;
+
+        } else if(type == BlockType.WOOD_TRIANGLE_SMALL){
+
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodTriangle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createTrapezoidBody(0.325f, 1, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 1, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+
+
+            maxHealth=260;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=22f;
+
+        }  else if(type == BlockType.WOOD_FLOATER_MEDIUM){
+
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("woodFloaterMedium"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.label="breaking_big_wood.p";
+            block.scaleFactor=1.5f;
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 0.5265f, 0.221f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            maxHealth=340;
+            density=0.9f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=0;
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=22f;
+
+        } else if(type==BlockType.STEEL_BEAM_BLOCK_GRAVITY){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelBeamBlock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+
+            body = bodyBuilder.createBody(false, 0.325f, 0.325f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 10, 0.14f, 0.14f);
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+            graphicScale=0.403f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.STEEL_BEAM_MEDIUM_GRAVITY){
+
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+
+            block = new Block(screen, sprites.f("steelBeamMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+
+            body = bodyBuilder.createBody(false, 0.68249995f, 0.15599999f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 10, 0.14f, 0.14f);
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+            graphicScale=0.7865f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.STEEL_BEAM_LONG_GRAVITY){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelBeamLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+
+            body = bodyBuilder.createBody(false, 1.4625f, 0.17550000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 10, 0.14f, 0.14f);
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.9165f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.HOOK_BEAM_DOUBLESIDE_MEDIUM){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("hookBeamDoubleSideMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            // For all hook types, the createDataBody key is the same string as the sprite key.
+            body = bodyBuilder.createDataBody("hookBeamDoubleSideMedium",  2.204800f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.494f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        }  else if(type==BlockType.HOOK_BEAM_DOUBLESIDE_LONG){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("hookBeamDoubleSideLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("hookBeamDoubleSideLong",  3.1720000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.494f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        }  else if(type==BlockType.HOOK_RIGHT_SIDE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("hookRightSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("hookRightSide",  0.81899995f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=1.1114999f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        }  else if(type==BlockType.HOOK_LEFT_SIDE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("hookLeftSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("hookLeftSide",  0.81899995f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=1.1114999f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.HOOK_DOUBLE_SIDE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("hookDoubleSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("hookDoubleSide",  1.4975998f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=1.1114999f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.STEEL_BEAM_SHORT_HOOK){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelBeamShort_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("steelBeamShort_Hook",  2.450500f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.61749995f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.STEEL_BEAM_MEDIUM_HOOK){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelBeamMedium_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("steelBeamMedium_Hook",  3.250000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.61749995f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.STEEL_BEAM_LONG_HOOK){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelBeamLong_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("steelBeamLong_Hook",  3.9649997f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.61749995f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        }     else if(type==BlockType.METAL_SPIKE_SMALL_POPPER){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("metalSpike"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createTrapezoidBody(0.22749999f, 0.25f, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 10, 0.14f, 0.14f, true, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=0.1f;
+            // Only the metal spike sets hovering. It is also the only trapezoid body built with
+            // true as its fifteenth argument.
+            hovering=true;
+
+        }    else if(type==BlockType.METAL_WEIGHT_HOOK){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("metalWeight_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createDataBody("metalWeight_Hook",  1.9499999f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.61749995f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        } else if(type==BlockType.METAL_WEIGHT){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("metalWeight"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createTrapezoidBody(0.48749998f, 1, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+
+
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            maxHealth=100;
+            density=2;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+
+            graphicScale=0.61749995f;
+            highlighted=false;
+            gravityScale=0.1f;
+
+        }  else if(type==BlockType.ANTIGRAVITY_PLANK_MEDIUM){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("test"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+
+            body = bodyBuilder.createBody(false, 0.39000002f, 0.097500004f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 12.0f, 2.0f, 2.0f);
+
+            maxHealth=2000;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=0;
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=1;
+            density=1;
+
+        } else if(type==BlockType.ICE_BLOCK_MEDIUM_GRAVITY){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("iceblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_ice.p";
+            block.sounds=assets.getSounds("sound_iceHit");
+            block.volume=0.2f;
+            block.soundChance=0.7f;
+            block.effect=assets.playSound("sound_iceBreak");
+            block.scaleX=0.4f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 0.26f, 0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.001f, 0.01f, init, block, 1, 0.14f, 0.14f);
+
+            // At 6, this is the lowest maxHealth of any type; the balloon's 8 is next.
+            maxHealth=6;
+            density=1f;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.3575f;
+            highlighted=false;
+            gravityScale=2.1f;
+
+        } else if(type==BlockType.SPONGE_BLOCK_SMALL_GRAVITY){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("spongeSmall"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_sponge.p";
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.2f;
+            block.soundChance=0.45f;
+            block.effect=assets.playSound("sound_rubberHit");
+            block.scaleX=0.5f;
+            block.scaleY=0.5f;
+
+            body = bodyBuilder.createBody(false, 0.39000002f, 0.2145f, targetX, targetY, 0, 0, 0, angle, 0f, 0.4f, 0f, init, block, 0.1f, 0.14f, 0.14f);
+
+            maxHealth=800;
+            density=0;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.48099998f;
+            highlighted=false;
+            gravityScale=0;
+
+        } else if(type==BlockType.SPONGE_BLOCK_MEDIUM_GRAVITY){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("spongeMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_sponge.p";
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.2f;
+            block.soundChance=0.45f;
+            block.effect=assets.playSound("sound_rubberHit");
+            block.scaleX=0.5f;
+            block.scaleY=0.5f;
+
+            body = bodyBuilder.createBody(false, 1.04f, 0.2925f, targetX, targetY, 0, 0, 0, angle, 0f, 0.4f, 0f, init, block, 0.1f, 0.14f, 0.14f);
+
+            maxHealth=800;
+            density=0;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+            graphicScale=0.65f;
+            highlighted=false;
+            gravityScale=0;
+
+        } else if(type==BlockType.RUBBER_BLOCK_MEDIUM_GRAVITY){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("rubberblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 0.47450000f, 0.47450000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.97f, 0.9f, init, block, 2.0f, 0.14f, 0.14f);
+
+            maxHealth=3000;
+            density=0;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+            graphicScale=0.61100000f;
+            highlighted=false;
+            gravityScale=0;
+
+        } else if(type==BlockType.RUBBER_BLOCK_MEDIUM_FLOATING){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("rubberBlockMediumFloating"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createBody(false, 0.47450000f, 0.47450000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.97f, 0.9f, init, block, 4.0f, 0.14f, 0.14f);
+
+            maxHealth=3000;
+            density=0;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=0.0f;
+            graphicScale=0.61100000f;
+            highlighted=false;
+            gravityScale=0.4f;
+            // Apart from the pressure wave, this is the only type that starts sleeping.
+            sleeping=true;
+
+        } else if (type == BlockType.BIG_BOMB_0_SECONDS || type == BlockType.BIG_BOMB_1_SECONDS || type == BlockType.BIG_BOMB_2_SECONDS || type == BlockType.BIG_BOMB_4_SECONDS || type == BlockType.BIG_BOMB_8_SECONDS) {
+
+            // A bomb type not matched below is the 0-second one and keeps 0. For example,
+            // BIG_BOMB_4_SECONDS gives BombEffect(4.0, 15.0, …), while TNT uses 25.0 in the same
+            // slot.
+            float timerLength=0.0f;
+
+            if(type == BlockType.BIG_BOMB_1_SECONDS){
+                timerLength=1.0f;
+            } else if(type == BlockType.BIG_BOMB_2_SECONDS){
+                timerLength=2.0f;
+            } else if(type == BlockType.BIG_BOMB_4_SECONDS){
+                timerLength=4.0f;
+            } else if(type == BlockType.BIG_BOMB_8_SECONDS){
+                timerLength=8.0f;
+            }
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, assets.bombAnim, 0.65f, spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            block.addTimedEffects(new TimedEffect[]{new BombEffect(timerLength, 15.0f, assets.playSound("sound_explosion"))});
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.2f;
+            block.soundChance=0.6f;
+
+            body = bodyBuilder.createCircleBody(0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 1, 0.14f, 0.14f, categoryBits, maskBits, groupIndex);
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+            graphicScale=0.65f;
+            highlighted=false;
+            gravityScale=1;
+
+        } else if (type == BlockType.TNT_0_SECONDS || type==BlockType.TNT_1_SECONDS || type==BlockType.TNT_2_SECONDS || type==BlockType.TNT_4_SECONDS || type==BlockType.TNT_8_SECONDS) {
+
+            // TNT_0_SECONDS is the type that keeps 0. The TNT body is a box, while the big bomb
+            // above uses a circle.
+            float timerLength=0.0f;
+
+            if(type == BlockType.TNT_1_SECONDS){
+                timerLength=1.0f;
+            } else if(type == BlockType.TNT_2_SECONDS){
+                timerLength=2.0f;
+            } else if(type == BlockType.TNT_4_SECONDS){
+                timerLength=4.0f;
+            } else if(type == BlockType.TNT_8_SECONDS){
+                timerLength=8.0f;
+            }
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, assets.bombAnimTnt, 0.65f, spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            block.addTimedEffects(new TimedEffect[]{new BombEffect(timerLength, 25.0f, assets.playSound("sound_explosion"))});
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.2f;
+            block.soundChance=0.6f;
+
+            body = bodyBuilder.createBody(false, 0.24049999f, 0.24049999f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+
+            maxHealth=100;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1f;
+            graphicScale=0.65f;
+            highlighted=false;
+            gravityScale=1;
+
+        } else if (type == BlockType.BARREL){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("barrel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=0.5f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=0.6f;
+            block.scaleFactor=1.5f;
+            block.label="breaking_wood.p";
+
+            body = bodyBuilder.createCircleBody(0.31849998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+
+            density=4.4f;
+            maxHealth=200;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1f;
+            graphicScale=0.42249995f;
+            highlighted=false;
+            gravityScale=22;
+
+        }  else if (type == BlockType.STEEL_RIM_MEDIUM_TURNER_ANTICLOCKWISE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            // The clockwise and anticlockwise turners of each length differ only in the sign of
+            // the last SpinEffect argument. Clockwise types use +20 and anticlockwise types use
+            // -20.
+            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.2f;
+            block.soundChance=0.5f;
+
+            body = bodyBuilder.createBody(false, 0.62205000f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+
+            density=0.2f;
+            maxHealth=100;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1f;
+            graphicScale=0.26f;
+            highlighted=false;
+            gravityScale=32f;
+
+        }  else if (type == BlockType.STEEL_RIM_MEDIUM_TURNER_CLOCKWISE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.2f;
+            block.soundChance=0.5f;
+
+            body = bodyBuilder.createBody(false, 0.62205000f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+
+            density=0.2f;
+            maxHealth=100;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1f;
+            graphicScale=0.26f;
+            highlighted=false;
+            gravityScale=32f;
+
+        }   else if (type == BlockType.STEEL_RIM_LONG_TURNER_CLOCKWISE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.2f;
+            block.soundChance=0.5f;
+
+            body = bodyBuilder.createBody(false, 0.83199996f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+
+            density=0.2f;
+            maxHealth=100;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1f;
+            graphicScale=0.26f;
+            highlighted=false;
+            gravityScale=32f;
+
+        }  else if (type == BlockType.STEEL_RIM_LONG_TURNER_ANTICLOCKWISE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.2f;
+            block.soundChance=0.5f;
+
+            body = bodyBuilder.createBody(false, 0.83199996f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+
+            density=0.2f;
+            maxHealth=100;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1f;
+            graphicScale=0.26f;
+            highlighted=false;
+            gravityScale=32f;
+
+        } else if (type == BlockType.CONVEYOR_BELT_WHEEL_CLOCKWISE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, 100.0f)});
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.3f;
+            block.soundChance=0.5f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=0.6f;
+            block.scaleFactor=1.5f;
+            block.label="breaking_wood.p";
+
+            body = bodyBuilder.createCircleBody(0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, init, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+
+            density=0.5f;
+            maxHealth=200;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1f;
+            graphicScale=0.16899998f;
+            highlighted=false;
+            gravityScale=20f;
+            grounded=false;
+
+        }else if (type == BlockType.CONVEYOR_BELT_WHEEL_ANTICLOCKWISE){
+
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            // Compared with the clockwise wheel, this one passes false as the first SpinEffect
+            // argument and -100 in place of 100.
+            block.addTimedEffects(new TimedEffect[]{new SpinEffect(false, 0.0f, 0.0f, -100.0f)});
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.3f;
+            block.soundChance=0.5f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=0.6f;
+            block.scaleFactor=1.5f;
+            block.label="breaking_wood.p";
+
+            body = bodyBuilder.createCircleBody(0.260000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, init, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+
+            density=0.5f;
+            maxHealth=200;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1f;
+            graphicScale=0.16899998f;
+            highlighted=false;
+            gravityScale=20f;
+            grounded=false;
+
+        } else if (type == BlockType.STICKY_SPHERE) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("slimeGreen"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.sounds=assets.getSounds("sound_slimeHit");
+            block.volume=0.25f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_slimeBreak");
+            block.scaleX=0.9f;
+            block.scaleY=0.75f;
+            block.scaleFactor=1.5f;
+            block.label="breaking_slime.p";
+
+            // Only the sticky sphere gets a behavior, and it is added before its body is created.
+            // ContactWelder is given bodyBuilder as well as the block.
+            block.behaviors.add(new ContactWelder(block, bodyBuilder));
+
+            body = bodyBuilder.createCircleBody(0.23400000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, init, block, 1.0f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+
+            density=0.000001f;
+            maxHealth=100;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1.0f;
+            graphicScale=0.2925f;
+            highlighted=false;
+            gravityScale=30f;
+            grounded=false;
+
+        } else if (type == BlockType.SPIKE_WHEEL_MEDIUM_GRAVITY) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("spikeWheel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.5f;
+
+            body = bodyBuilder.createCircleBody(0.45499998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 40f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+
+            maxHealth=100;
+            density=10000;
+            angularVelocity=10000;
+            collidable=true;
+            grounded=true;
+            damping=1.0f;
+            graphicScale=0.65f;
+            gravityScale=1f;
+
+        } else if (type == BlockType.SHREDDER_MEDIUM) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("shredder"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new ShredEffect(0.012f, null)});
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.8f;
+
+            body = bodyBuilder.createCircleBody(0.19500001f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 0.2f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+
+            maxHealth=100;
+            density=1000;
+            angularVelocity=10;
+            collidable=true;
+            grounded=true;
+            damping=1f;
+            graphicScale=0.325f;
+            gravityScale=1f;
+
+        } else if (type == BlockType.BALLOON_MEDIUM) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("balloon"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            block.scaleFactor=1.5f;
+            block.label="breaking_balloon.p";
+            block.sounds=assets.getSounds("sound_rubberHit");
+            block.volume=0.3f;
+            block.soundChance=0.6f;
+            block.effect=assets.playSound("sound_balloonPop");
+            block.scaleX=1f;
+            block.scaleY=1f;
+
+            body = bodyBuilder.createCircleBody(0.45499998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 0.05f, 1.4f, 0.3f, categoryBits, maskBits, groupIndex);
+
+            maxHealth=8;
+            density=0.1f;
+            angularVelocity=0;
+            collidable=true;
+            grounded=false;
+            damping=-0.2f;
+            graphicScale=0.78000003f;
+            gravityScale=40f;
+            // Only the balloon starts locked, and it has the only negative damping. Balloon, vase
+            // and bottle are the only types created with highlighted true.
+            locked=true;
+            highlighted=true;
+
+        } else if (type == BlockType.CANNON_SLIME_MEDIUM_FLOATING_0S_TIMER || type == BlockType.CANNON_SLIME_MEDIUM_FLOATING_1S_TIMER || type == BlockType.CANNON_SLIME_MEDIUM_FLOATING_2S_TIMER) {
+
+            // CANNON_SLIME_MEDIUM_FLOATING_0S_TIMER keeps 0. Unlike the plain cannon below, there
+            // is no 3-second slime type.
+            int timerLength=0;
+
+            if(type == BlockType.CANNON_SLIME_MEDIUM_FLOATING_1S_TIMER){
+                timerLength=1;
+            } else if(type == BlockType.CANNON_SLIME_MEDIUM_FLOATING_2S_TIMER) {
+                timerLength = 2;
+            }
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("slimeCannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new SlimeShotEffect(timerLength, assets.playSound("slime_breaks"), 20.0f)});
+            block.label="breaking_wood.p";
+            block.scaleFactor=1.5f;
+
+            body = bodyBuilder.createCircleBody(0.39000002f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.4f, init, block, 1.0f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            density=1;
+            maxHealth=300;
+
+            collidable=true;
+            damping=0;
+            graphicScale=0.325f;
+            gravityScale=0.3f;
+
+        } else if (type == BlockType.CANNON_MEDIUM_FLOATING_0S_TIMER || type == BlockType.CANNON_MEDIUM_FLOATING_1S_TIMER || type == BlockType.CANNON_MEDIUM_FLOATING_2S_TIMER || type == BlockType.CANNON_MEDIUM_FLOATING_3S_TIMER) {
+
+            // CANNON_MEDIUM_FLOATING_0S_TIMER keeps 0; the value is an int whole-second count
+            // passed to CannonFireEffect.
+            int timerLength=0;
+
+            if(type == BlockType.CANNON_MEDIUM_FLOATING_1S_TIMER){
+                timerLength=1;
+            } else if(type == BlockType.CANNON_MEDIUM_FLOATING_2S_TIMER) {
+                timerLength = 2;
+            } else if(type == BlockType.CANNON_MEDIUM_FLOATING_3S_TIMER) {
+                timerLength = 3;
+            }
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("cannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.addTimedEffects(new TimedEffect[]{new CannonFireEffect(timerLength, assets.playSound("sound_explosion"), 20.0f)});
+            block.label="breaking_wood.p";
+            block.scaleFactor=1.5f;
+
+            body = bodyBuilder.createCircleBody(0.39000002f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.4f, init, block, 1.0f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+
+            block.sounds=assets.getSounds("sound_woodHit");
+            block.volume=0.3f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_woodBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            density=1;
+            maxHealth=300;
+
+            collidable=true;
+            damping=0;
+            graphicScale=0.325f;
+            gravityScale=0.3f;
+
+        } else if (type == BlockType.CANNON_BALL_MEDIUM) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("cannonball"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block.sounds=assets.getSounds("sound_metalHit");
+            block.volume=0.3f;
+            block.soundChance=0.7f;
+
+            body = bodyBuilder.createCircleBody(0.175500f, targetX, targetY, 0, 0, 0, angle, 0.0f, 0.01f, 0.3f, init, block, 0.8f, 0.1f, 0.1f, categoryBits, maskBits, groupIndex);
+
+            angularVelocity=0.1f;
+            density=40;
+
+            maxHealth=100;
+            collidable=true;
+            grounded=true;
+            gravityScale=0.1f;
+            graphicScale=0.325f;
+
+        } else if (type == BlockType.MEDIUM_CHAIN) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            group = new com.badlogic.gdx.f.a.e();
+            block = new Block(screen, sprites.f("chainRing"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            group.b(block);
+
+            // Both size arguments are 0.065f/2f = 0.0325. The block was put into group before this
+            // call, and group is passed along with it.
+            body = bodyBuilder.createChain(this, 0.065f/2f, 0.065f/2f, 13, targetX, targetY, targetX, targetY-13*targetY, 0, 0, 0, angle, 0, init, block, group, 1, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+
+            density = 0.1f;
+            groupMode = 1;
+            maxHealth=100;
+            grounded=true;
+            collidable=true;
+            damping=1;
+            graphicScale=0.325f;
+            highlighted=false;
+            gravityScale=1f;
+
+        } else if (type == BlockType.MEDIUM_CHAIN_LINK) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("chainRing"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+
+            body = bodyBuilder.createCircleBody(0.117f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 0.2f, 0.1f, 0.1f, false, categoryBits, maskBits, groupIndex);
+
+            density=1;
+
+            maxHealth=100;
+            collidable=true;
+            locked=false;
+            grounded=true;
+            damping=1;
+            graphicScale=0.325f;
+            groupMode=1;
+            gravityScale=1f;
+
+        } else if (type == BlockType.EXPENSIVE_VASE) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("vase"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_vase.p";
+            block.sounds=assets.getSounds("sound_iceHit");
+            block.volume=0.2f;
+            block.soundChance=0.6f;
+            block.effect=assets.playSound("sound_bottleBreak");
+            block.scaleX=0.6f;
+            block.scaleY=0.7f;
+
+            // createDataBody receives "vase1", not the sprite key "vase", so renaming one does not
+            // rename the other.
+            body = bodyBuilder.createDataBody("vase1",  0.800000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 1.6f, 0.01f, 0.01f, false, categoryBits, maskBits, groupIndex);
+
+            maxHealth=30;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+
+            graphicScale=0.52f;
+            highlighted=true;
+            gravityScale=34f;
+
+        }else if (type == BlockType.EXPENSIVE_BOTTLE) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, sprites.f("expensiveBottle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block.label="breaking_expensiveBottle.p";
+            block.sounds=assets.getSounds("sound_iceHit");
+            block.volume=0.2f;
+            block.soundChance=1.0f;
+            block.effect=assets.playSound("sound_bottleBreak");
+            block.scaleX=0.7f;
+            block.scaleY=1f;
+
+            // The data key is "bottle1" while the sprite key is "expensiveBottle"; the two must be
+            // kept in step by hand.
+            body = bodyBuilder.createDataBody("bottle1",  0.20000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 3.0f, 0.01f, 0.01f, false, categoryBits, maskBits, groupIndex);
+
+            maxHealth=30;
+            density=1;
+            collidable=true;
+            locked=false;
+            grounded=false;
+            damping=1;
+
+            graphicScale=0.39000002f;
+            highlighted=true;
+            gravityScale=30f;
+
+        } else if (type == BlockType.JOINT_ROOT_OBJECT) {
+
+            short categoryBits = EntityType.BASIC_ENTITY.categoryBits;
+            short maskBits = EntityType.BASIC_ENTITY.maskBits;
+            short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
+
+            block = new Block(screen, null, spawnX,spawnY,spawnAngle, 0, spawnDelay);
+
+            // The joint root has no image. It is the only createBody call with true as its first
+            // argument.
+            body = bodyBuilder.createBody(true, 0.065f, 0.065f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1, 0.01f, 0.01f);
+
+            density=0;
+            maxHealth=1;
+            angularVelocity=0;
+            collidable=true;
+            grounded=true;
+            damping=1;
+            graphicScale=0.065f;
+            gravityScale=1f;
+
+        } else if (type == BlockType.EFFECT_OBJECT_EXPLOSION_PRESSURE_WAVE) {
+
+            // This is the only branch that takes its filter bits from EXPLOSION_OBJECT instead of
+            // BASIC_ENTITY. It is also the only type built with collidable false.
+            short categoryBits = EntityType.EXPLOSION_OBJECT.categoryBits;
+            short maskBits = EntityType.EXPLOSION_OBJECT.maskBits;
+            short groupIndex = EntityType.EXPLOSION_OBJECT.groupIndex;
+
+            block = new Block(screen, null, spawnX,spawnY,spawnAngle, 0, spawnDelay);
+
+            // Both paths mark the block sleeping. They differ only in the fifth and sixth
+            // createCircleBody arguments: while the screen is paused these get the spawn
+            // coordinates, otherwise zero. This reads the world field, so addListeners must have
+            // run on this factory before a pressure wave is created.
+            if(world.paused){
+
+                body = bodyBuilder.createCircleBody(0.08449999f, targetX, targetY, spawnX, spawnY, 0, angle, 0.0f, 0.01f, 0.3f, init, block, 3.36f, 2f, 0.04f, categoryBits, maskBits, groupIndex);
+
+                sleeping=true;
+
+            } else {
+
+                body = bodyBuilder.createCircleBody(0.08449999f, targetX, targetY, 0.0f, 0.0f, 0.0f, angle, 0.0f, 0.01f, 0.3f, init, block, 3.36f, 2f, 0.04f, categoryBits, maskBits, groupIndex);
+
+                sleeping=true;
+
+            }
+
+            density=44;
+            maxHealth=1000;
+            angularVelocity=1;
+            collidable=false;
+            locked=false;
+            grounded=false;
+            damping=0;
+            gravityScale=1f;
+            graphicScale=0.13f;
+
+        }  else {
+
+            block = new Block(screen, sprites.f("testActor"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+
+            collidable = true;
+            damping = 0;
+
+        }
+
+        // All properties are copied onto the block before the body is attached and before the
+        // block goes on the stage.
+        block.setMaxHealth(maxHealth);
+        block.contactCount=spawnCount;
+
+        // Blocks created with a null image, such as the joint root and the pressure wave, reach
+        // this point too. For that reason graphic is checked before use.
+        if(block.graphic!=null){
+            block.graphic.f(graphicScale);
+            block.graphic.c(1);
+        }
+
+        block.angle=angle;
+        block.damping=damping;
+        block.type=type;
+
+        block.highlighted=highlighted;
+        block.sleeping=sleeping;
+        block.grounded=grounded;
+        block.collidable=collidable;
+        block.locked=locked;
+        block.hovering=hovering;
+
+        block.density=density;
+        block.angularVelocity=angularVelocity;
+        block.gravityScale=gravityScale;
+        // Every new block, including restored ones, starts with selected set to true.
+        block.selected=true;
+
+        block.attachBody(body, physicsBody);
+
+        // chains are added to the stage as their whole group
+        if(groupMode!=0){
+
+            // MEDIUM_CHAIN_LINK sets groupMode but never builds a group, so it lands here and is
+            // staged like a single block.
+            if(group==null){
+
+                stage.b(block);
+
+            } else {
+
+                stage.b(group);
+
+            }
+
+        } else {
+
+            stage.b(block);
+
+        }
+
+
+        // Each block gets its own CameraFollower bound to this factory.
+        block.addListener(new CameraFollower(this, block));
+
+        block.act(0);
+
+        return block;
+
+    }
+
+
+
+    public void saveEntities() {
+
+        ArrayList snapshot = new ArrayList();
+
+        for(b_2 body : (Iterable<b_2>) world.physicsWorld.e()) {
+
+            // Bodies whose j() is null are skipped. Every other body is cast to Block, so each
+            // such body must carry one. Only blocks that are both interactive and renderable are
+            // saved.
+            if(body.j()!=null && ((Block)body.j()).interactive && ((Block)body.j()).renderable) {
+
+                snapshot.add(new BlockSnapshot(((Block)body.j()).type, ((Block)body.j()).transform.a().d, ((Block)body.j()).transform.a().e, ((Block)body.j()).transform.b(), ((Block)body.j()).spawnX, ((Block)body.j()).spawnY, ((Block)body.j()).spawnAngle, ((Block)body.j()).spawnDelay));
+            }
+
+        }
+
+        // Replaces the previous snapshot as a whole; the local list shadows the field until this
+        // line.
+        this.snapshot=snapshot;
+
+    }
+
+
+    public boolean allEntitiesIdle() {
+
+        // Returns false at the first Block whose active flag is false. A world with no Block
+        // bodies counts as idle and gives true.
+        for(b_2 body : (Iterable<b_2>) world.physicsWorld.e()) {
+
+            if(body.j()!=null && !((Block)body.j()).active) {
+                return false;
+            }
+
+        }
+
+        return true;
+
+    }
+
+    public void restoreEntities() {
+
+        // Requires an earlier saveEntities call, because snapshot starts null and this loop would
+        // throw. The snapshot is not cleared afterwards, so each call creates another full set of
+        // blocks.
+        for(BlockSnapshot snap : (ArrayList<BlockSnapshot>)this.snapshot) {
+
+            // Restored blocks are always built with physicsBody and init true. They go on the
+            // stage given to the constructor, not a caller's stage.
+            createEntity(true, true, snap.type, snap.x, snap.y, snap.spawnX, snap.spawnY, snap.spawnAngle, snap.angle, snap.spawnDelay, this.stage);
+
+        }
+
+    }
+
+
+    public void updateEntities(LevelLayout level, float delta, boolean autoRemove) {
+
+        // Walks the list from the end so that remove(i) only shifts entries already visited. Going
+        // forward would skip the object that slides into slot i after a removal.
+        for(int i=level.objects.size()-1; i>=0; i--) {
+            ((PlacedObject) level.objects.get(i)).update(delta, autoRemove);
+            if(((PlacedObject) level.objects.get(i)).removed) {
+                // An object is dropped from the layout's list in the same pass in which its update
+                // set removed.
+                level.objects.remove(i);
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.ixmeto.timefixtim;
+
+import java.util.ArrayList;
+
+public class ObjectGroup {
+
+	PhysicsWorld game;
+	/**
+	 * Raw list created empty by the constructor; elements need casting when read.
+	 */
+	ArrayList members;
+	public ObjectGroup(PhysicsWorld game) {
+		this.game = game;
+		members = new ArrayList();
+		
+	}
+
+}

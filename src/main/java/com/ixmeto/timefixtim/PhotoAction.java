@@ -1,0 +1,24 @@
+package com.ixmeto.timefixtim;
+
+import com.badlogic.gdx.f.a.a_2;
+
+class PhotoAction extends a_2 {
+
+    final PhotoClickListener parent;
+
+    PhotoAction(PhotoClickListener photoClickListener) {
+        this.parent = photoClickListener;
+    }
+
+    @Override
+    public boolean a(float delta) {
+        // overlayGroup is set false before saveScreenshot runs. The popup lasts 4 s at offset y
+        // 100 and has no sound.
+        parent.hud.overlayGroup.a(false);
+        LevelHud.saveScreenshot(parent.hud, parent.hud.session.game.platform.getScreenshotPath());
+        parent.hud.popupQueue.add(                        new TimedEffect("Picture taken!", parent.hud.assets.bigFont,                                        new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f),
+                1, 0f, 0f,                                4f, null, 0f, 100f, 1f,
+                null, null));
+        return true;
+    }
+}

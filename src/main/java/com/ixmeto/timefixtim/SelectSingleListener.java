@@ -1,0 +1,20 @@
+package com.ixmeto.timefixtim;
+
+class SelectSingleListener extends com.badlogic.gdx.f.a.c.d {
+   final MainMenuScreen screen;
+   private final int level;
+
+   SelectSingleListener(MainMenuScreen screen, int level) {
+      super();
+      this.screen = screen;
+      this.level = level;
+   }
+
+   /**
+    * Passes level as the first startLevel argument and -1 as the second.
+    */
+   @Override
+   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+      this.screen.startLevel(this.level, -1);
+   }
+}

@@ -1,0 +1,46 @@
+package com.ixmeto.timefixtim;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class ShareHandler implements GameListener {
+	final AndroidLauncher launcher;
+	
+	AndroidLauncher activity;
+	
+	public ShareHandler(AndroidLauncher launcher, AndroidLauncher activity){
+		this.launcher = launcher;
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onStart() {
+		// View changes must happen on the Android UI thread, so all three callbacks post
+		// runnables.
+		this.launcher.runOnUiThread(new EnableAdButtonRunnable(this));
+	}
+	
+	@Override
+	public void onPause() {
+		this.launcher.runOnUiThread(new DisableAdButtonRunnable(this));
+	}
+	
+	@Override
+	public void onFinish() {
+		this.launcher.runOnUiThread(new RefreshAdButtonRunnable(this));
+	}
+	
+	@Override
+	public void onMessage(String message) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		// Lets the receiving app read the file behind the shared URI.
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		// The URI is e.a() with message appended directly, so message must be the remaining path.
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(com.badlogic.gdx.h.e.a() + message));
+		
+		intent.setType("image/*");
+		launcher.k().startActivity(intent);
+		
+		launcher.k().startActivity(Intent.createChooser(intent, "Share Time Fix Tim Screenshot"));
+	}
+}

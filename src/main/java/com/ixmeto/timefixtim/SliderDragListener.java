@@ -1,0 +1,56 @@
+package com.ixmeto.timefixtim;
+
+import com.badlogic.gdx.f.a.c.e;
+import com.badlogic.gdx.f.a.f;
+
+class SliderDragListener extends e {
+	final ButtonPanel parent;
+	private float sensitivity = 18f;
+	SliderDragListener(ButtonPanel parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void a(f e, float dx, float dy, int pointer) {
+		if(!parent.owner.session.levelOver) {
+			// Offset from the button's vertical centre: dy minus half of rotateButton.n().
+			float offset = dy - parent.rotateButton.n()
+					* 0.5f;
+			float sign = Math.signum(offset);
+			// Magnitude from clampedRatio over 0 to 1000, scaled by sensitivity 18, then given the
+			// offset's sign.
+			parent.owner.elapsedSeconds = ProgressMath
+					.clampedRatio(
+							0f, Math.abs(offset),
+							1000f);
+			parent.owner.elapsedSeconds *= sensitivity;
+			parent.owner.elapsedSeconds *= sign;
+			// Base plus offset, not accumulated, so each drag event replaces the previous
+			// rotation.
+			parent.owner.selectedBlock.angle = (parent.owner.maxSeconds + parent.owner.elapsedSeconds);
+			parent.owner.selectedBlock.body.a(true);
+			// Red while contactCount is in touchingIds, white otherwise; graphic is tinted in
+			// preference to sprite.
+			if(parent.owner.selectedBlock != null) {
+				if(parent.owner.world.touchingIds
+						.contains(parent.owner.selectedBlock.contactCount)) {
+					if(parent.owner.selectedBlock.graphic != null) {
+						parent.owner.selectedBlock.graphic.b(1f,
+								0f, 0f, 1f);
+					} else if(parent.owner.selectedBlock.sprite != null) {
+						parent.owner.selectedBlock.sprite.b(1f,
+								0f, 0f, 1f);
+					}
+				} else {
+					if(parent.owner.selectedBlock.graphic != null) {
+						parent.owner.selectedBlock.graphic.b(1f,
+								1f, 1f, 1f);
+					} else if(parent.owner.selectedBlock.sprite != null) {
+						parent.owner.selectedBlock.sprite.b(1f,
+								1f, 1f, 1f);
+					}
+				}
+			}
+		}
+	}
+}

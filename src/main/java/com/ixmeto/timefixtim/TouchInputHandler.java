@@ -1,0 +1,207 @@
+package com.ixmeto.timefixtim;
+
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+import com.badlogic.gdx.q;
+
+/**
+ * Level input: a press selects the body under the touch, a drag moves it through a mouse joint, a
+ * release ends the drag. The keycode and character methods always return false.
+ */
+public class TouchInputHandler implements q {
+	final LevelHud owner;
+	private i touchPoint;
+	public int pointer;
+	public TouchInputHandler(LevelHud owner) {
+		this.owner = owner;
+		touchPoint = new i();
+		pointer = 0;
+	}
+
+	@Override
+	public boolean a(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean b(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean a(char character) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY, int p, int button) {
+		// Selection never changes once the level is over.
+		if(owner.session.levelOver) {
+			return false;
+		}
+		if(owner.selectedBlock != null) {
+			// With a block selected the camera is released first; the selection survives only if
+			// the touch still hits a fixture.
+			owner.releaseCamera();
+		}
+		if(owner.selectedBlock != null && !probeAt(screenX, screenY)) {
+			owner.selectedBlock = null;
+			return false;
+		}
+		selectBodyAt(screenX, screenY);
+		// Always returns false, so the press is never reported as handled.
+		return false;
+	}
+
+	@Override
+	public boolean b(int screenX, int screenY, int p, int button) {
+		// Runs on every release, even with nothing selected; the selection is dropped only in
+		// dragMode.
+		owner.handleBlockRelease((SpawnRecord) null);
+		owner.releaseCamera();
+		if(owner.session.inputState.dragMode) {
+			owner.selectedBlock = null;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY, int p) {
+		boolean handled = false;
+		// Drags count only while the level runs and either dragMode is on or a block is selected.
+		if(!owner.session.levelOver
+				&& (owner.session.inputState.dragMode || owner.selectedBlock != null)) {
+			touchPoint.a(screenX, screenY);
+			owner.uiStage.a(touchPoint);
+			float cameraZoom = owner.session.camera.m;
+			// Same as ((touch x) * zoom + startTime + stage x) / pixelsPerMeter, with no actor
+			// position.
+			float worldX = (touchPoint.d + owner.startTime / cameraZoom
+					+ owner.inputStage.m().a.a / cameraZoom)
+					/ PhysicsWorld.pixelsPerMeter * cameraZoom;
+			float worldY = (touchPoint.e + owner.lastTime / cameraZoom
+					+ owner.inputStage.m().a.b / cameraZoom)
+					/ PhysicsWorld.pixelsPerMeter * cameraZoom;
+			// By precedence: no selection, or a selection with cameraReset clear and a fixture
+			// under the touch.
+			if(owner.selectedBlock == null || (owner.selectedBlock != null)
+					&& !owner.cameraReset && probeAt(screenX, screenY)) {
+				selectBodyAt(screenX, screenY);
+				if(owner.selectedBlock != null && !owner.cameraReset) {
+					handled = true;
+					owner.cameraReset = true;
+					owner.world.mouseJointDef.c = owner.selectedBlock.body;
+					// With inputEnabled the joint targets the body's current position, otherwise
+					// the touch point.
+					if(owner.inputEnabled) {
+						owner.world.scratchVector
+								.a(owner.selectedBlock.body.a().d,
+										owner.selectedBlock.body.a().e);
+					} else {
+						owner.world.scratchVector.a(worldX, worldY);
+					}
+					owner.world.mouseJointDef.e
+							.a(owner.world.scratchVector);
+					owner.world.mouseJoint = (MouseJoint) owner.world.box2dWorld
+							.a(owner.world.mouseJointDef);
+					owner.world.mouseJoint.a(owner.world.scratchVector);
+				}
+			} else {
+				// The joint already exists, so only its target follows the touch.
+				if(owner.selectedBlock != null && owner.cameraReset) {
+					handled = true;
+					owner.world.scratchVector.a(worldX, worldY);
+					owner.world.mouseJoint.a(owner.world.scratchVector);
+				}
+			}
+		}
+		return handled;
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY) {
+		return false;
+	}
+
+	@Override
+	public boolean c(int amount) {
+		// Stores the value as given and always reports it handled.
+		pointer = amount;
+		return true;
+	}
+
+	// Queries the physics world around the touch point without clearing earlier results
+	private boolean probeAt(float x, float y) {
+		owner.tempVector2.a(x, y, 0f);
+		owner.session.camera.a(owner.tempVector2);
+		// Queries a box of 0.1 on each side of the touch, 0.2 across in world units.
+		owner.session.physics.box2dWorld.a(owner.timer,
+				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter + 0.1f,
+				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter + 0.1f);
+		// The exact touch point is kept for the per-fixture test.
+		owner.tempRect.a(owner.tempVector2.a / PhysicsWorld.pixelsPerMeter,
+				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter);
+		return hasFixtureHit();
+	}
+
+	private void selectBodyAt(int x, int y) {
+		owner.tempVector2.a(x, y, 0f);
+		owner.session.camera.a(owner.tempVector2);
+		// Unlike probeAt, calls owner.timer.a() before the query.
+		owner.timer.a();
+		owner.session.physics.box2dWorld.a(owner.timer,
+				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter + 0.1f,
+				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter + 0.1f);
+		owner.tempRect.a(owner.tempVector2.a / PhysicsWorld.pixelsPerMeter,
+				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter);
+		owner.selectedBlock = findHitBody();
+	}
+
+	/**
+	 * True at the first fixture containing the point; the search stops there.
+	 */
+	private boolean hasFixtureHit() {
+		boolean hit = false;
+		outer:
+		for(int i = 0; i < owner.timer.a.size(); i++) {
+			for(Object fixture : ((Fixture) owner.timer.a
+					.get(i))
+					.c()
+					.e()) {
+				if(((Fixture) fixture).a(owner.tempRect)) {
+					hit = true;
+					break outer;
+				}
+			}
+		}
+		return hit;
+	}
+
+	/**
+	 * Casts c().g() of the first hit to Block; null when nothing contains the point.
+	 */
+	private Block findHitBody() {
+		Block hitBlock = null;
+		outer:
+		for(int i = 0; i < owner.timer.a.size(); i++) {
+			for(Object fixture : ((Fixture) owner.timer.a
+					.get(i))
+					.c()
+					.e()) {
+				if(((Fixture) fixture).a(owner.tempRect)) {
+					hitBlock = (Block) ((Fixture) owner.timer.a
+							.get(i))
+							.c()
+							.g();
+					break outer;
+				}
+			}
+		}
+		return hitBlock;
+	}
+}
