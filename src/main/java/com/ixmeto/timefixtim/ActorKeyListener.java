@@ -1,6 +1,6 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.b_2;
 import java.util.Iterator;
 
 class ActorKeyListener extends com.badlogic.gdx.f.a.h {
@@ -16,11 +16,11 @@ class ActorKeyListener extends com.badlogic.gdx.f.a.h {
     */
    @Override
    public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-      Iterator<Actor> iterator = ((Iterable<Actor>)this.screen.menuTable.F()).iterator();
+      Iterator<b_2> iterator = ((Iterable<b_2>)this.screen.menuTable.F()).iterator();
 
       // pass the event on to every actor of the menu table
       while(iterator.hasNext()) {
-         Actor actor = iterator.next();
+         b_2 actor = iterator.next();
          event.a(actor);
          actor.a(event, false);
       }

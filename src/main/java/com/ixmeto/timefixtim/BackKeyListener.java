@@ -14,7 +14,7 @@ class BackKeyListener extends com.badlogic.gdx.f.a.h {
         // true.
         if (keycode == 131 || keycode == 4){
             if (hud.overlayGroup.i()) {            	
-            	LevelHud.showDialog(hud.menuActor);
+            	LevelHud.clearSelections(hud.menuActor);
             }
         }
 

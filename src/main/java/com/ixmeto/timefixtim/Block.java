@@ -47,7 +47,7 @@ public class Block  extends b_2{
 	float spawnX = 0, spawnY = 0, spawnAngle = 0;
 	public boolean highlighted = false;
 	private boolean released = false;
-	public float pitch = 1, volume = 1;
+	public float pitch = 1, volume = 1, soundChance = 1;
 	public float spawnDelay = 0;
 	public float scaleFactor = 1;
 	public String label = null;
@@ -59,7 +59,7 @@ public class Block  extends b_2{
 	ArrayList behaviors;
 	public com.badlogic.gdx.graphics.g2d.aa sprite;
 	com.badlogic.gdx.f.a.b.f graphic;
-	BlockFactory factory;
+	CameraController factory;
 	com.badlogic.gdx.graphics.g2d.a animation;
 	/* constructor for wall objects that have no behavior */
 	public Block(Body wallBody) {
@@ -89,7 +89,7 @@ public class Block  extends b_2{
 
 
 	/* constructor for blocks drawn with an image */
-	public Block(BlockFactory blockFactory, com.badlogic.gdx.f.a.c.f graphic, float x, float y, float angle, float damping, float respawnDelay) {
+	public Block(CameraController blockFactory, com.badlogic.gdx.f.a.c.f graphic, float x, float y, float angle, float damping, float respawnDelay) {
 		// The root is the block itself; finishEffect receives it when a timed effect ends.
 		root = this;
 		this.graphic = new com.badlogic.gdx.f.a.b.f(graphic);
@@ -109,7 +109,7 @@ public class Block  extends b_2{
 	/**
 	 * assuming the block uses a sprite
 	 */
-	public Block(BlockFactory blockFactory, com.badlogic.gdx.graphics.g2d.a animation, float animationDuration, float x, float y, float angle, float damping, float respawnDelay) {
+	public Block(CameraController blockFactory, com.badlogic.gdx.graphics.g2d.a animation, float animationDuration, float x, float y, float angle, float damping, float respawnDelay) {
 		root = this;
 		this.animation = animation;
 			sprite = new com.badlogic.gdx.graphics.g2d.aa();
@@ -136,8 +136,8 @@ public class Block  extends b_2{
 		a(new BlockUpdateAction(this));
 	}
 
-	public void addTimedEffects(TimedEffect... effects) {
-		for(TimedEffect effect : effects) {
+	public void addTimedEffects(BlockEffect... effects) {
+		for(BlockEffect effect : effects) {
 			timedEffects.add(effect);
 		}
 	}
@@ -157,7 +157,7 @@ public class Block  extends b_2{
 			sprite.a(batch, parentAlpha);
 		else graphic.a(batch, parentAlpha);
 		// draw the remaining time of active timed effects
-		for(TimedEffect effect : (ArrayList<TimedEffect>) timedEffects) {
+		for(BlockEffect effect : (ArrayList<BlockEffect>) timedEffects) {
 			if(effect.isActive()) {
 				// The factory's shared buffer is cleared first so that each label shows only this
 				// effect's count.

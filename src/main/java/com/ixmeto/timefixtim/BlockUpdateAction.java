@@ -10,7 +10,7 @@ class BlockUpdateAction extends a_2 {
 
 	@Override
 	public boolean a(float delta) { 
-		if(block.factory.game.running) {
+		if(block.factory.game.paused) {
 			
 		// Takes the absolute sum and halves it: a value of 4 with a smoothed 2 gives 3, and a sum
 		// of -6 also gives 3.
@@ -29,7 +29,7 @@ class BlockUpdateAction extends a_2 {
 		
 		// update durations and properties of timed effects
 		for(int i=block.timedEffects.size()-1; i>=0; i--) {
-			TimedEffect te = (TimedEffect) block.timedEffects.get(i);
+			BlockEffect te = (BlockEffect) block.timedEffects.get(i);
 			te.setElapsed(te.getElapsed() + delta);
 			
 			if(te.getElapsed() >= te.getDuration()) {

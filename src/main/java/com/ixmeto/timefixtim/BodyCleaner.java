@@ -35,7 +35,7 @@ public class BodyCleaner {
 					// Destroyed blocks report their type to the hud. The others only get their
 					// effect call, and only if they have one.
 					if(b.destroyed){
-						screen.hud.a(b.type);
+						screen.hud.incrementBlockCount(b.type);
 					} else {
 						if(b.effect != null){
 							b.effect.a(b.scaleX, b.scaleY, 0f);

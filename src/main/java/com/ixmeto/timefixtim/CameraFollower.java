@@ -1,16 +1,14 @@
 package com.ixmeto.timefixtim;
 
-import com.ixmeto.timefixtim.Action;
-
 /**
  * Each frame, places this entity's sprite on the owner's physics body, with position scaled by
- * GameConfig.worldScale and rotation in degrees.
+ * PhysicsWorld.pixelsPerMeter and rotation in degrees.
  */
-class CameraFollower extends Action {
-   final AttachedActor owner;
-   private final PhysicsEntity game;
+class CameraFollower extends com.badlogic.gdx.f.a.a_2 {
+   final Block owner;
+   private final Block game;
 
-   CameraFollower(AttachedActor owner, PhysicsEntity game) {
+   CameraFollower(Block owner, Block game) {
       super();
       this.owner = owner;
       this.game = game;
@@ -19,10 +17,10 @@ class CameraFollower extends Action {
    @Override
    public boolean a(float delta) {
       if(this.game.j() != null) {
-         float x = ((PhysicsEntity)this.owner.j()).body.a().d * GameConfig.worldScale;
-         float y = ((PhysicsEntity)this.owner.j()).body.a().e * GameConfig.worldScale;
+         float x = ((Block)this.owner.j()).body.a().d * PhysicsWorld.pixelsPerMeter;
+         float y = ((Block)this.owner.j()).body.a().e * PhysicsWorld.pixelsPerMeter;
          // body angle converted from radians to degrees
-         this.updateSprite(x, y, ((PhysicsEntity)this.owner.j()).body.b() * 57.295776F);
+         this.updateSprite(x, y, ((Block)this.owner.j()).body.b() * 57.295776F);
          this.game.a(x, y);
       }
 
@@ -31,16 +29,16 @@ class CameraFollower extends Action {
 
    private void updateSprite(float x, float y, float rotation) {
       if(this.game.animation != null) {
-         this.game.animationTime += com.badlogic.gdx.h.b.c();
-         this.game.animatedSprite.a(this.game.animation.a(this.game.animationTime));
-         this.game.animatedSprite.b(rotation);
+         this.game.animTime += com.badlogic.gdx.h.b.c();
+         this.game.sprite.a(this.game.animation.a(this.game.animTime));
+         this.game.sprite.b(rotation);
          // Subtracts half the size so the body point is the sprite centre, e.g. x 100 with width
          // 40 draws from 80.
-         this.game.animatedSprite.b(x - this.game.animatedSprite.d() * 0.5F, y - this.game.animatedSprite.e() * 0.5F);
+         this.game.sprite.b(x - this.game.sprite.d() * 0.5F, y - this.game.sprite.e() * 0.5F);
       } else {
-         this.game.sprite.g(rotation);
+         this.game.graphic.g(rotation);
          // Same centring as the animated branch, using this sprite's own size.
-         this.game.sprite.a(x - this.game.sprite.m() * 0.5F, y - this.game.sprite.n() * 0.5F);
+         this.game.graphic.a(x - this.game.graphic.m() * 0.5F, y - this.game.graphic.n() * 0.5F);
          this.game.g(rotation);
       }
 

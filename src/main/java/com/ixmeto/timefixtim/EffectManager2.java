@@ -23,7 +23,7 @@ public class EffectManager2 {
       for(int index = 0; index < fxFiles.length; ++index) {
          String name = fxFiles[index].j();
          com.badlogic.gdx.graphics.g2d.l effect = new com.badlogic.gdx.graphics.g2d.l();
-         effect.a(com.badlogic.gdx.h.e.b("data/fx/" + name), assets.particleImages);
+         effect.a(com.badlogic.gdx.h.e.b("data/fx/" + name), assets.atlas);
          this.effects.add(new NamedEffect(effect, name));
       }
 

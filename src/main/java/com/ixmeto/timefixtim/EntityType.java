@@ -8,13 +8,13 @@ public enum EntityType {
    EXPLOSION_OBJECT((short)2, (short)5, (short)0),
    WALL((short)4, (short)3, (short)0);
 
-   public short typeCode;
-   public short spriteIndex;
-   public short flags;
+   public short categoryBits;
+   public short maskBits;
+   public short groupIndex;
 
    private EntityType(short typeCode, short spriteIndex, short flags) {
-      this.typeCode = typeCode;
-      this.spriteIndex = spriteIndex;
-      this.flags = flags;
+      this.categoryBits = typeCode;
+      this.maskBits = spriteIndex;
+      this.groupIndex = flags;
    }
 }

@@ -34,13 +34,13 @@ class EpisodeStartListener extends com.badlogic.gdx.f.a.c.d {
    @Override
    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
       this.screen.previousEpisode();
-      this.screen.updateTitle(this.titleLabel);
-      MainMenuScreen.access$400(this.screen, this.numberLabel);
+      this.screen.addStarRating(this.titleLabel);
+      this.screen.addTrophyButton(this.numberLabel);
       this.screen.addLevelButtons(this.subtitleLabel);
       // Two lines, e.g. "Episode 2" and then that episode's world name.
       this.episodeLabel.a("Episode " + this.screen.episode + "\n" + LevelLayout.getWorldName(this.screen.episode));
       this.screen.applyWindowPatch(this.textBuilder, this.panel, this.buttonA, this.buttonB);
-      MainMenuScreen.access$900(this.screen, this.frame);
-      this.screen.playEpisodeSound();
+      this.screen.applyButtonSkin(this.frame);
+      this.screen.advanceSoundTimer();
    }
 }

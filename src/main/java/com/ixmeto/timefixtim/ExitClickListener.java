@@ -17,7 +17,7 @@ class ExitClickListener extends d {
 	public void b(f event, float x, float y) {
 		// Hidden only under the same h.a.d() check used when the banner is shown.
 		if(h.a.d() != 0) {
-			owner.session.game.platform.adView.hide();
+			owner.session.game.game.listener.onPause();
 		}
 		// Reset runs before button.a(), unlike restart and reset.
 		owner.reset();

@@ -13,9 +13,9 @@ class FinishAction extends a_2 {
 
     @Override
     public boolean a(float delta) {
-        // Only canFinish() leads on. Otherwise a 4-second red popup is queued and nothing else
+        // Only allEntitiesIdle() leads on. Otherwise a 4-second red popup is queued and nothing else
         // changes.
-        if ( parent.hud.screenNavigator.canFinish()) {
+        if ( parent.hud.screenNavigator.allEntitiesIdle()) {
             parent.hud.overlayGroup.a(false);
             parent.hud.menuGroup.a(true);
             parent.hud.releaseCamera();
@@ -45,10 +45,10 @@ class FinishAction extends a_2 {
 
             // The countdown starts from level.timeLimit, and CountdownCallback rewrites scoreLabel
             // on every update.
-            parent.hud.effects.startCountdown(parent.hud.timeLabel, parent.hud.scoreLabel, 0f, 230f,
+            parent.hud.effects.add(parent.hud.timeLabel, parent.hud.scoreLabel, 0f, 230f,
                     parent.hud.assets.scoreFont, parent.hud.assets.numberFont, parent.hud.textColor,
                     2f, parent.hud.level.timeLimit, new CountdownCallback(this));
-            parent.hud.session.levelLoader.finish();
+            parent.hud.session.levelLoader.saveEntities();
 
 
             parent.hud.syncBlockCounts();

@@ -61,7 +61,7 @@ public class GameScreen implements com.badlogic.gdx.t {
 		cameraController = new CameraController(world, this);
 		levelLoader = new ObjectFactory(cameraController, assets, world, stage2);
 		overlayController = new BodyCleaner(this, stage2, world);
-		world.setScreen(this);
+		world.setController(this);
 		
 	}
 
@@ -313,11 +313,11 @@ public class GameScreen implements com.badlogic.gdx.t {
 	public void updateGame(float delta)
 	{
 		hud.update(delta);
-		world.step();
+		world.stepWorld();
 		cameraController.update(delta);
 		stage2.a(delta);
 		updateCamera();
-		overlayController.update();
+		overlayController.destroyMarked();
 		shakeEffects.update(delta);
 		// Reset runs last so updateCamera has already used this frame's drag and zoom flags.
 		touchInput.reset();
@@ -331,18 +331,18 @@ public class GameScreen implements com.badlogic.gdx.t {
 				camera.a.b += touchInput.velocityY * (camera.m * 1.3f);
 		}
 		
-		// Pinch flags take precedence. scrollAmount is only consumed when no pinch flag is set, so
+		// Pinch flags take precedence. pointer (the scroll amount) is only consumed when no pinch flag is set, so
 		// otherwise it carries over to a later frame.
 		if (touchInput.zoomedIn) {
 			camera.m -= touchInput.decayRate * touchInput.scale; 
 		} else if (touchInput.zoomedOut) {
 			camera.m += touchInput.decayRate * touchInput.scale;
-		} else if (hud.inputHandler.scrollAmount > 0) {
+		} else if (hud.inputHandler.pointer > 0) {
 			camera.m += 0.1f;
-			hud.inputHandler.scrollAmount = 0;
-		} else if (hud.inputHandler.scrollAmount < 0) {
+			hud.inputHandler.pointer = 0;
+		} else if (hud.inputHandler.pointer < 0) {
 			camera.m -= 0.1f;
-			hud.inputHandler.scrollAmount = 0;
+			hud.inputHandler.pointer = 0;
 		}
 
 		// Clamping after every change keeps pinch, scroll and the initial density within 0.7–3.

@@ -15,7 +15,7 @@ class ItemClickListener extends com.badlogic.gdx.f.a.h {
         // Any keycode triggers this: event.b(), then the dialog for item, and it always returns
         // true.
         event.b();
-        LevelHud.showDialog(item);
+        LevelHud.clearSelections(item);
         return true;
     }
 }

@@ -15,7 +15,7 @@ class ItemSelectListener extends d {
 	public void b(f event, float x, float y) {
 		// Without a file name nothing is shared.
 		if(item.fileName != null) {
-			owner.session.game.platform.shareFile(item.fileName);
+			owner.session.game.game.notifyMessage(item.fileName);
 		}
 	}
 }

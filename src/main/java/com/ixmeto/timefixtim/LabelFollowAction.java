@@ -15,7 +15,7 @@ class LabelFollowAction extends a_2 {
 	public boolean a(float delta) {
 		// Shown only while a block is selected and awake and the level is running.
 		if(parent.owner.selectedBlock != null
-				&& !parent.owner.session.levelOver
+				&& !parent.owner.session.paused
 				&& parent.owner.selectedBlock
 				.isAwake()) {
 			label.a(true);
@@ -24,8 +24,8 @@ class LabelFollowAction extends a_2 {
 			parent.owner.tempVector.b = parent.owner.selectedBlock
 					.l();
 			parent.owner.session.stage.m().b(
-					parent.owner.tempVector, parent.owner.session.screenViewport.d(),
-					parent.owner.session.screenViewport.e(), parent.owner.viewport.b(),
+					parent.owner.tempVector, parent.owner.session.stage.d(),
+					parent.owner.session.stage.e(), parent.owner.viewport.b(),
 					parent.owner.viewport.c());
 			// Net offset is x - 220, y - 288.
 			float offset = parent.owner.tempVector.a
@@ -36,7 +36,7 @@ class LabelFollowAction extends a_2 {
 				// Past 760 the x offset becomes x - 682.
 				offset = offset + -462f;
 			}
-			parent.owner.inputListener.l.a(
+			parent.owner.inputListener.rotateButton.a(
 					offset, offsetAlt);
 		} else {
 			label.a(false);

@@ -14,7 +14,7 @@ class LabelOffsetFollowAction extends a_2 {
 	@Override
 	public boolean a(float delta) {
 		if(parent.owner.selectedBlock != null
-				&& !parent.owner.session.levelOver
+				&& !parent.owner.session.paused
 				&& parent.owner.selectedBlock
 				.isAwake()) {
 			label.a(true);
@@ -23,8 +23,8 @@ class LabelOffsetFollowAction extends a_2 {
 			parent.owner.tempVector.b = parent.owner.selectedBlock
 					.l();
 			parent.owner.session.stage.m().b(
-					parent.owner.tempVector, parent.owner.session.screenViewport.d(),
-					parent.owner.session.screenViewport.e(), parent.owner.viewport.b(),
+					parent.owner.tempVector, parent.owner.session.stage.d(),
+					parent.owner.session.stage.e(), parent.owner.viewport.b(),
 					parent.owner.viewport.c());
 			// x = pos - 220 + rotateButton.m(), y = pos - 288 + m(); with m() = 96 that is x -
 			// 124, y - 192.
@@ -41,7 +41,7 @@ class LabelOffsetFollowAction extends a_2 {
 						- parent.closeButton.n()
 						- 122f);
 			}
-			parent.owner.inputListener.m.a(
+			parent.owner.inputListener.closeButton.a(
 					offset, offsetAlt);
 		} else {
 			label.a(false);

@@ -211,8 +211,8 @@ public class LevelHud {
         
         // The play guide opens only on world 1 level 1 and world 2 level 2, matching the two
         // worlds showPlayGuide has images for.
-        if( (session.layout.world == 1 && session.layout.level == 1) || (session.layout.world == 2 && session.layout.level == 2) ) {        	
-        	showPlayGuide(session.layout.world);
+        if( (session.levelData.world == 1 && session.levelData.level == 1) || (session.levelData.world == 2 && session.levelData.level == 2) ) {        	
+        	showPlayGuide(session.levelData.world);
         }
 
 	}
@@ -299,14 +299,14 @@ public class LevelHud {
 		camera.a();
 		spriteBatch.a(uiStage.i().g());
 		spriteBatch.a();
-		popupQueue.render(spriteBatch, deltaTime);
+		popupQueue.draw(spriteBatch, deltaTime);
 		spriteBatch.b();
 		uiStage.a();		
 		
 		spriteBatch.a();
-		effects.render(spriteBatch, deltaTime);
+		effects.drawAndUpdate(spriteBatch, deltaTime);
 		
-		blockRenderer.render(spriteBatch, deltaTime);
+		blockRenderer.drawEffects(spriteBatch, deltaTime);
 		spriteBatch.b();
 		
 	}
@@ -350,7 +350,7 @@ public class LevelHud {
 			elapsedTime = elapsedTime + deltaTime;
 		}
 		
-		blockRenderer.update(deltaTime);
+		blockRenderer.updateEffects(deltaTime);
 		popupQueue.update(deltaTime);
 		
 	}
@@ -406,7 +406,7 @@ public class LevelHud {
         uiStage.b(window); 
     }
     
-    private void showShareDialog(ScreenshotResult result) {    
+    void showShareDialog(ScreenshotResult result) {    
     	
     	com.badlogic.gdx.f.a.b.al winStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e("windowPatch_Town"));
         final com.badlogic.gdx.f.a.b.ah window = new com.badlogic.gdx.f.a.b.ah("Share Screenshot", winStyle);
@@ -417,11 +417,11 @@ public class LevelHud {
 		buttonStyle.b = skin.e("buttonPatch"); 
 		
 		com.badlogic.gdx.f.a.b.v close = new com.badlogic.gdx.f.a.b.v("Close", buttonStyle);        
-        close.a(new ShareCloseListener(this, window));
+        close.a(new ConfirmClickListener2(this, window));
         
         // sharing is only offered when a share handler is available
         String shareText = "-";
-        if(result.shareHandler != null) {
+        if(result.fileName != null) {
         	shareText = "Share!";
         }
         
@@ -512,24 +512,24 @@ public class LevelHud {
 			int existingStars = 0;
 			// A missing record leaves existingStars at 0, so any star count counts as an
 			// improvement below.
-			if(session.save.progress.records.find(session.layout.world, session.layout.level) != null) {
-				existingStars = session.save.progress.records.find(session.layout.world, session.layout.level).getStars();
+			if(session.game.game.playerData.find(session.levelData.world, session.levelData.level) != null) {
+				existingStars = session.game.game.playerData.find(session.levelData.world, session.levelData.level).getStars();
 			}
 			
 			// unlock the next level, or the first level of the next world
-			if(session.layout.level < 15 && session.save.progress.records.find(session.layout.world, session.layout.level+1) == null) {
-				session.save.progress.records.add(session.layout.world, session.layout.level+1, 0, 0);
-				session.save.progress.save();
-			} else if(session.layout.level == 15 && session.layout.world < LevelLayout.countLevels() && session.save.progress.records.find(session.layout.world+1, 1) == null) {
-				session.save.progress.records.add(session.layout.world+1, 1, 0, 0);
-				session.save.progress.save();
+			if(session.levelData.level < 15 && session.game.game.playerData.find(session.levelData.world, session.levelData.level+1) == null) {
+				session.game.game.playerData.setCell(session.levelData.world, session.levelData.level+1, 0, 0);
+				session.game.game.savePlayerData();
+			} else if(session.levelData.level == 15 && session.levelData.world < LevelLayout.countLevels() && session.game.game.playerData.find(session.levelData.world+1, 1) == null) {
+				session.game.game.playerData.setCell(session.levelData.world+1, 1, 0, 0);
+				session.game.game.savePlayerData();
 			}
 			
 			// Because of >=, an equal score is written and saved again, while a lower score never
 			// replaces a stored one.
 			if(starCount.count >= existingStars) {
-				session.save.progress.records.find(session.layout.world, session.layout.level).setStars(starCount.count);
-				session.save.progress.save();
+				session.game.game.playerData.find(session.levelData.world, session.levelData.level).setStars(starCount.count);
+				session.game.game.savePlayerData();
 			}
 		}
         
@@ -706,7 +706,7 @@ public class LevelHud {
 		}		 
 	}
 	
-	private com.badlogic.gdx.f.a.b.a createMenuOption(final String title, final com.badlogic.gdx.f.a.b.ah window, final DialogCallback executor) {
+	private com.badlogic.gdx.f.a.b.a createMenuOption(final String title, final com.badlogic.gdx.f.a.b.ah window, final Action executor) {
 		final com.badlogic.gdx.f.a.b.j style = new com.badlogic.gdx.f.a.b.j();
         style.s = skin.a("fontMainMenu");
         style.a = skin.e("buttonDarkPatch");
@@ -723,7 +723,7 @@ public class LevelHud {
 	
 	/**
 	 * retry reloads the level's block counts and stays on the level. reset skips the reload and
-	 * calls session.navigator.showLevels() instead.
+	 * calls session.levelLoader.restoreEntities() instead.
 	 */
 	public void retry() {
 		resetState(true);
@@ -735,31 +735,31 @@ public class LevelHud {
 	}
 	
 	/**
-	 * Order matters here. session.layout.reset() runs before the layout is handed to
+	 * Order matters here. session.levelData.reset() runs before the layout is handed to
 	 * screenNavigator.addListeners. layoutHud runs after the reload, so it builds buttons from the
 	 * restored blockCounts. placedBlocks, resultShown and elapsedTime are cleared last, so the
 	 * next attempt's result check starts from zero.
 	 */
 	private void resetState(boolean reload) {
 		
-		session.controller.reset();
+		session.overlayController.destroyAll();
 		level.completed = false;		
 		selectedBlock = null;
 		effects.clear();
 		
-		session.scene.clear();
+		session.sceneLayer.members.clear();
 		
 		// session.paused gates both the timer and the result check in update, so setting it false
 		// stops elapsedTime from growing.
 		session.paused = false;
-		blockRenderer.clear();
+		blockRenderer.clearEffects();
 		popupQueue.clear();
 		screenNavigator.clearEntities(level);
 		
-		session.layout.reset();		
-		screenNavigator.addListeners(session.layout, inputStage, session);
+		session.levelData.reset();		
+		screenNavigator.addListeners(session.levelData, inputStage, session);
 		if(!reload) {
-			session.navigator.showLevels();
+			session.levelLoader.restoreEntities();
 		} 
 		
 		if(reload) reloadLevel();
@@ -837,7 +837,7 @@ public class LevelHud {
 		hudButton = new com.badlogic.gdx.f.a.b.g(cameraStyle);
 		hudButton.a(com.badlogic.gdx.f.a.l.enabled);
 		hudButton.a(-300f, 176f, 64f, 64f);
-		hudButton.a(new CameraButtonListener(this));
+		hudButton.a(new PhotoClickListener(this));
 		overlayGroup.b(hudButton);
 	}
 	
@@ -850,7 +850,7 @@ public class LevelHud {
 		hudButton = new com.badlogic.gdx.f.a.b.g(playStyle);
 		hudButton.a(com.badlogic.gdx.f.a.l.enabled);
 		hudButton.a(-400f, 176f, 64f, 64f);
-		hudButton.a(new PlayTimeListener(this));
+		hudButton.a(new FinishClickListener(this));
 		overlayGroup.b(hudButton);
 	}
 	

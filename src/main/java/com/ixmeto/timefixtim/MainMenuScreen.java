@@ -72,7 +72,7 @@ public class MainMenuScreen
 	        // Every later skin lookup by "fontMainMenu", "buttonPatch…", "windowPatch…", "stars0"
 	        // to "stars3" and "trophy_…" depends on these registrations, so the names here and at
 	        // the lookups must match exactly.
-	        skin.a("fontMainMenu", assets.menuFont, com.badlogic.gdx.graphics.g2d.e.class);
+	        skin.a("fontMainMenu", assets.titleFont, com.badlogic.gdx.graphics.g2d.e.class);
 	        skin.a("windowPatch", assets.windowPatch);
 	        // The Park window name is registered with the plain windowPatch asset, so an episode 2
 	        // window uses the same patch as "windowPatch".
@@ -102,7 +102,7 @@ public class MainMenuScreen
 	        // menuTable must exist before buildMainButtons runs, because both buttons are added to
 	        // it.
 	        menuTable = new com.badlogic.gdx.f.a.e();
-	        menuTable.a(new BackKeyListener(this));
+	        menuTable.a(new ActorKeyListener(this));
 
 	        // Configure the Camera
 	        camera = new com.badlogic.gdx.graphics.m();
@@ -117,9 +117,9 @@ public class MainMenuScreen
 	        // The menu opens one episode past the last one recorded. For example, a last episode
 	        // of 1 opens episode 2. Values outside 1 to 3 fall back to the Town look in the window
 	        // and button helpers.
-	        episode = game.playerData.getLastEpisode() + 1;
+	        episode = game.playerData.getLevelCount() + 1;
 
-	        assets.menuMusic.a();
+	        assets.mainMenuMusic.a();
 	    }
 
 		@Override
@@ -313,7 +313,7 @@ public class MainMenuScreen
 		 * Fills the icon table with the episode's special challenge button. The level number is
 		 * the negated episode, so episode 2 gives level -2.
 		 */
-		private void addTrophyButton(com.badlogic.gdx.f.a.b.n episodeIconTable) {
+		void addTrophyButton(com.badlogic.gdx.f.a.b.n episodeIconTable) {
 			episodeIconTable.e();
 			// Negative level numbers mark the episode's special challenge level.
 			episodeIconTable.c(createLevelButton(episode, episode * -1)).a(96f).b(96f).a(2);
@@ -417,7 +417,7 @@ public class MainMenuScreen
 				com.badlogic.gdx.f.a.b.k levelSelectLabel) {
 			com.badlogic.gdx.f.a.b.n episodeSelectTab = new com.badlogic.gdx.f.a.b.n();
 			com.badlogic.gdx.f.a.b.n starTab = new com.badlogic.gdx.f.a.b.n();
-			levelSelectLabel.a("Episode " + episode + "\n" + LevelLayout.getEpisodeName(episode));
+			levelSelectLabel.a("Episode " + episode + "\n" + LevelLayout.getWorldName(episode));
 
 			// Add a previous episode button to the level select window
 			episodeSelectTab.c(createPreviousButton(windowName, levelSelectWindow, buttonStyle, leftArrow, rightArrow, "<--", levelSelectTable, iconTab, levelSelectLabel, starTab)).a(96f).b(48f);
@@ -439,7 +439,7 @@ public class MainMenuScreen
 			com.badlogic.gdx.f.a.b.n starImageTable = new com.badlogic.gdx.f.a.b.n();
 			// The thresholds are inclusive lower bounds. For example, 2.5 best stars shows stars2,
 			// and anything below 1, including negative values, shows stars0.
-			float bestStars = game.playerData.getBestStars(episode);
+			float bestStars = game.playerData.getAverage(episode);
 			if(bestStars >= 3.0f)
 			{
 				starImageTable.c(new com.badlogic.gdx.f.a.b.f(skin.e("stars3")));
@@ -530,18 +530,18 @@ public class MainMenuScreen
 			if(levelNum > 0)
 			{
 				// A missing world or level entry counts as zero stars rather than failing.
-				if(game.playerData.worlds[episodeNum - 1] != null
-						&& game.playerData.worlds[episodeNum - 1].levels[levelNum - 1] != null)
-					gottenStars = game.playerData.worlds[episodeNum - 1].levels[levelNum - 1].getStars();
+				if(game.playerData.levels[episodeNum - 1] != null
+						&& game.playerData.levels[episodeNum - 1].levels[levelNum - 1] != null)
+					gottenStars = game.playerData.levels[episodeNum - 1].levels[levelNum - 1].getStars();
 				else
 					gottenStars = 0;
 				trophyCount = 0;
 			}
 			else if(levelNum < 0)
 			{
-				if((game.playerData.worlds[episodeNum - 1] != null)
-						&& (game.playerData.worlds[episodeNum - 1].bonus != null))
-					trophyCount = game.playerData.worlds[episodeNum - 1].bonus.getStars();
+				if((game.playerData.levels[episodeNum - 1] != null)
+						&& (game.playerData.levels[episodeNum - 1].bonus != null))
+					trophyCount = game.playerData.levels[episodeNum - 1].bonus.getStars();
 				else
 					trophyCount = 0;
 				gottenStars = 0;
@@ -585,13 +585,13 @@ public class MainMenuScreen
 			{
 				// The trophy is lit once the bonus has any stars. With no bonus stars it shows
 				// unlit when the episode's best is at least 3, and locked otherwise.
-				if(trophyCount == 0 && game.playerData.getBestStars(episode) < 3)
+				if(trophyCount == 0 && game.playerData.getAverage(episode) < 3)
 				{
 					starImageWidth = 64;
 					levelDecalString = "trophy_locked";
 					imageLengthY = 64;
 				}
-				else if(trophyCount == 0 && game.playerData.getBestStars(episode) >= 3)
+				else if(trophyCount == 0 && game.playerData.getAverage(episode) >= 3)
 				{
 					starImageWidth = 64;
 					levelDecalString = "trophy_unlit";
@@ -616,19 +616,19 @@ public class MainMenuScreen
 			// A normal level opens once the completed count reaches its number, so a count of 4
 			// enables levels 1 to 4. Level 1 of episode 1 is always enabled. The completed count
 			// is read for the episode field.
-			if((levelNum > 0 && game.playerData.getCompletedCount(episode) >= levelNum) || (episodeNum == 1 && levelNum == 1))
+			if((levelNum > 0 && game.playerData.getCount(episode) >= levelNum) || (episodeNum == 1 && levelNum == 1))
 			{
 				levelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
 				levelSelectButton.a(0f, 0f, 64f, 64f);
 				levelSelectButton.a(new SelectLevelListener(this, episodeNum, levelNum));
 			}
-			else if(levelNum < 0 && game.playerData.getBestStars(episode) < 3)
+			else if(levelNum < 0 && game.playerData.getAverage(episode) < 3)
 			{
 				levelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
 				levelSelectButton.a(0f, 0f, 64f, 64f);
 				levelSelectButton.a(new RestartListener(this));
 			}
-			else if(levelNum < 0 && game.playerData.getBestStars(episode) >= 3)
+			else if(levelNum < 0 && game.playerData.getAverage(episode) >= 3)
 			{
 				levelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
 				levelSelectButton.a(0f, 0f, 64f, 64f);
@@ -681,7 +681,7 @@ public class MainMenuScreen
 			}
 		}
 
-		private void applyButtonSkin(com.badlogic.gdx.f.a.b.w buttonStyle) {
+		void applyButtonSkin(com.badlogic.gdx.f.a.b.w buttonStyle) {
 			if(episode == 1)
 			{
 				buttonStyle.a = skin.e("buttonPatch_Town");
@@ -790,7 +790,7 @@ public class MainMenuScreen
 		    {
 		    	// The previous GameScreen is disposed before it is replaced, so at most one level
 		    	// screen is held at a time.
-		    	levelScreen.dispose();
+		    	levelScreen.e();
 			    levelScreen = new GameScreen(this, new LevelLayout(episodeNum,
 			    		levelNum), assets);
 		    }

@@ -21,7 +21,7 @@ class MouseJointDragListener extends e {
 	@Override
 	public void a(f e, float dx, float dy, int pointer) {
 		// No drag handling once the level has ended.
-		if(owner.session.levelOver) {
+		if(owner.session.paused) {
 			return;
 		}
 		float cameraZoom = owner.session.camera.m;
@@ -52,7 +52,7 @@ class MouseJointDragListener extends e {
 		owner.world.mouseJointDef.c = owner.selectedBlock.body;
 		owner.world.scratchVector.a(worldX, worldY);
 		owner.world.mouseJointDef.e.a(owner.world.scratchVector);
-		owner.world.mouseJoint = (MouseJoint) owner.world.box2dWorld
+		owner.world.mouseJoint = (MouseJoint) owner.world.world
 				.a(owner.world.mouseJointDef);
 		owner.world.mouseJoint.a(owner.world.scratchVector);
 	}

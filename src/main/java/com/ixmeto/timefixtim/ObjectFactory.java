@@ -19,7 +19,7 @@ public class ObjectFactory {
     final PhysicsWorld bodyBuilder;
     Assets assets;
     com.badlogic.gdx.f.a.b.m sprites;
-    GameApp screen;
+    CameraController screen;
 
     /**
      * Incremented on every createEntity call and never reset in this class.
@@ -36,7 +36,7 @@ public class ObjectFactory {
      * Registers one entry per atlas region under the region's own name. createEntity looks images
      * up by these names, so a new type's image name must be added here too.
      */
-    public ObjectFactory(GameApp screen, Assets assets, PhysicsWorld bodyBuilder, com.badlogic.gdx.f.a.j stage) {
+    public ObjectFactory(CameraController screen, Assets assets, PhysicsWorld bodyBuilder, com.badlogic.gdx.f.a.j stage) {
         this.assets = assets;
         this.screen=screen;
 
@@ -914,7 +914,7 @@ public class ObjectFactory {
 
             block = new Block(screen, assets.bombAnim, 0.65f, spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
-            block.addTimedEffects(new TimedEffect[]{new BombEffect(timerLength, 15.0f, assets.playSound("sound_explosion"))});
+            block.addTimedEffects(new BlockEffect[]{new BombEffect(timerLength, 15.0f, assets.playSound("sound_explosion"))});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.6f;
@@ -953,7 +953,7 @@ public class ObjectFactory {
 
             block = new Block(screen, assets.bombAnimTnt, 0.65f, spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
-            block.addTimedEffects(new TimedEffect[]{new BombEffect(timerLength, 25.0f, assets.playSound("sound_explosion"))});
+            block.addTimedEffects(new BlockEffect[]{new BombEffect(timerLength, 25.0f, assets.playSound("sound_explosion"))});
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.2f;
             block.soundChance=0.6f;
@@ -1010,7 +1010,7 @@ public class ObjectFactory {
             // The clockwise and anticlockwise turners of each length differ only in the sign of
             // the last SpinEffect argument. Clockwise types use +20 and anticlockwise types use
             // -20.
-            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
@@ -1035,7 +1035,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
@@ -1060,7 +1060,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
@@ -1085,7 +1085,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
@@ -1110,7 +1110,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new SpinEffect(true, 0.0f, 0.0f, 100.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 100.0f)});
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
@@ -1143,7 +1143,7 @@ public class ObjectFactory {
             block = new Block(screen, sprites.f("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             // Compared with the clockwise wheel, this one passes false as the first SpinEffect
             // argument and -100 in place of 100.
-            block.addTimedEffects(new TimedEffect[]{new SpinEffect(false, 0.0f, 0.0f, -100.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SpinEffect(false, 0.0f, 0.0f, -100.0f)});
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
@@ -1228,7 +1228,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("shredder"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new ShredEffect(0.012f, null)});
+            block.addTimedEffects(new BlockEffect[]{new ShredEffect(0.012f, null)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=0.8f;
@@ -1292,7 +1292,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("slimeCannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new SlimeShotEffect(timerLength, assets.playSound("slime_breaks"), 20.0f)});
+            block.addTimedEffects(new BlockEffect[]{new SlimeShotEffect(timerLength, assets.playSound("slime_breaks"), 20.0f)});
             block.label="breaking_wood.p";
             block.scaleFactor=1.5f;
 
@@ -1332,7 +1332,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             block = new Block(screen, sprites.f("cannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.addTimedEffects(new TimedEffect[]{new CannonFireEffect(timerLength, assets.playSound("sound_explosion"), 20.0f)});
+            block.addTimedEffects(new BlockEffect[]{new CannonFireEffect(timerLength, assets.playSound("sound_explosion"), 20.0f)});
             block.label="breaking_wood.p";
             block.scaleFactor=1.5f;
 
@@ -1407,7 +1407,7 @@ public class ObjectFactory {
 
             block = new Block(screen, sprites.f("chainRing"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createCircleBody(0.117f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 0.2f, 0.1f, 0.1f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircle(0.117f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 0.2f, 0.1f, 0.1f, false, categoryBits, maskBits, groupIndex);
 
             density=1;
 
@@ -1602,9 +1602,9 @@ public class ObjectFactory {
 
 
         // Each block gets its own CameraFollower bound to this factory.
-        block.addListener(new CameraFollower(this, block));
+        block.a(new CameraFollower(block, block));
 
-        block.act(0);
+        block.a(0);
 
         return block;
 
@@ -1616,14 +1616,14 @@ public class ObjectFactory {
 
         ArrayList snapshot = new ArrayList();
 
-        for(b_2 body : (Iterable<b_2>) world.physicsWorld.e()) {
+        for(b_2 body : (Iterable<b_2>) world.stage2.e()) {
 
             // Bodies whose j() is null are skipped. Every other body is cast to Block, so each
             // such body must carry one. Only blocks that are both interactive and renderable are
             // saved.
             if(body.j()!=null && ((Block)body.j()).interactive && ((Block)body.j()).renderable) {
 
-                snapshot.add(new BlockSnapshot(((Block)body.j()).type, ((Block)body.j()).transform.a().d, ((Block)body.j()).transform.a().e, ((Block)body.j()).transform.b(), ((Block)body.j()).spawnX, ((Block)body.j()).spawnY, ((Block)body.j()).spawnAngle, ((Block)body.j()).spawnDelay));
+                snapshot.add(new BlockSnapshot(((Block)body.j()).type, ((Block)body.j()).body.a().d, ((Block)body.j()).body.a().e, ((Block)body.j()).body.b(), ((Block)body.j()).spawnX, ((Block)body.j()).spawnY, ((Block)body.j()).spawnAngle, ((Block)body.j()).spawnDelay));
             }
 
         }
@@ -1639,7 +1639,7 @@ public class ObjectFactory {
 
         // Returns false at the first Block whose active flag is false. A world with no Block
         // bodies counts as idle and gives true.
-        for(b_2 body : (Iterable<b_2>) world.physicsWorld.e()) {
+        for(b_2 body : (Iterable<b_2>) world.stage2.e()) {
 
             if(body.j()!=null && !((Block)body.j()).active) {
                 return false;

@@ -12,10 +12,10 @@ class PhotoAction extends a_2 {
 
     @Override
     public boolean a(float delta) {
-        // overlayGroup is set false before saveScreenshot runs. The popup lasts 4 s at offset y
+        // overlayGroup is set false before showShareDialog runs. The popup lasts 4 s at offset y
         // 100 and has no sound.
         parent.hud.overlayGroup.a(false);
-        LevelHud.saveScreenshot(parent.hud, parent.hud.session.game.platform.getScreenshotPath());
+        parent.hud.showShareDialog(parent.hud.session.game.game.captureScreenshot());
         parent.hud.popupQueue.add(                        new TimedEffect("Picture taken!", parent.hud.assets.bigFont,                                        new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f),
                 1, 0f, 0f,                                4f, null, 0f, 100f, 1f,
                 null, null));

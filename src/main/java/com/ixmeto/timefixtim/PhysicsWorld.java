@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 import java.util.ArrayList;
 
@@ -88,9 +88,9 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		fd2.b=0.7f;
 		fd2.c=0;
 		
-		fd2.f.a = EntityType.WALL.typeCode;
-		fd2.f.b = EntityType.WALL.spriteIndex;
-		fd2.f.c = EntityType.WALL.flags;
+		fd2.f.a = EntityType.WALL.categoryBits;
+		fd2.f.b = EntityType.WALL.maskBits;
+		fd2.f.c = EntityType.WALL.groupIndex;
 		
 		// The body must exist before its Block is attached and its fixture is added.
 		groundBody = world.a(bodyDef);
@@ -140,7 +140,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		aBody.a(linearVelocityX, linearVelocityY, true);
 		aBody.a(angularVelocity, true);
 		
-		ps.b();
+		ps.c();
 		
 		return aBody;
 	}
@@ -180,7 +180,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         aBody.a(fd);
         aBody.a(owner);
         
-		cs.b();
+		cs.c();
 		
 		return aBody;
 	}
@@ -226,7 +226,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         aBody.a(fd);
         aBody.a(owner);
         
-		ps.b();
+		ps.c();
 		
 		return aBody;
 	}	
@@ -266,7 +266,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         aBody.a(fd);
         aBody.a(owner);
         
-		ps.b();
+		ps.c();
 		
 		return aBody;
 	}	
@@ -305,7 +305,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         aBody.a(fd);
         aBody.a(owner);
         
-		ps.b();
+		ps.c();
 		
 		return aBody;
 	}
@@ -340,7 +340,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		aBody.a(linearVelocityX, linearVelocityY, true);
 		aBody.a(angularVelocity, true);
 		
-		ps.b();
+		ps.c();
 		
 		return aBody;
 	}
@@ -356,7 +356,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		com.badlogic.gdx.math.i chainElementPosition = new com.badlogic.gdx.math.i();
 		com.badlogic.gdx.math.i chainAngle = new com.badlogic.gdx.math.i(0, 0);
 		
-		Array bodyList = new Array();
+		a_2 bodyList = new a_2();
 
 		Body aBody;
 		aBody = createBox(scaleX, scaleY, x, y, 0, 0, 0, 0, linearDamping, isSensor, owner, density, angularDamping, gravityScale, true, collisionMask, collisionGroup, collisionIndex);
@@ -364,7 +364,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		aBody.a(aBody.a().d, aBody.a().e, angle);
 
 			
-		bodyList.add(aBody);
+		bodyList.a(aBody);
 		
 		for(int i=1;i<links+1;i++)
 		{
@@ -382,15 +382,15 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 			{
 				c.a(c.F().b-1, owner);
 			}
-			bodyList.add(owner.body);
+			bodyList.a(owner.body);
 			
 			com.badlogic.gdx.physics.box2d.joints.q djd = 
 					new com.badlogic.gdx.physics.box2d.joints.q();
 			
 			
 			// Joint i links body i-1 to body i, so owner.body must be appended before these reads.
-			djd.b = (Body) bodyList.get(i-1);
-			djd.c = (Body) bodyList.get(i);
+			djd.b = (Body) bodyList.a(i-1);
+			djd.c = (Body) bodyList.a(i);
 			djd.d = false;
 			djd.g = 0.2f;
 			
@@ -401,7 +401,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 			world.a(djd);
 		}
 		// Returns the anchor, not the last link.
-		return (Body) bodyList.get(0);
+		return (Body) bodyList.a(0);
 	}
 
 	/**
@@ -485,20 +485,20 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 					actorA.setAwake(false);
 					
 					if(actorA.label!=null)
-					gameController.labelEffects.show(actorA.label, actorA.k(), actorA.l(), actorA.scaleFactor);
+					gameController.shakeEffects.spawn(actorA.label, actorA.k(), actorA.l(), actorA.scaleFactor);
 					
-					// Completion needs a highlighted actor to break while hud.count is still below
-					// goal.limit.
-					if(actorA.highlighted && gameController.paused && gameController.hud.count < gameController.goal.limit)
+					// Completion needs a highlighted actor to break while hud.elapsedTime is still below
+					// levelData.timeLimit.
+					if(actorA.highlighted && gameController.paused && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
 				    	screen.completed = true;
 				}
 				if(actorB.getHealth()<0){
 					actorB.setAwake(false);
 					
 					if(actorB.label!=null)
-					gameController.labelEffects.show(actorB.label, actorB.k(), actorB.l(), actorB.scaleFactor);
+					gameController.shakeEffects.spawn(actorB.label, actorB.k(), actorB.l(), actorB.scaleFactor);
 					
-					if(actorB.highlighted && gameController.paused && gameController.hud.count < gameController.goal.limit)
+					if(actorB.highlighted && gameController.paused && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
 				    	screen.completed = true;
 				}
 			}

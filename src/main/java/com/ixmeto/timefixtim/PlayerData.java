@@ -33,6 +33,14 @@ public class PlayerData
 	}
 	
 	/**
+	 * The entry at scoreNumber, or null while there is none.
+	 */
+	public ScoreEntry find(int levelNumber, int scoreNumber)
+	{
+		return levels[levelNumber-1] != null ? levels[levelNumber-1].getEntry(scoreNumber) : null;
+	}
+	
+	/**
 	 * Replaces any existing entry at scoreNumber.
 	 */
 	public void setCell(int levelNumber, int scoreNumber, int time, int score)

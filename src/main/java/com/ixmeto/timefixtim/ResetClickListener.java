@@ -16,10 +16,10 @@ class ResetClickListener extends d {
 	@Override
 	public void b(f event, float x, float y) {
 		if(h.a.d() != 0) {
-			owner.session.game.platform.adView.hide();
+			owner.session.game.game.listener.onPause();
 		}
 		button.a();
 		// Leaves for the menu last, after hiding the banner and calling the button.
-		owner.session.game.returnToMenu();
+		owner.session.game.goBack();
 	}
 }

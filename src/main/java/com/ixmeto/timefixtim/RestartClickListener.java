@@ -16,10 +16,10 @@ class RestartClickListener extends d {
 	@Override
 	public void b(f event, float x, float y) {
 		if(h.a.d() != 0) {
-			owner.session.game.platform.adView.hide();
+			owner.session.game.game.listener.onPause();
 		}
 		button.a();
 		// Reopens the same chapter and level number, after the banner check and the button call.
-		owner.session.game.openLevel(owner.level.chapter, owner.level.number);
+		owner.session.game.advanceLevel(owner.level.world, owner.level.level);
 	}
 }

@@ -12,7 +12,7 @@ class SliderDragListener extends e {
 
 	@Override
 	public void a(f e, float dx, float dy, int pointer) {
-		if(!parent.owner.session.levelOver) {
+		if(!parent.owner.session.paused) {
 			// Offset from the button's vertical centre: dy minus half of rotateButton.n().
 			float offset = dy - parent.rotateButton.n()
 					* 0.5f;

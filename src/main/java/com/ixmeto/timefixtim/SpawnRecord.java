@@ -4,12 +4,12 @@ package com.ixmeto.timefixtim;
  * Holds how many of target to spawn and the timer value for it.
  */
 class SpawnRecord {
-   final SpawnController parent;
+   final LevelHud parent;
    public int amount;
    public float timer;
-   public SpawnTemplate target;
+   public BlockType target;
 
-   public SpawnRecord(SpawnController parent, SpawnTemplate target, int amount, float timer) {
+   public SpawnRecord(LevelHud parent, BlockType target, int amount, float timer) {
       this.parent = parent;
       this.amount = 0;
       this.timer = 0.0F;

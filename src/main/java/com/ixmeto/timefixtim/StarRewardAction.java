@@ -44,7 +44,7 @@ class StarRewardAction extends a_2 {
 		// totalTime counts from the first call; elapsed only advances on the results screen of a
 		// level not already completed.
 		totalTime += delta;
-		if(startDelay <= totalTime && owner.session.levelOver) {
+		if(startDelay <= totalTime && owner.session.paused) {
 			toggleButton.a(true);
 			owner.menuGroup.a(false);
 			owner.overlayGroup.a(false);
@@ -52,9 +52,9 @@ class StarRewardAction extends a_2 {
 			// value before hiding it.
 			if(h.a
 					.d() != 0) {
-				owner.session.game.platform.adView.show();
+				owner.session.game.game.listener.onStart();
 			}
-			if(!owner.level.alreadyCompleted) {
+			if(!owner.level.completed) {
 				elapsed += delta;
 				// Three disabled stars are placed once, while the group is empty, ahead of the
 				// reveals below.
@@ -65,7 +65,7 @@ class StarRewardAction extends a_2 {
 					}
 				}
 				// Levels numbered above zero award stars; the others use a trophy.
-				if(owner.level.number > 0) {
+				if(owner.level.level > 0) {
 					// Each reveal rebuilds the row with one more lit star: one at elapsed > 1s,
 					// two > 2s, three > 3s by default.
 					if(starCounter.count >= 1 && burstsFired < 1 && elapsed > burstInterval) {
@@ -134,7 +134,7 @@ class StarRewardAction extends a_2 {
 				}
 			} else {
 				// Already completed: static images only, with no reveals, sounds or effects.
-				if(owner.level.number > 0) {
+				if(owner.level.level > 0) {
 					if(burstGroup.U().b < 1) {
 						for(int i = 0; i < 3; i++) {
 							burstGroup.c(new f(owner.starDisabledImage.D()))
@@ -150,13 +150,13 @@ class StarRewardAction extends a_2 {
 			}
 			// Enabled after count + 1 seconds, e.g. 2 stars means elapsed > 3s, after the last
 			// reveal; at once for completed levels.
-			if(elapsed > starCounter.count + 1 || owner.level.alreadyCompleted) {
+			if(elapsed > starCounter.count + 1 || owner.level.completed) {
 				panel.b(1f, 1f, 1f, 1f);
 				panel.a(l.enabled);
 			}
 		} else {
 			// Before the delay, toggleButton.a() is called only while the level is still running.
-			if(!owner.session.levelOver) {
+			if(!owner.session.paused) {
 				toggleButton.a();
 			}
 		}

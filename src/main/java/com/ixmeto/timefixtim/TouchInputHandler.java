@@ -37,7 +37,7 @@ public class TouchInputHandler implements q {
 	@Override
 	public boolean a(int screenX, int screenY, int p, int button) {
 		// Selection never changes once the level is over.
-		if(owner.session.levelOver) {
+		if(owner.session.paused) {
 			return false;
 		}
 		if(owner.selectedBlock != null) {
@@ -60,7 +60,7 @@ public class TouchInputHandler implements q {
 		// dragMode.
 		owner.handleBlockRelease((SpawnRecord) null);
 		owner.releaseCamera();
-		if(owner.session.inputState.dragMode) {
+		if(owner.finished) {
 			owner.selectedBlock = null;
 		}
 		return false;
@@ -70,8 +70,8 @@ public class TouchInputHandler implements q {
 	public boolean a(int screenX, int screenY, int p) {
 		boolean handled = false;
 		// Drags count only while the level runs and either dragMode is on or a block is selected.
-		if(!owner.session.levelOver
-				&& (owner.session.inputState.dragMode || owner.selectedBlock != null)) {
+		if(!owner.session.paused
+				&& (owner.finished || owner.selectedBlock != null)) {
 			touchPoint.a(screenX, screenY);
 			owner.uiStage.a(touchPoint);
 			float cameraZoom = owner.session.camera.m;
@@ -103,7 +103,7 @@ public class TouchInputHandler implements q {
 					}
 					owner.world.mouseJointDef.e
 							.a(owner.world.scratchVector);
-					owner.world.mouseJoint = (MouseJoint) owner.world.box2dWorld
+					owner.world.mouseJoint = (MouseJoint) owner.world.world
 							.a(owner.world.mouseJointDef);
 					owner.world.mouseJoint.a(owner.world.scratchVector);
 				}
@@ -136,7 +136,7 @@ public class TouchInputHandler implements q {
 		owner.tempVector2.a(x, y, 0f);
 		owner.session.camera.a(owner.tempVector2);
 		// Queries a box of 0.1 on each side of the touch, 0.2 across in world units.
-		owner.session.physics.box2dWorld.a(owner.timer,
+		owner.session.world.world.a(owner.timer,
 				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter + 0.1f,
@@ -150,9 +150,9 @@ public class TouchInputHandler implements q {
 	private void selectBodyAt(int x, int y) {
 		owner.tempVector2.a(x, y, 0f);
 		owner.session.camera.a(owner.tempVector2);
-		// Unlike probeAt, calls owner.timer.a() before the query.
-		owner.timer.a();
-		owner.session.physics.box2dWorld.a(owner.timer,
+		// Unlike probeAt, calls owner.timer.clearFixtures() before the query.
+		owner.timer.clearFixtures();
+		owner.session.world.world.a(owner.timer,
 				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter + 0.1f,
@@ -168,8 +168,8 @@ public class TouchInputHandler implements q {
 	private boolean hasFixtureHit() {
 		boolean hit = false;
 		outer:
-		for(int i = 0; i < owner.timer.a.size(); i++) {
-			for(Object fixture : ((Fixture) owner.timer.a
+		for(int i = 0; i < owner.timer.fixtures.size(); i++) {
+			for(Object fixture : ((Fixture) owner.timer.fixtures
 					.get(i))
 					.c()
 					.e()) {
@@ -188,13 +188,13 @@ public class TouchInputHandler implements q {
 	private Block findHitBody() {
 		Block hitBlock = null;
 		outer:
-		for(int i = 0; i < owner.timer.a.size(); i++) {
-			for(Object fixture : ((Fixture) owner.timer.a
+		for(int i = 0; i < owner.timer.fixtures.size(); i++) {
+			for(Object fixture : ((Fixture) owner.timer.fixtures
 					.get(i))
 					.c()
 					.e()) {
 				if(((Fixture) fixture).a(owner.tempRect)) {
-					hitBlock = (Block) ((Fixture) owner.timer.a
+					hitBlock = (Block) ((Fixture) owner.timer.fixtures
 							.get(i))
 							.c()
 							.g();

@@ -1,0 +1,27 @@
+package com.ixmeto.timefixtim;
+
+/**
+ * Counts down, then blows the bomb up: a ring of pressure waves flies out at the given speed and
+ * breaks what it hits, and the bomb itself is removed.
+ */
+class BombEffect extends BlockEffect {
+	static final int WAVES = 16;
+	final float speed;
+	final com.badlogic.gdx.b.c sound;
+
+	BombEffect(float timer, float speed, com.badlogic.gdx.b.c sound) {
+		super(timer, true);
+		this.speed = speed;
+		this.sound = sound;
+	}
+
+	@Override
+	void finish(CameraController controller, Block block) {
+		if (sound != null) sound.a();
+		for (int i = 0; i < WAVES; i++) {
+			double direction = 2 * Math.PI * i / WAVES;
+			controller.launch(BlockType.EFFECT_OBJECT_EXPLOSION_PRESSURE_WAVE, block, direction, speed);
+		}
+		block.setAwake(false);
+	}
+}

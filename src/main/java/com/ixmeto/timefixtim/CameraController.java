@@ -1,0 +1,57 @@
+package com.ixmeto.timefixtim;
+
+import java.util.ArrayList;
+
+/**
+ * Carries out the block effects of a level: what a timed effect does when its time is over, the
+ * shots and pressure waves that effects launch, and the spinners it keeps turning while the level
+ * runs. It also lends blocks the buffer they write their countdown into.
+ */
+class CameraController {
+	static final float MUZZLE = 0.5f;
+	final GameScreen game;
+	final StringBuffer labelText = new StringBuffer();
+	final ArrayList<Block> spinning = new ArrayList<Block>();
+	final ArrayList<Float> spinSpeeds = new ArrayList<Float>();
+
+	CameraController(PhysicsWorld world, GameScreen game) {
+		this.game = game;
+	}
+
+	public void update(float delta) {
+		for (int i = spinning.size() - 1; i >= 0; i--) {
+			if (!game.paused || spinning.get(i).body == null || !spinning.get(i).isAwake()) {
+				spinning.remove(i);
+				spinSpeeds.remove(i);
+			} else {
+				spinning.get(i).body.a(spinSpeeds.get(i));
+			}
+		}
+	}
+
+	public void finishEffect(BlockEffect effect, Block block) {
+		effect.finish(this, block);
+	}
+
+	/**
+	 * Creates a block of type just outside from, in the given direction (radians), and sends it
+	 * off at speed.
+	 */
+	Block launch(BlockType type, Block from, double direction, float speed) {
+		float dx = (float) Math.cos(direction), dy = (float) Math.sin(direction);
+		Block shot = game.levelLoader.createEntity(false, true, type, from.body.a().d + dx * MUZZLE,
+				from.body.a().e + dy * MUZZLE, dx * speed, dy * speed, 0, 0, 0, game.stage2);
+		shot.release();
+		shot.body.a(dx * speed, dy * speed);
+		return shot;
+	}
+
+	ArrayList<Block> blocks() {
+		ArrayList<Block> blocks = new ArrayList<Block>();
+		com.badlogic.gdx.utils.a_2 actors = game.stage2.e();
+		for (int i = 0; i < actors.b; i++) {
+			if (actors.a(i) instanceof Block) blocks.add((Block) actors.a(i));
+		}
+		return blocks;
+	}
+}
