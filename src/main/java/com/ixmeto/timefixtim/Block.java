@@ -60,7 +60,7 @@ public class Block  extends b_2{
 	public com.badlogic.gdx.graphics.g2d.aa sprite;
 	com.badlogic.gdx.f.a.b.f graphic;
 	CameraController factory;
-	com.badlogic.gdx.graphics.g2d.a animation;
+	com.badlogic.gdx.graphics.g2d.a<com.badlogic.gdx.graphics.g2d.TextureRegion> animation;
 	/* constructor for wall objects that have no behavior */
 	public Block(Body wallBody) {
 		a(wallBody);

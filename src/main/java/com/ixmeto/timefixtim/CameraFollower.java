@@ -29,7 +29,7 @@ class CameraFollower extends com.badlogic.gdx.f.a.a_2 {
 
    private void updateSprite(float x, float y, float rotation) {
       if(this.game.animation != null) {
-         this.game.animTime += com.badlogic.gdx.h.b.c();
+         this.game.animTime += com.badlogic.gdx.h.b.getDeltaTime();
          this.game.sprite.a(this.game.animation.a(this.game.animTime));
          this.game.sprite.b(rotation);
          // Subtracts half the size so the body point is the sprite centre, e.g. x 100 with width

@@ -63,7 +63,7 @@ public class IntroScreen implements com.badlogic.gdx.t {
    @Override
    public void a(float delta) {
       // any touch or key, including key code 131, skips the intro
-      if(com.badlogic.gdx.h.d.e() || com.badlogic.gdx.h.d.c() || com.badlogic.gdx.h.d.c(131) || this.elapsed > 0.0F || this.finished) {
+      if(com.badlogic.gdx.h.d.e() || com.badlogic.gdx.h.d.isTouched() || com.badlogic.gdx.h.d.c(131) || this.elapsed > 0.0F || this.finished) {
          this.finished = true;
          this.elapsed += delta;
       }
@@ -119,6 +119,10 @@ public class IntroScreen implements com.badlogic.gdx.t {
 
    @Override
    public void d() {
+   }
+
+   @Override
+   public void e() {
    }
 
    public void finish() {

@@ -856,6 +856,10 @@ public class MainMenuScreen
 		public void d() {
 		}
 
+		@Override
+		public void e() {
+		}
+
 		final void saveGame() {
 			game.shutdown();
 		}

@@ -13,6 +13,10 @@ import java.util.List;
  */
 public class PhysicsLoader {
 	private final Registry model = new Registry();
+	// Reused for every fixture and never disposed: the FixtureDef a caller passes in keeps the
+	// last shape, and a caller may create one more fixture from it.
+	private final PolygonShape polygonShape = new PolygonShape();
+	private final CircleShape circleShape = new CircleShape();
 
 	public PhysicsLoader(com.badlogic.gdx.c.a file) {
 		for (com.badlogic.gdx.utils.s body : new com.badlogic.gdx.utils.r().a(file).a("rigidBodies")) {
@@ -51,20 +55,16 @@ public class PhysicsLoader {
 				com.badlogic.gdx.math.i vertex = (com.badlogic.gdx.math.i) polygon.points.get(i);
 				polygon.vertices[i] = new com.badlogic.gdx.math.i(vertex.d * scale - origin.d, vertex.e * scale - origin.e);
 			}
-			PolygonShape shape = new PolygonShape();
-			shape.a(polygon.vertices);
-			fd.a = shape;
+			polygonShape.a(polygon.vertices);
+			fd.a = polygonShape;
 			body.a(fd);
-			shape.c();
 		}
 
 		for (Pose circle : (List<Pose>) rigidBody.joints) {
-			CircleShape shape = new CircleShape();
-			shape.a(new com.badlogic.gdx.math.i(circle.position.d * scale - origin.d, circle.position.e * scale - origin.e));
-			shape.a(circle.angle * scale);
-			fd.a = shape;
+			circleShape.a(new com.badlogic.gdx.math.i(circle.position.d * scale - origin.d, circle.position.e * scale - origin.e));
+			circleShape.a(circle.angle * scale);
+			fd.a = circleShape;
 			body.a(fd);
-			shape.c();
 		}
 	}
 

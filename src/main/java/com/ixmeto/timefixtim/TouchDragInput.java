@@ -123,6 +123,10 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 		return false;
 	}
 
+	@Override
+	public void a() {
+	}
+
 	public void reset()
 	{
 		dragged = false;
@@ -133,7 +137,7 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 		zoomedOut = false;
 		
 		// keep the pinch state while a finger is still down
-		if (!com.badlogic.gdx.h.d.c())
+		if (!com.badlogic.gdx.h.d.isTouched())
 		{	
 		// Clearing this only when no finger is down stops drag events in the middle of a pinch
 		// from panning the camera.

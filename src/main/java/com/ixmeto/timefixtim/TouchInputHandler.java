@@ -125,10 +125,15 @@ public class TouchInputHandler implements q {
 	}
 
 	@Override
-	public boolean c(int amount) {
-		// Stores the value as given and always reports it handled.
-		pointer = amount;
+	public boolean c(float amountX, float amountY) {
+		// Stores the vertical amount and always reports it handled.
+		pointer = (int) amountY;
 		return true;
+	}
+
+	@Override
+	public boolean c(int screenX, int screenY, int p, int button) {
+		return false;
 	}
 
 	// Queries the physics world around the touch point without clearing earlier results

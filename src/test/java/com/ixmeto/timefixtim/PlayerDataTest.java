@@ -1,0 +1,26 @@
+package com.ixmeto.timefixtim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class PlayerDataTest
+{
+	@Test
+	public void progressIsSavedInTheGamesFormatAndLoadedAgain() throws Exception
+	{
+		MainGame game = GameRunner.start();
+		String json = GameRunner.onGameThread(() -> {
+			game.playerData.setCell(1, 2, 0, 0);
+			game.playerData.find(1, 2).setStars(3);
+			game.savePlayerData();
+			game.playerData = new PlayerData();
+			game.loadPlayerData();
+			String saved = com.badlogic.gdx.h.e.d("save/player.dat").o();
+			return new String(com.badlogic.gdx.utils.f.a(game.xorChars(saved.toCharArray())));
+		});
+		assertEquals(3, GameRunner.onGameThread(() -> game.playerData.find(1, 2).getStars()).intValue());
+		assertTrue(json, json.startsWith("{") && json.contains("stars"));
+	}
+}
