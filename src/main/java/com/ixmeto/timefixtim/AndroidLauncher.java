@@ -8,7 +8,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 
 /**
  * The Android start: MainGame on libGDX's Android backend, with ShareHandler as its listener. The
- * game's view goes under the banner in the layout main.xml.
+ * game's view goes behind the banner in the layout main.xml.
  */
 public class AndroidLauncher extends AndroidApplication
 {

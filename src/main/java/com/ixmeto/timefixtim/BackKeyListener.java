@@ -10,9 +10,9 @@ class BackKeyListener extends com.badlogic.gdx.f.a.h {
 
     @Override
     public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-        // Only keycodes 131 and 4 act, and only while overlayGroup.i() is true. Every key returns
-        // true.
-        if (keycode == 131 || keycode == 4){
+        // Only ESCAPE (111) and BACK (4) act, and only while overlayGroup.i() is true. Every key
+        // returns true.
+        if (keycode == 111 || keycode == 4){
             if (hud.overlayGroup.i()) {            	
             	LevelHud.clearSelections(hud.menuActor);
             }

@@ -10,8 +10,8 @@ class BackKeyListener2 extends com.badlogic.gdx.f.a.h {
 
    @Override
    public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-      // Only key code 131 saves; every key returns false.
-      if(keycode == 131) {
+      // Only key code 111 (ESC) saves; every key returns false.
+      if(keycode == 111) {
          this.screen.saveGame();
       }
 

@@ -13,18 +13,26 @@ class CameraController {
 	final StringBuffer labelText = new StringBuffer();
 	final ArrayList<Block> spinning = new ArrayList<Block>();
 	final ArrayList<Float> spinSpeeds = new ArrayList<Float>();
+	final PhysicsWorld world;
+	final com.badlogic.gdx.math.i gravity;
+	final com.badlogic.gdx.math.i noGravity = new com.badlogic.gdx.math.i(0f, 0f);
 
 	CameraController(PhysicsWorld world, GameScreen game) {
 		this.game = game;
+		this.world = world;
+		gravity = world.world.a().a();
+		world.world.a(noGravity);
 	}
 
 	public void update(float delta) {
+		// Nothing falls before time starts: objects and placed blocks stay where they are put.
+		world.world.a(game.paused ? gravity : noGravity);
 		for (int i = spinning.size() - 1; i >= 0; i--) {
 			if (!game.paused || spinning.get(i).body == null || !spinning.get(i).isAwake()) {
 				spinning.remove(i);
 				spinSpeeds.remove(i);
 			} else {
-				spinning.get(i).body.a(spinSpeeds.get(i));
+				spinning.get(i).body.a(spinSpeeds.get(i).floatValue());
 			}
 		}
 	}

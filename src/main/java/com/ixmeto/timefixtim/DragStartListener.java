@@ -19,5 +19,6 @@ class DragStartListener extends d {
 
 	@Override
 	public void b(f e, float dx, float dy, int pointer, int button) {
+		parent.owner.finished = false;
 	}
 }

@@ -44,7 +44,7 @@ public class FloatingText
 		font.a(color);
 		// The shadow text is drawn to the right of the main text, by 0.56 of the main text's
 		// width.
-		width = font.a(batch, text, ax, ay, 0, 1, true).width*0.56f;
-		if (shadowFont != null && shadowText != null) shadowFont.a(batch, shadowText, ax + width, ay, 0, 1, true);
+		width = font.a(batch, text, ax, ay, 0, 1, false).width*0.56f;
+		if (shadowFont != null && shadowText != null) shadowFont.a(batch, shadowText, ax + width, ay, 0, 1, false);
 	}
 }

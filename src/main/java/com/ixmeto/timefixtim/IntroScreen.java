@@ -62,8 +62,8 @@ public class IntroScreen implements com.badlogic.gdx.t {
 
    @Override
    public void a(float delta) {
-      // any touch or key, including key code 131, skips the intro
-      if(com.badlogic.gdx.h.d.e() || com.badlogic.gdx.h.d.isTouched() || com.badlogic.gdx.h.d.c(131) || this.elapsed > 0.0F || this.finished) {
+      // any touch or the ESC key (key code 111) skips the intro
+      if(com.badlogic.gdx.h.d.e() || com.badlogic.gdx.h.d.isTouched() || com.badlogic.gdx.h.d.c(111) || this.elapsed > 0.0F || this.finished) {
          this.finished = true;
          this.elapsed += delta;
       }

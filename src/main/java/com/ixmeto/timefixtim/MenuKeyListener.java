@@ -10,11 +10,10 @@ class MenuKeyListener extends com.badlogic.gdx.f.a.h {
 
    @Override
    public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-      // Only key code 42 rebuilds the episode window before calling menuTable; every key returns
+      // Only key code 42 (N) builds the episode window, as Begin Game does; every key returns
       // false.
       if(keycode == 42) {
          this.screen.buildEpisodeWindow();
-         this.screen.menuTable.a();
       }
 
       return false;

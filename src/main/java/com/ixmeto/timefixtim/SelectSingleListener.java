@@ -11,10 +11,10 @@ class SelectSingleListener extends com.badlogic.gdx.f.a.c.d {
    }
 
    /**
-    * Passes level as the first startLevel argument and -1 as the second.
+    * Starts the challenge of the episode held in level, which is level -episode.
     */
    @Override
    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-      this.screen.startLevel(this.level, -1);
+      this.screen.startLevel(this.level, -this.level);
    }
 }

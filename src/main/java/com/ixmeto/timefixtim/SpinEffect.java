@@ -1,23 +1,22 @@
 package com.ixmeto.timefixtim;
 
 /**
- * Starts with the level's time and keeps the block turning at speed (radians per second, negative
- * clockwise). A pinned block turns in place; otherwise it turns wherever it goes.
+ * Starts with the level's time and keeps the block turning in place at speed (radians per second;
+ * positive is clockwise, as the block types name it, so Box2D gets it negated). The flag is not read: it is false only for the anticlockwise conveyor wheel,
+ * and level 3-8 builds a conveyor from those wheels that has to stay where it is placed.
  */
 class SpinEffect extends BlockEffect {
-	final boolean pinned;
 	final float speed;
 
-	SpinEffect(boolean pinned, float delay, float spare, float speed) {
+	SpinEffect(boolean flag, float delay, float spare, float speed) {
 		super(delay, false);
-		this.pinned = pinned;
 		this.speed = speed;
 	}
 
 	@Override
 	void finish(CameraController controller, Block block) {
-		if (pinned) block.body.a(com.badlogic.gdx.physics.box2d.b.KinematicBody);
+		block.body.a(com.badlogic.gdx.physics.box2d.b.KinematicBody);
 		controller.spinning.add(block);
-		controller.spinSpeeds.add(speed);
+		controller.spinSpeeds.add(-speed);
 	}
 }

@@ -52,7 +52,7 @@ public class TimedEffect {
 		if (decoration != null) {
 			decoration.a(spriteBatch);
 		}
-		font.a(spriteBatch,text,x,y,0f,blendMode,true);
+		font.a(spriteBatch,text,x,y,0f,blendMode,false);
 	}
 
 	public void update(float delta) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -30,31 +29,30 @@ public class AndroidLauncherTest
 		String name = "TimeFixTim/timeFixTim_2024.01.02.03.04.05.png";
 		listener.onMessage(name);
 
+		// getNextStartedActivity takes the latest first: the chooser, then the plain share.
+		Intent chooser = shadowOf(launcher).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
 		assertEquals(Uri.parse(com.badlogic.gdx.h.e.a() + name), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		Intent chooser = shadowOf(launcher).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		assertEquals(send.toUri(0), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).toUri(0));
 	}
 
 	@Test
 	public void bannerFollowsGame()
 	{
+		// The test runs on the UI thread, so runOnUiThread runs the banner's runnables at once.
 		listener.onStart();
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, launcher.adView.getVisibility());
 		assertTrue(launcher.adView.isEnabled());
 
 		listener.onPause();
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.INVISIBLE, launcher.adView.getVisibility());
 		assertFalse(launcher.adView.isEnabled());
 
 		shadowOf(launcher.adView).clearWasInvalidated();
 		listener.onFinish();
-		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(launcher.adView).wasInvalidated());
 	}
 
