@@ -5,7 +5,8 @@ import java.util.ArrayList;
 /**
  * Carries out the block effects of a level: what a timed effect does when its time is over, the
  * shots and pressure waves that effects launch, and the spinners it keeps turning while the level
- * runs. It also lends blocks the buffer they write their countdown into.
+ * runs. Until time starts it keeps the world's gravity off, so that nothing falls while blocks are
+ * placed. It also lends blocks the buffer they write their countdown into.
  */
 class CameraController {
 	static final float MUZZLE = 0.5f;

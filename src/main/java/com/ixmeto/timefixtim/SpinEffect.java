@@ -2,8 +2,9 @@ package com.ixmeto.timefixtim;
 
 /**
  * Starts with the level's time and keeps the block turning in place at speed (radians per second;
- * positive is clockwise, as the block types name it, so Box2D gets it negated). The flag is not read: it is false only for the anticlockwise conveyor wheel,
- * and level 3-8 builds a conveyor from those wheels that has to stay where it is placed.
+ * positive is clockwise, as the block types name it, so Box2D gets it negated). The flag is not
+ * read: it is false only for the anticlockwise conveyor wheel, and level 3-8 builds a conveyor from
+ * those wheels that has to stay where it is placed.
  */
 class SpinEffect extends BlockEffect {
 	final float speed;

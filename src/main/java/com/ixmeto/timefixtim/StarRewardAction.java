@@ -57,8 +57,8 @@ class StarRewardAction extends a_2 {
 			if(!owner.level.completed) {
 				elapsed += delta;
 				// Three disabled stars are placed once, while the group is empty, ahead of the
-				// reveals below.
-				if(burstGroup.U().b == 0) {
+				// reveals below; challenges keep the group empty for their trophy.
+				if(burstGroup.U().b == 0 && owner.level.level > 0) {
 					for(int i = 0; i < 3; i++) {
 						burstGroup.c(new f(owner.starDisabledImage.D()))
 								.a(96f).b(96f);
