@@ -2,10 +2,11 @@ package com.ixmeto.timefixtim;
 
 /**
  * Counts down, then blows the bomb up: a ring of pressure waves flies out at the given speed and
- * breaks what it hits, and the bomb itself is removed.
+ * breaks what it hits for a moment, and the bomb itself is removed.
  */
 class BombEffect extends BlockEffect {
 	static final int WAVES = 16;
+	static final float WAVE_LIFE = 0.5f;
 	final float speed;
 	final com.badlogic.gdx.b.c sound;
 
@@ -20,7 +21,13 @@ class BombEffect extends BlockEffect {
 		if (sound != null) sound.a();
 		for (int i = 0; i < WAVES; i++) {
 			double direction = 2 * Math.PI * i / WAVES;
-			controller.launch(BlockType.EFFECT_OBJECT_EXPLOSION_PRESSURE_WAVE, block, direction, speed);
+			controller.launch(BlockType.EFFECT_OBJECT_EXPLOSION_PRESSURE_WAVE, block, direction, speed)
+					.addTimedEffects(new BlockEffect(WAVE_LIFE, false) {
+						@Override
+						void finish(CameraController controller, Block wave) {
+							wave.setAwake(false);
+						}
+					});
 		}
 		block.setAwake(false);
 	}
