@@ -3,17 +3,15 @@ package com.ixmeto.timefixtim;
 import java.util.ArrayList;
 
 /**
- * Carries out the block effects of a level: what a timed effect does when its time is over, the
- * shots and pressure waves that effects launch, and the spinners it keeps turning while the level
- * runs. Until time starts it keeps the world's gravity off, so that nothing falls while blocks are
- * placed. It also lends blocks the buffer they write their countdown into.
+ * Carries out the block effects of a level: what a timed effect does when its time is over, and
+ * the shots and pressure waves that effects launch. Until time starts it keeps the world's gravity
+ * off, so that nothing falls while blocks are placed. It also lends blocks the buffer they write
+ * their countdown into.
  */
 class CameraController {
 	static final float MUZZLE = 0.5f;
 	final GameScreen game;
 	final StringBuffer labelText = new StringBuffer();
-	final ArrayList<Block> spinning = new ArrayList<Block>();
-	final ArrayList<Float> spinSpeeds = new ArrayList<Float>();
 	final PhysicsWorld world;
 	final com.badlogic.gdx.math.i gravity;
 	final com.badlogic.gdx.math.i noGravity = new com.badlogic.gdx.math.i(0f, 0f);
@@ -28,14 +26,6 @@ class CameraController {
 	public void update(float delta) {
 		// Nothing falls before time starts: objects and placed blocks stay where they are put.
 		world.world.a(game.paused ? gravity : noGravity);
-		for (int i = spinning.size() - 1; i >= 0; i--) {
-			if (!game.paused || spinning.get(i).body == null || !spinning.get(i).isAwake()) {
-				spinning.remove(i);
-				spinSpeeds.remove(i);
-			} else {
-				spinning.get(i).body.a(spinSpeeds.get(i).floatValue());
-			}
-		}
 	}
 
 	public void finishEffect(BlockEffect effect, Block block) {

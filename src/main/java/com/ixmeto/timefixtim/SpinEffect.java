@@ -17,7 +17,6 @@ class SpinEffect extends BlockEffect {
 	@Override
 	void finish(CameraController controller, Block block) {
 		block.body.a(com.badlogic.gdx.physics.box2d.b.KinematicBody);
-		controller.spinning.add(block);
-		controller.spinSpeeds.add(-speed);
+		block.body.a(-speed);
 	}
 }
