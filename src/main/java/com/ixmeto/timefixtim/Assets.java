@@ -170,6 +170,7 @@ public class Assets {
 		parameter.b_3 = new b(0.98f, 0.94f, 0.94f, 1f);
 		mediumFont = fontGenerator.a(parameter);
 		mediumFont.h().a(0.5f);
+		fontGenerator.c();
 		
 		loadSounds();
 	}

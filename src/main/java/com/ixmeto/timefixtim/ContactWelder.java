@@ -46,6 +46,7 @@ public class ContactWelder  implements Connector {
 		com.badlogic.gdx.physics.box2d.joints.s weldDef = new com.badlogic.gdx.physics.box2d.joints.s();
 		// Holds one definition per weld created; its size controls the checking loop in update.
 		welds.add(weldDef);
+		attachedBlocks.add(attachedBlock);
 		weldDef.a = com.badlogic.gdx.physics.box2d.i.WeldJoint;
 		weldDef.b = owner.body;
 		weldDef.c = attachedBlock.body;
@@ -104,17 +105,18 @@ public class ContactWelder  implements Connector {
 		
 		// now, see if any existing welds have gotten out of hand
 		if(welds.size() > 0) {
-			// Iterating backwards lets remove(i) run without skipping the next entry.
+			// Breaking destroys every joint on the owner, so every weld entry goes with it; the joints
+			// are destroyed from the back, as each one leaves the owner's joint list.
 			for(int i=welds.size()-1; i>=0; i--) {
 				a_2 jes = owner.body.f();
 				// check the position and angle differences
 				if(exceedsTolerance(jes, delta)) {
 					// blow it up
-					for(int j=0; j<jes.b; j++) {
+					for(int j=jes.b-1; j>=0; j--) {
 						com.badlogic.gdx.physics.box2d.j joinEdgeWeWannaDestroy = (com.badlogic.gdx.physics.box2d.j) jes.a(j);
 						game.world.a(joinEdgeWeWannaDestroy.b);
 					}
-					welds.remove(i);
+					welds.clear();
 				}
 			}
 		}		

@@ -401,6 +401,7 @@ public class GameScreen implements com.badlogic.gdx.t {
 	public void e() {
 		overlayController.destroyAll();
 		world.world.c();
+		stage2.c();
 	
 	}
 

@@ -131,6 +131,7 @@ public class IntroScreen implements com.badlogic.gdx.t {
       this.game.introMusic.c();
       this.bgLayer.k().c();
       this.mainLayer.k().c();
+      this.batch.c();
       this.data.playScreen = new MainMenuScreen(this.data.gameSession, this.data);
       this.data.a(this.data.playScreen);
    }

@@ -117,6 +117,7 @@ public class LevelHud {
 		skin.a("slimeCannon_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeCannon_Icon")));
 		skin.a("metalWeight_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight_Icon")));
 		skin.a("bomb_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("bomb_Icon")));		
+		skin.a("tnt_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("tnt_Icon")));
 		skin.a("rubberblock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberblock_Icon")));
 		skin.a("rubberBlockMediumFloating_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberBlockMediumFloating_Icon")));		
 		skin.a("iceblock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("iceblock_Icon")));		
@@ -805,12 +806,12 @@ public class LevelHud {
 	
 		// updated turns false after the first button whose target equals type, and the outer loop
 		// skips its body from then on. So a call raises one button's amount by exactly one. If no
-		// button has that type, or blockCounts is empty, no button changes.
+		// button has that type, or blockCounts has no entry for it, no button changes.
 		boolean updated = true;
 		
 		for (Map.Entry<BlockType, Integer> item : blockCounts.entrySet()) {
 			
-			if(updated)  {
+			if(updated && item.getKey() == type)  {
 				
 				for(b_2 b: blockButtons){
 							

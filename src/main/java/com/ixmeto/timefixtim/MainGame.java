@@ -106,6 +106,7 @@ public class MainGame extends com.badlogic.gdx.g
 		else
 		{
 			// Nothing is written here, and the result carries null fileName and pixmap.
+			mainPixmap.c();
 			return new ScreenshotResult(this, null, null);
 		}
 	}

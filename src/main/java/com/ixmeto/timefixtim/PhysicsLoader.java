@@ -14,7 +14,7 @@ import java.util.List;
 public class PhysicsLoader {
 	private final Registry model = new Registry();
 	// Reused for every fixture and never disposed: the FixtureDef a caller passes in keeps the
-	// last shape, and a caller may create one more fixture from it.
+	// last shape.
 	private final PolygonShape polygonShape = new PolygonShape();
 	private final CircleShape circleShape = new CircleShape();
 

@@ -102,7 +102,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		
 		groundName = levelLoader.getImagePath("ground");
 		
-		groundCenter = groundBody.a().b(groundPosition);
+		groundCenter = groundBody.a().a().b(groundPosition);
 	}
 	
 	//Create a box body with initial velocities.
@@ -225,6 +225,8 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         aBody.c(gravityScale);
         aBody.a(fd);
         aBody.a(owner);
+		aBody.a(linearVelocityX, linearVelocityY);
+		aBody.a(angularVelocity);
         
 		ps.c();
 		
@@ -239,7 +241,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	{
 		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
 		
-		bd.a = com.badlogic.gdx.physics.box2d.b.DynamicBody;
+		bd.a = isStatic ? com.badlogic.gdx.physics.box2d.b.StaticBody : com.badlogic.gdx.physics.box2d.b.DynamicBody;
 		bd.position.a(x, y);
         bd.c=angle;
         PolygonShape ps = new PolygonShape();
@@ -263,7 +265,6 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         toolLoader = new PhysicsLoader(com.badlogic.gdx.h.e.b("data/toolData/"+type));
 		toolLoader.attachFixture(aBody, type, fd, scale);
 		
-        aBody.a(fd);
         aBody.a(owner);
         
 		ps.c();
@@ -304,6 +305,8 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         aBody.c(gravityScale);
         aBody.a(fd);
         aBody.a(owner);
+		aBody.a(linearVelocityX, linearVelocityY);
+		aBody.a(angularVelocity);
         
 		ps.c();
 		

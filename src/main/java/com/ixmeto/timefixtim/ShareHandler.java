@@ -39,8 +39,6 @@ public class ShareHandler implements GameListener {
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(com.badlogic.gdx.h.e.a() + message));
 		
 		intent.setType("image/*");
-		launcher.k().startActivity(intent);
-		
 		launcher.k().startActivity(Intent.createChooser(intent, "Share Time Fix Tim Screenshot"));
 	}
 }

@@ -25,13 +25,13 @@ class SliderDragListener extends e {
 							1000f);
 			parent.owner.elapsedSeconds *= sensitivity;
 			parent.owner.elapsedSeconds *= sign;
-			// Base plus offset, not accumulated, so each drag event replaces the previous
-			// rotation.
-			parent.owner.selectedBlock.angle = (parent.owner.maxSeconds + parent.owner.elapsedSeconds);
-			parent.owner.selectedBlock.body.a(true);
-			// Red while contactCount is in touchingIds, white otherwise; graphic is tinted in
-			// preference to sprite.
 			if(parent.owner.selectedBlock != null) {
+				// Base plus offset, not accumulated, so each drag event replaces the previous
+				// rotation.
+				parent.owner.selectedBlock.angle = (parent.owner.maxSeconds + parent.owner.elapsedSeconds);
+				parent.owner.selectedBlock.body.a(true);
+				// Red while contactCount is in touchingIds, white otherwise; graphic is tinted in
+				// preference to sprite.
 				if(parent.owner.world.touchingIds
 						.contains(parent.owner.selectedBlock.contactCount)) {
 					if(parent.owner.selectedBlock.graphic != null) {

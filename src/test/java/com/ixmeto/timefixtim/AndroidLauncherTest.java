@@ -2,6 +2,7 @@ package com.ixmeto.timefixtim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +30,14 @@ public class AndroidLauncherTest
 		String name = "TimeFixTim/timeFixTim_2024.01.02.03.04.05.png";
 		listener.onMessage(name);
 
-		// getNextStartedActivity takes the latest first: the chooser, then the plain share.
+		// Only the chooser starts; it carries the share.
 		Intent chooser = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = shadowOf(launcher).getNextStartedActivity();
+		assertNull(shadowOf(launcher).getNextStartedActivity());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
 		assertEquals(Uri.parse(com.badlogic.gdx.h.e.a() + name), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		assertEquals(send.toUri(0), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).toUri(0));
 	}
 
 	@Test

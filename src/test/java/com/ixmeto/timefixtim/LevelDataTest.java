@@ -45,7 +45,7 @@ public class LevelDataTest
 				PhysicsWorld physics = new PhysicsWorld(new LevelLayout(1, 1));
 				com.badlogic.gdx.physics.box2d.Body body = physics.createDataBody(name, 1, 0, 0, 0, 0, 0, 0, 0, false,
 						null, 1, 0, 0, false, (short) 1, (short) 7, (short) 0);
-				assertTrue(name, body.e().b > 1);
+				assertTrue(name, body.e().b > 0);
 				physics.world.c();
 			}
 			return null;

@@ -20,7 +20,7 @@ public class LevelPlayTest
 	public void sceneBannerGuideAndObjectsWaitingForTime() throws Exception
 	{
 		assertEquals("31 images, 16 clouds, 2 fills, image at 0.0,0.0, Level 1\nBreaking Lemonade, guide 1 -> 0,"
-				+ " bottle (4.6,4.2) barrel (9.3,7.7), Challenge:\nThe Big Bounce", run(() -> {
+				+ " bottle (4.6,4.2) in 3 parts barrel (9.3,7.7), Challenge:\nThe Big Bounce, left level's stage 0 actors", run(() -> {
 			start(1, 1, false);
 			String shown = images() + " images, " + images("cloud1", "cloud2", "cloud3") + " clouds, "
 					+ images("levelLeftSideFill", "levelRightSideFill") + " fills, image at "
@@ -29,9 +29,11 @@ public class LevelPlayTest
 			MenuProgressTest.click(level.hud.uiStage, ButtonClickListener.class);
 			frames(60);
 			shown += " -> " + MenuProgressTest.all(level.hud.uiStage, ButtonClickListener.class).size() + ", bottle "
-					+ block(BlockType.EXPENSIVE_BOTTLE).body.a() + " barrel " + block(BlockType.BARREL).body.a();
+					+ block(BlockType.EXPENSIVE_BOTTLE).body.a() + " in " + block(BlockType.EXPENSIVE_BOTTLE).body.e().b + " parts barrel "
+					+ block(BlockType.BARREL).body.a();
+			com.badlogic.gdx.f.a.j played = level.stage2;
 			start(1, -1);
-			return shown + ", " + popup();
+			return shown + ", " + popup() + ", left level's stage " + played.e().b + " actors";
 		}));
 	}
 
@@ -67,7 +69,7 @@ public class LevelPlayTest
 	@Test
 	public void inventoryButtonPlacesBlockAndCountsDownAndPlacedObjectsSpawnOnTime() throws Exception
 	{
-		assertEquals("3 -> 2, WOOD_BLOCK at 5.0,4.0 frozen, bottles 0 1 2 6", run(() -> {
+		assertEquals("3 -> 2, WOOD_BLOCK at 5.0,4.0 frozen, bottles 0 1 2 6, TNT button 1", run(() -> {
 			start(1, 1);
 			String shown = amount(BlockType.WOOD_BLOCK) + " -> ";
 			place(BlockType.WOOD_BLOCK, 5f, 4f);
@@ -84,14 +86,18 @@ public class LevelPlayTest
 			frames(15);
 			shown += " " + count(BlockType.EXPENSIVE_BOTTLE);
 			frames(90);
-			return shown + " " + count(BlockType.EXPENSIVE_BOTTLE);
+			shown += " " + count(BlockType.EXPENSIVE_BOTTLE);
+			level.levelData.blockCounts.put(BlockType.TNT_4_SECONDS, 1);
+			level.hud.retry();
+			frames(1);
+			return shown + ", TNT button " + amount(BlockType.TNT_4_SECONDS);
 		}));
 	}
 
 	@Test
 	public void placedBlockIsSelectedRotatedDeletedAndOverlapRefusesPlay() throws Exception
 	{
-		assertEquals("deselected, selected, turned, still selected, deleted 0 3, red true Red object! false", run(() -> {
+		assertEquals("deselected, selected, turned, still selected, deleted while turning 0 3, red true Red object! false", run(() -> {
 			start(1, 1);
 			Block placed = place(BlockType.WOOD_BLOCK, 5f, 4f);
 			int[] at = screen(5f, 4f);
@@ -106,8 +112,11 @@ public class LevelPlayTest
 			frames(2);
 			shown += (Math.abs(placed.body.b()) > 0.5f ? ", turned" : ", not turned") + (level.hud.selectedBlock == placed ? ", still selected" : "");
 			b_2 close = level.hud.inputListener.closeButton;
+			level.inputMultiplexer.a(x, y, 1, 0);
 			mouse((int) close.k() + 416, 224 - (int) close.l());
-			shown += ", deleted " + count(BlockType.WOOD_BLOCK) + " " + amount(BlockType.WOOD_BLOCK);
+			level.inputMultiplexer.a(x, y - 60, 1);
+			level.inputMultiplexer.b(x, y - 60, 1, 0);
+			shown += ", deleted while turning " + count(BlockType.WOOD_BLOCK) + " " + amount(BlockType.WOOD_BLOCK);
 			placed = place(BlockType.WOOD_BLOCK, 4.6f, 4.2f);
 			frames(3);
 			play();
@@ -238,7 +247,7 @@ public class LevelPlayTest
 	@Test
 	public void stickySphereWeldsOnlyOnceTimeRunsAndChainHangsFromItsAnchor() throws Exception
 	{
-		assertEquals("0 joints before, 1 after; 13 links within 3.5 m below the anchor", run(() -> {
+		assertEquals("0 joints before, 1 after; 1 weld for a block touching twice; 13 links within 3.5 m below the anchor", run(() -> {
 			start(3, 8);
 			Block sphere = place(BlockType.STICKY_SPHERE, 3f, 0.6f);
 			frames(30);
@@ -246,6 +255,14 @@ public class LevelPlayTest
 			play();
 			frames(40);
 			shown += ", " + sphere.body.f().b + " after; ";
+			ContactWelder welder = (ContactWelder) sphere.behaviors.get(0);
+			Block block = level.levelLoader.createEntity(false, true, BlockType.WOOD_BLOCK, 3f, 2f, 0, 0, 0, 0, 0, level.stage2);
+			for (int i = 0; i < 2; i++)
+			{
+				welder.registerContact(sphere, block);
+				welder.update(0f);
+			}
+			shown += block.body.f().b + " weld for a block touching twice; ";
 			start(3, 11);
 			play();
 			frames(60);
