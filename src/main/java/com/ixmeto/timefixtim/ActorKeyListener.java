@@ -1,9 +1,12 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
 import java.util.Iterator;
 
-class ActorKeyListener extends com.badlogic.gdx.f.a.h {
+class ActorKeyListener extends InputListener {
    final MainMenuScreen screen;
 
    ActorKeyListener(MainMenuScreen screen) {
@@ -15,14 +18,14 @@ class ActorKeyListener extends com.badlogic.gdx.f.a.h {
     * Re-sends every key event to each actor of menuTable in turn; always returns false.
     */
    @Override
-   public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-      Iterator<b_2> iterator = ((Iterable<b_2>)this.screen.menuTable.F()).iterator();
+   public boolean keyDown(InputEvent event, int keycode) {
+      Iterator<Actor> iterator = ((Iterable<Actor>)this.screen.menuTable.getChildren()).iterator();
 
       // pass the event on to every actor of the menu table
       while(iterator.hasNext()) {
-         b_2 actor = iterator.next();
-         event.a(actor);
-         actor.a(event, false);
+         Actor actor = iterator.next();
+         event.setTarget(actor);
+         actor.notify(event, false);
       }
 
       return false;

@@ -1,15 +1,18 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.u;
-import com.badlogic.gdx.graphics.w;
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.graphics.g2d.ac;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -31,146 +34,146 @@ public class Assets {
 	Random random = new Random();
 	
 	/**
-	 * A field initializer runs before the constructor body, which then calls a(true) on it.
+	 * A field initializer runs before the constructor body, which then calls setLooping(true) on it.
 	 */
-	com.badlogic.gdx.b.a mainMenuMusic = com.badlogic.gdx.h.c.b(com.badlogic.gdx.h.e.b("data/audio/music/mainMenu.mp3"));
-	com.badlogic.gdx.b.a introMusic;
-	com.badlogic.gdx.b.a tuneMusic;
+	Music mainMenuMusic = Gdx.audio.newMusic(Gdx.files.internal("data/audio/music/mainMenu.mp3"));
+	Music introMusic;
+	Music tuneMusic;
 	
-	public aa introPanels;
-	public aa iconTexture;
-	ac atlas;
-	k windowPatch, windowPatchTown, windowPatchJunkyard, buttonPatch, buttonPatchTown, buttonPatchJunkyard, buttonDarkBatch, buttonDarkBatchMini;
-	public a bombAnim;
-	public a bombAnimTnt;
+	public Sprite introPanels;
+	public Sprite iconTexture;
+	TextureAtlas atlas;
+	NinePatch windowPatch, windowPatchTown, windowPatchJunkyard, buttonPatch, buttonPatchTown, buttonPatchJunkyard, buttonDarkBatch, buttonDarkBatchMini;
+	public Animation bombAnim;
+	public Animation bombAnimTnt;
 	
-	e titleFont;
-	e smallFont;
-	public e scoreFont;
-	public e numberFont;
-	e bigFont;
-	e largeFont;
-	e mediumFont;
+	BitmapFont titleFont;
+	BitmapFont smallFont;
+	public BitmapFont scoreFont;
+	public BitmapFont numberFont;
+	BitmapFont bigFont;
+	BitmapFont largeFont;
+	BitmapFont mediumFont;
 	
 	/**
 	 * Order matters: atlas must exist before the patches, level fills and animations read regions
 	 * from it. Fonts come next, sounds last.
 	 */
 	public Assets(){
-		mainMenuMusic.a(true);
-		introMusic = com.badlogic.gdx.h.c.b(com.badlogic.gdx.h.e.b("data/audio/music/intro.mp3"));
-		introMusic.a(false);
+		mainMenuMusic.setLooping(true);
+		introMusic = Gdx.audio.newMusic(Gdx.files.internal("data/audio/music/intro.mp3"));
+		introMusic.setLooping(false);
 		
-		tuneMusic = com.badlogic.gdx.h.c.b(com.badlogic.gdx.h.e.b("data/audio/music/ixmeToTune.mp3"));
-		tuneMusic.a(false);
+		tuneMusic = Gdx.audio.newMusic(Gdx.files.internal("data/audio/music/ixmeToTune.mp3"));
+		tuneMusic.setLooping(false);
 		
-		introPanels = new aa(new u(com.badlogic.gdx.h.e.b("data/intro/introStoryPanels.png")));
+		introPanels = new Sprite(new Texture(Gdx.files.internal("data/intro/introStoryPanels.png")));
 		
-		iconTexture = new aa(new u(com.badlogic.gdx.h.e.b("data/intro/ixmetoIcon.png")));
+		iconTexture = new Sprite(new Texture(Gdx.files.internal("data/intro/ixmetoIcon.png")));
 		
-		atlas = new ac(com.badlogic.gdx.h.e.b("data/assetPack/assetPack.atlas"));
-		windowPatch = new k(atlas.a("windowPatch"),32,16,16,16);
-		windowPatchTown = new k(atlas.a("windowPatch_Town"),32,16,16,16);
-		windowPatchJunkyard = new k(atlas.a("windowPatch_Junkyard"),32,16,16,16);
-		buttonPatch = new k(atlas.a("buttonPatch"),32,32,32,32);
-		buttonPatchTown = new k(atlas.a("buttonPatch_Town"),32,32,32,32);
-		buttonPatchJunkyard = new k(atlas.a("buttonPatch_Junkyard"),32,32,32,32);
-		buttonDarkBatch = new k(atlas.a("buttonDarkBatch"),32,32,32,32);
-		buttonDarkBatchMini = new k(atlas.a("buttonDarkBatchMini"),32,32,32,32);
+		atlas = new TextureAtlas(Gdx.files.internal("data/assetPack/assetPack.atlas"));
+		windowPatch = new NinePatch(atlas.findRegion("windowPatch"),32,16,16,16);
+		windowPatchTown = new NinePatch(atlas.findRegion("windowPatch_Town"),32,16,16,16);
+		windowPatchJunkyard = new NinePatch(atlas.findRegion("windowPatch_Junkyard"),32,16,16,16);
+		buttonPatch = new NinePatch(atlas.findRegion("buttonPatch"),32,32,32,32);
+		buttonPatchTown = new NinePatch(atlas.findRegion("buttonPatch_Town"),32,32,32,32);
+		buttonPatchJunkyard = new NinePatch(atlas.findRegion("buttonPatch_Junkyard"),32,32,32,32);
+		buttonDarkBatch = new NinePatch(atlas.findRegion("buttonDarkBatch"),32,32,32,32);
+		buttonDarkBatchMini = new NinePatch(atlas.findRegion("buttonDarkBatchMini"),32,32,32,32);
 		
-		townSides.add(new aa(atlas.a("town_levelFill_side1")));
-		townSides.add(new aa(atlas.a("town_levelFill_side2")));
-		townSides.add(new aa(atlas.a("town_levelFill_side3")));
-		townGrounds.add(new aa(atlas.a("grassGroundTiled")));
+		townSides.add(new Sprite(atlas.findRegion("town_levelFill_side1")));
+		townSides.add(new Sprite(atlas.findRegion("town_levelFill_side2")));
+		townSides.add(new Sprite(atlas.findRegion("town_levelFill_side3")));
+		townGrounds.add(new Sprite(atlas.findRegion("grassGroundTiled")));
 		
-		parkSides.add(new aa(atlas.a("park_levelFill_side1")));
-		parkSides.add(new aa(atlas.a("park_levelFill_side2")));
-		parkSides.add(new aa(atlas.a("park_levelFill_side3")));
-		parkGrounds.add(new aa(atlas.a("grassGroundTiled_Park")));
+		parkSides.add(new Sprite(atlas.findRegion("park_levelFill_side1")));
+		parkSides.add(new Sprite(atlas.findRegion("park_levelFill_side2")));
+		parkSides.add(new Sprite(atlas.findRegion("park_levelFill_side3")));
+		parkGrounds.add(new Sprite(atlas.findRegion("grassGroundTiled_Park")));
 		
-		junkyardSides.add(new aa(atlas.a("junkyard_levelFill_side1")));
-		junkyardSides.add(new aa(atlas.a("junkyard_levelFill_side2")));
-		junkyardSides.add(new aa(atlas.a("junkyard_levelFill_side3")));
-		junkyardGrounds.add(new aa(atlas.a("grassGroundTiled_Junkyard")));
+		junkyardSides.add(new Sprite(atlas.findRegion("junkyard_levelFill_side1")));
+		junkyardSides.add(new Sprite(atlas.findRegion("junkyard_levelFill_side2")));
+		junkyardSides.add(new Sprite(atlas.findRegion("junkyard_levelFill_side3")));
+		junkyardGrounds.add(new Sprite(atlas.findRegion("grassGroundTiled_Junkyard")));
 		
-		bombAnim = new a(0.1f, atlas.c("bombAnim"));
-		bombAnim.a(com.badlogic.gdx.graphics.g2d.c.LOOP);
-		bombAnimTnt = new a(0.1f, atlas.c("bombAnimTNT"));
-		bombAnimTnt.a(com.badlogic.gdx.graphics.g2d.c.LOOP);
+		bombAnim = new Animation(0.1f, atlas.findRegions("bombAnim"));
+		bombAnim.setPlayMode(Animation.PlayMode.LOOP);
+		bombAnimTnt = new Animation(0.1f, atlas.findRegions("bombAnimTNT"));
+		bombAnimTnt.setPlayMode(Animation.PlayMode.LOOP);
 		
 		// One generator and one parameter object serve all seven fonts. Fields not reset carry
 		// over from the previous font. For example, largeFont and mediumFont never set f, so they
 		// keep bigFont's f of (0, 0, 0.2, 1). scoreFont and numberFont keep smallFont's Linear t
 		// and s.
-		com.badlogic.gdx.graphics.g2d.freetype.b fontGenerator = new com.badlogic.gdx.graphics.g2d.freetype.b(com.badlogic.gdx.h.e.b("data/font/TitanOne-Regular.ttf"));
+		FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("data/font/TitanOne-Regular.ttf"));
 		  
-		com.badlogic.gdx.graphics.g2d.freetype.d parameter = new com.badlogic.gdx.graphics.g2d.freetype.d();
+		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		
 		// titleFont is built before f is ever assigned, so it uses f's initial value.
-		parameter.i = 0;
-		parameter.e = 0.0f;
-		parameter.a = 44;
-		parameter.b_3 = new b(1f, 1f, 1f, 1f);
-		parameter.t = w.Linear;
-		parameter.s = w.Linear;
-		titleFont = fontGenerator.a(parameter);
-		titleFont.h().a(0.5f);
+		parameter.shadowOffsetX = 0;
+		parameter.borderWidth = 0.0f;
+		parameter.size = 44;
+		parameter.color = new Color(1f, 1f, 1f, 1f);
+		parameter.magFilter = Texture.TextureFilter.Linear;
+		parameter.minFilter = Texture.TextureFilter.Linear;
+		titleFont = fontGenerator.generateFont(parameter);
+		titleFont.getData().setScale(0.5f);
 		
-		parameter.e = 1.0f;
-		parameter.f = new b(0.1f, 0.1f, 0.2f, 1.0f);
-		parameter.i = 0;
-		parameter.a = 24;
-		parameter.t = w.Linear;
-		parameter.s = w.Linear;
-		parameter.b_3 = new b(1f, 1f, 1f, 1f);
-		smallFont = fontGenerator.a(parameter);
-		smallFont.h().a(0.5f);
+		parameter.borderWidth = 1.0f;
+		parameter.borderColor = new Color(0.1f, 0.1f, 0.2f, 1.0f);
+		parameter.shadowOffsetX = 0;
+		parameter.size = 24;
+		parameter.magFilter = Texture.TextureFilter.Linear;
+		parameter.minFilter = Texture.TextureFilter.Linear;
+		parameter.color = new Color(1f, 1f, 1f, 1f);
+		smallFont = fontGenerator.generateFont(parameter);
+		smallFont.getData().setScale(0.5f);
 		
-		parameter.i = 0;
-		parameter.e = 2.0f;
-		parameter.f = new b(0.1f, 0.1f, 0.2f, 1.0f);
-		parameter.a = 44;
-		parameter.b_3 = new b(0.98f, 0.94f, 0.94f, 1f);
-		scoreFont = fontGenerator.a(parameter);
-		scoreFont.h().a(0.5f);
+		parameter.shadowOffsetX = 0;
+		parameter.borderWidth = 2.0f;
+		parameter.borderColor = new Color(0.1f, 0.1f, 0.2f, 1.0f);
+		parameter.size = 44;
+		parameter.color = new Color(0.98f, 0.94f, 0.94f, 1f);
+		scoreFont = fontGenerator.generateFont(parameter);
+		scoreFont.getData().setScale(0.5f);
 		
-		parameter.i = 0;
-		parameter.e = 2.0f;
-		parameter.f = new b(0.1f, 0.1f, 0.2f, 1.0f);
-		parameter.a = 44;
-		parameter.b_3 = new b(0.98f, 0.94f, 0.94f, 1f);
-		numberFont = fontGenerator.a(parameter);
-		numberFont.h().a(0.5f);
-		numberFont.a("1234567890");
+		parameter.shadowOffsetX = 0;
+		parameter.borderWidth = 2.0f;
+		parameter.borderColor = new Color(0.1f, 0.1f, 0.2f, 1.0f);
+		parameter.size = 44;
+		parameter.color = new Color(0.98f, 0.94f, 0.94f, 1f);
+		numberFont = fontGenerator.generateFont(parameter);
+		numberFont.getData().setScale(0.5f);
+		numberFont.setFixedWidthGlyphs("1234567890");
 		
-		parameter.i = 0;
-		parameter.e = 5f;
-		parameter.f = new b(0.0f, 0.0f, 0.2f, 1.0f);
-		parameter.a = 100;
-		parameter.t = w.Linear;
-		parameter.s = w.Linear;
-		parameter.b_3 = new b(1f, 1f, 1f, 1f);
-		bigFont = fontGenerator.a(parameter);
-		bigFont.h().a(0.5f);
+		parameter.shadowOffsetX = 0;
+		parameter.borderWidth = 5f;
+		parameter.borderColor = new Color(0.0f, 0.0f, 0.2f, 1.0f);
+		parameter.size = 100;
+		parameter.magFilter = Texture.TextureFilter.Linear;
+		parameter.minFilter = Texture.TextureFilter.Linear;
+		parameter.color = new Color(1f, 1f, 1f, 1f);
+		bigFont = fontGenerator.generateFont(parameter);
+		bigFont.getData().setScale(0.5f);
 		
-		parameter.i = 0;
-		parameter.e = 1.0f;
-		parameter.a = 64;
-		parameter.t = w.Linear;
-		parameter.s = w.Linear;
-		parameter.b_3 = new b(0.98f, 0.94f, 0.94f, 1f);
-		largeFont = fontGenerator.a(parameter);
-		largeFont.h().a(0.5f);
+		parameter.shadowOffsetX = 0;
+		parameter.borderWidth = 1.0f;
+		parameter.size = 64;
+		parameter.magFilter = Texture.TextureFilter.Linear;
+		parameter.minFilter = Texture.TextureFilter.Linear;
+		parameter.color = new Color(0.98f, 0.94f, 0.94f, 1f);
+		largeFont = fontGenerator.generateFont(parameter);
+		largeFont.getData().setScale(0.5f);
 		
-		parameter.i = 0;
-		parameter.e = 1.0f;
-		parameter.a = 32;
-		parameter.t = w.Linear;
-		parameter.s = w.Linear;
-		parameter.b_3 = new b(0.98f, 0.94f, 0.94f, 1f);
-		mediumFont = fontGenerator.a(parameter);
-		mediumFont.h().a(0.5f);
-		fontGenerator.c();
+		parameter.shadowOffsetX = 0;
+		parameter.borderWidth = 1.0f;
+		parameter.size = 32;
+		parameter.magFilter = Texture.TextureFilter.Linear;
+		parameter.minFilter = Texture.TextureFilter.Linear;
+		parameter.color = new Color(0.98f, 0.94f, 0.94f, 1f);
+		mediumFont = fontGenerator.generateFont(parameter);
+		mediumFont.getData().setScale(0.5f);
+		fontGenerator.dispose();
 		
 		loadSounds();
 	}
@@ -179,63 +182,63 @@ public class Assets {
 	 * The shared Random is reseeded on each call, so the same seed always returns the same entry.
 	 * The seed does not depend on earlier calls.
 	 */
-	public aa pickTownSide(int seed){
+	public Sprite pickTownSide(int seed){
 		random.setSeed(seed);
 		int index = random.nextInt(townSides.size());
-		return (aa)townSides.get(index);
+		return (Sprite)townSides.get(index);
 	}
 	
-	public aa pickParkSide(int seed){
+	public Sprite pickParkSide(int seed){
 		random.setSeed(seed);
 		int index = random.nextInt(parkSides.size());
-		return (aa)parkSides.get(index);
+		return (Sprite)parkSides.get(index);
 	}
 	
-	public aa pickJunkyardSide(int seed){
+	public Sprite pickJunkyardSide(int seed){
 		random.setSeed(seed);
 		int index = random.nextInt(junkyardSides.size());
-		return (aa)junkyardSides.get(index);
+		return (Sprite)junkyardSides.get(index);
 	}
 	
 	/**
 	 * Each ground list holds one entry, so nextInt(1) is always 0 and every seed gives the same
 	 * texture.
 	 */
-	public aa pickTownGround(int seed){
+	public Sprite pickTownGround(int seed){
 		random.setSeed(seed);
 		int index = random.nextInt(townGrounds.size());
-		return (aa)townGrounds.get(index);
+		return (Sprite)townGrounds.get(index);
 	}
 	
-	public aa pickParkGround(int seed){
+	public Sprite pickParkGround(int seed){
 		random.setSeed(seed);
 		int index = random.nextInt(parkGrounds.size());
-		return (aa)parkGrounds.get(index);
+		return (Sprite)parkGrounds.get(index);
 	}
 	
-	public aa pickJunkyardGround(int seed){
+	public Sprite pickJunkyardGround(int seed){
 		random.setSeed(seed);
 		int index = random.nextInt(junkyardGrounds.size());
-		return (aa)junkyardGrounds.get(index);
+		return (Sprite)junkyardGrounds.get(index);
 	}
 	
 	private void loadSounds(){
 		sounds = new ArrayList();
 		
-	    // A nonzero d() reads the internal data/audio/sound folder; zero reads
+	    // A nonzero getVersion() (Android) reads the internal data/audio/sound folder; zero reads
 	    // bin/data/audio/sound as a local path.
-	    com.badlogic.gdx.c.a handle = com.badlogic.gdx.h.a.d() != 0 ? com.badlogic.gdx.h.e.a("data/audio/sound",f_2.Internal) : com.badlogic.gdx.h.e.a("bin/data/audio/sound",f_2.Local);
+	    FileHandle handle = Gdx.app.getVersion() != 0 ? Gdx.files.getFileHandle("data/audio/sound",Files.FileType.Internal) : Gdx.files.getFileHandle("bin/data/audio/sound",Files.FileType.Local);
 
-		for(com.badlogic.gdx.c.a fh : handle.c()){
+		for(FileHandle fh : handle.list()){
 			// The last four characters are dropped, so "hit.wav" is stored as "hit". A file name
 			// shorter than four characters throws.
 			sounds.add(
-					new SoundEntry(this,fh.j().substring(0,fh.j().length()-4),com.badlogic.gdx.h.c.a(fh))
+					new SoundEntry(this,fh.name().substring(0,fh.name().length()-4),Gdx.audio.newSound(fh))
 					);
 		}
 	}
 	
-	public c playSound(String name){
+	public Sound playSound(String name){
 		int nameCount = 0;
 		for(SoundEntry se : (ArrayList<SoundEntry>) sounds){
 			// Matching is by substring, so "hit" also counts an entry named "bighit".
@@ -277,19 +280,19 @@ public class Assets {
 		return toReturn;
 	}
 	
-	public aa loadLevel(String path){
-		// A nonzero d() replaces the first six characters with "data/", so path needs at least six
-		// characters. Zero appends path to ./bin/data/levels with no separator added.
-		if(com.badlogic.gdx.h.a.d() != 0) path = "data/" + path.substring(6);
+	public Sprite loadLevel(String path){
+		// A nonzero getVersion() (Android) replaces the first six characters with "data/", so path
+		// needs at least six characters. Zero appends path to ./bin/data/levels with no separator added.
+		if(Gdx.app.getVersion() != 0) path = "data/" + path.substring(6);
 		else path = "./bin/data/levels" + path;
-		aa level = new aa(new u(
-				com.badlogic.gdx.h.e.b(path)));
+		Sprite level = new Sprite(new Texture(
+				Gdx.files.internal(path)));
 		
 		return level;
 	}
 	
 	public void dispose(){
-		titleFont.c();
-		atlas.c();
+		titleFont.dispose();
+		atlas.dispose();
 	}
 }

@@ -1,6 +1,10 @@
 package com.ixmeto.timefixtim;
 
-class BackKeyListener extends com.badlogic.gdx.f.a.h {
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class BackKeyListener extends InputListener {
 
     final LevelHud hud;
 
@@ -9,11 +13,11 @@ class BackKeyListener extends com.badlogic.gdx.f.a.h {
     }
 
     @Override
-    public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-        // Only ESCAPE (111) and BACK (4) act, and only while overlayGroup.i() is true. Every key
+    public boolean keyDown(InputEvent event, int keycode) {
+        // Only ESCAPE and BACK act, and only while overlayGroup.isVisible() is true. Every key
         // returns true.
-        if (keycode == 111 || keycode == 4){
-            if (hud.overlayGroup.i()) {            	
+        if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK){
+            if (hud.overlayGroup.isVisible()) {            	
             	LevelHud.clearSelections(hud.menuActor);
             }
         }

@@ -1,6 +1,10 @@
 package com.ixmeto.timefixtim;
 
-class BackKeyListener2 extends com.badlogic.gdx.f.a.h {
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class BackKeyListener2 extends InputListener {
    final MainMenuScreen screen;
 
    BackKeyListener2(MainMenuScreen screen) {
@@ -9,9 +13,9 @@ class BackKeyListener2 extends com.badlogic.gdx.f.a.h {
    }
 
    @Override
-   public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-      // Only key code 111 (ESC) saves; every key returns false.
-      if(keycode == 111) {
+   public boolean keyDown(InputEvent event, int keycode) {
+      // Only ESCAPE saves; every key returns false.
+      if(keycode == Input.Keys.ESCAPE) {
          this.screen.saveGame();
       }
 

@@ -1,9 +1,17 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 
@@ -11,10 +19,10 @@ import java.util.ArrayList;
  * Game object tied to one physics body; the constructors build the wall, image or animated-sprite
  * form.
  */
-public class Block  extends b_2{
-	a_2 contacts;
+public class Block  extends Actor{
+	Array contacts;
 	public ArrayList sounds;
-	public com.badlogic.gdx.b.c effect;
+	public Sound effect;
 	public float animTime;
 	public boolean selected = false;
 	public boolean active = true;
@@ -57,14 +65,14 @@ public class Block  extends b_2{
 	ArrayList timedEffects;
 	
 	ArrayList behaviors;
-	public com.badlogic.gdx.graphics.g2d.aa sprite;
-	com.badlogic.gdx.f.a.b.f graphic;
+	public Sprite sprite;
+	Image graphic;
 	CameraController factory;
-	com.badlogic.gdx.graphics.g2d.a<com.badlogic.gdx.graphics.g2d.TextureRegion> animation;
+	Animation<TextureRegion> animation;
 	/* constructor for wall objects that have no behavior */
 	public Block(Body wallBody) {
-		a(wallBody);
-		wallBody.a(this);
+		setUserObject(wallBody);
+		wallBody.setUserData(this);
 		body = wallBody;
 		type = BlockType.WALL;
 		density = 2;
@@ -89,10 +97,10 @@ public class Block  extends b_2{
 
 
 	/* constructor for blocks drawn with an image */
-	public Block(CameraController blockFactory, com.badlogic.gdx.f.a.c.f graphic, float x, float y, float angle, float damping, float respawnDelay) {
+	public Block(CameraController blockFactory, Drawable graphic, float x, float y, float angle, float damping, float respawnDelay) {
 		// The root is the block itself; finishEffect receives it when a timed effect ends.
 		root = this;
-		this.graphic = new com.badlogic.gdx.f.a.b.f(graphic);
+		this.graphic = new Image(graphic);
 		spawnDelay = respawnDelay;
 		factory = blockFactory;
 		this.damping = damping;
@@ -101,7 +109,7 @@ public class Block  extends b_2{
 		this.spawnY = y;
 		this.spawnAngle = angle;
 		
-		a((Object) this);
+		setUserObject((Object) this);
 		behaviors = new ArrayList();
 		timedEffects = new ArrayList();
 		addDefaultBehavior();
@@ -109,14 +117,14 @@ public class Block  extends b_2{
 	/**
 	 * assuming the block uses a sprite
 	 */
-	public Block(CameraController blockFactory, com.badlogic.gdx.graphics.g2d.a animation, float animationDuration, float x, float y, float angle, float damping, float respawnDelay) {
+	public Block(CameraController blockFactory, Animation animation, float animationDuration, float x, float y, float angle, float damping, float respawnDelay) {
 		root = this;
 		this.animation = animation;
-			sprite = new com.badlogic.gdx.graphics.g2d.aa();
-			sprite.a(this.animation.a(animTime));
-			sprite.d(this.animation.a(0f).r() * 0.5f, this.animation.a(0f).s() * 0.5f);
-			sprite.a(this.animation.a(0f).r(), this.animation.a(0f).s());
-			sprite.c(animationDuration);
+			sprite = new Sprite();
+			sprite.setRegion(this.animation.getKeyFrame(animTime));
+			sprite.setOrigin(this.animation.getKeyFrame(0f).getRegionWidth() * 0.5f, this.animation.getKeyFrame(0f).getRegionHeight() * 0.5f);
+			sprite.setSize(this.animation.getKeyFrame(0f).getRegionWidth(), this.animation.getKeyFrame(0f).getRegionHeight());
+			sprite.setScale(animationDuration);
 		
 	
 		spawnDelay = respawnDelay;
@@ -126,14 +134,14 @@ public class Block  extends b_2{
 		this.spawnX = x;
 		this.spawnY = y;
 		this.spawnAngle = angle;
-		a((Object) this);
+		setUserObject((Object) this);
 		// Behaviors stays null here; BlockUpdateAction checks for null before updating connectors.
 		timedEffects = new ArrayList();
 		addDefaultBehavior();
 	}
 	
 	private void addDefaultBehavior() {
-		a(new BlockUpdateAction(this));
+		addAction(new BlockUpdateAction(this));
 	}
 
 	public void addTimedEffects(BlockEffect... effects) {
@@ -147,15 +155,15 @@ public class Block  extends b_2{
 	 * keep.
 	 */
 	public void attachBody(Body body, boolean regrower) {
-		body.a(this);
+		body.setUserData(this);
 		this.body = body;
 		interactive = regrower;
 	}
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if(sprite != null)
-			sprite.a(batch, parentAlpha);
-		else graphic.a(batch, parentAlpha);
+			sprite.draw(batch, parentAlpha);
+		else graphic.draw(batch, parentAlpha);
 		// draw the remaining time of active timed effects
 		for(BlockEffect effect : (ArrayList<BlockEffect>) timedEffects) {
 			if(effect.isActive()) {
@@ -165,11 +173,11 @@ public class Block  extends b_2{
 				// Adding 0.99999 before truncating rounds up: 2.3 seconds left shows 3, but
 				// exactly 2.0 shows 2.
 				factory.labelText.append((int) (0.99999f + effect.getDuration() - effect.getElapsed()));
-				com.badlogic.gdx.graphics.g2d.e font = factory.game.assets.largeFont;
+				BitmapFont font = factory.game.assets.largeFont;
 				StringBuffer sb = factory.labelText;
 				// The body values are scaled by PhysicsWorld.pixelsPerMeter before the text is
 				// drawn.
-				font.a(batch, sb, PhysicsWorld.pixelsPerMeter * body.a().d, PhysicsWorld.pixelsPerMeter * body.a().e, 256, 8, false);
+				font.draw(batch, sb, PhysicsWorld.pixelsPerMeter * body.getPosition().x, PhysicsWorld.pixelsPerMeter * body.getPosition().y, 256, 8, false);
 			}
 		}
 	}
@@ -180,21 +188,21 @@ public class Block  extends b_2{
 			// slightly negative product truncates to 0. An empty list throws
 			// IndexOutOfBoundsException.
 			int index = (int) (sounds.size() * (Math.random() - 0.0001f));
-			com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) sounds.get(index);
-			sound.a(volume, pitch, 0f);
+			Sound sound = (Sound) sounds.get(index);
+			sound.play(volume, pitch, 0f);
 			
 		}
 	}
 	public void release() {
-		body.d(damping);
-		for(Fixture fix : (Iterable<Fixture>) body.e()) {
-			fix.a(false);
+		body.setLinearDamping(damping);
+		for(Fixture fix : (Iterable<Fixture>) body.getFixtureList()) {
+			fix.setSensor(false);
 		}
-		body.a(spawnAngle, true);
-		body.a(spawnX, spawnY, true);
+		body.applyTorque(spawnAngle, true);
+		body.applyForceToCenter(spawnX, spawnY, true);
 		// The graphic is null for sprite blocks, which is why it is checked.
 		if(graphic != null)
-			graphic.b(1f, 1f, 1f, 1f);
+			graphic.setColor(1f, 1f, 1f, 1f);
 		released  = true;
 	}
 	public int getHealth() {

@@ -1,21 +1,21 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
+
 
 /**
  * Drives connectors and timed effects for each block built with an image or sprite; it returns
  * false on every call.
  */
-class BlockUpdateAction extends a_2 {
+class BlockUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
 	@Override
-	public boolean a(float delta) { 
+	public boolean act(float delta) { 
 		if(block.factory.game.paused) {
 			
 		// Takes the absolute sum and halves it: a value of 4 with a smoothed 2 gives 3, and a sum
 		// of -6 also gives 3.
-		block.smoothedX = (Math.abs(block.body.d().d + block.smoothedX))/2;
-		block.smoothedY = (Math.abs(block.body.d().e + block.smoothedY))/2;
+		block.smoothedX = (Math.abs(block.body.getLinearVelocity().x + block.smoothedX))/2;
+		block.smoothedY = (Math.abs(block.body.getLinearVelocity().y + block.smoothedY))/2;
 		
 		// update connector behaviors
 		if(block.behaviors != null) for(int i=block.behaviors.size()-1; i>=0; i--) { 
@@ -43,7 +43,7 @@ class BlockUpdateAction extends a_2 {
 		}
 		else {
 			
-			block.body.a(block.body.a().d, block.body.a().e, block.angle);
+			block.body.setTransform(block.body.getPosition().x, block.body.getPosition().y, block.angle);
 		}
 		return false;
 		

@@ -1,7 +1,11 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,10 +13,10 @@ import java.util.Iterator;
 // utility for clearing physics bodies from our level
 public class BodyCleaner {
 	GameScreen screen;
-	com.badlogic.gdx.f.a.j stage;
+	Stage stage;
 	PhysicsWorld context;
 	
-	public BodyCleaner(GameScreen gs, com.badlogic.gdx.f.a.j s, PhysicsWorld ph){
+	public BodyCleaner(GameScreen gs, Stage s, PhysicsWorld ph){
 		screen = gs;
 		stage = s;
 		context = ph;
@@ -20,14 +24,14 @@ public class BodyCleaner {
 	
 	public void destroyMarked(){
 		// go through the stage's actors and destroy the blocks that are no longer awake
-		a_2 actors = stage.e();
+		Array actors = stage.getActors();
 		
-		for(int i = 0; i < actors.b; i++){
-			if(((b_2)actors.a(i)).getClass() == Block.class){
-				Block b = ((Block) (((b_2)actors.a(i)).j()));
+		for(int i = 0; i < actors.size; i++){
+			if(((Actor)actors.get(i)).getClass() == Block.class){
+				Block b = ((Block) (((Actor)actors.get(i)).getUserObject()));
 				
-				// Blocks whose j() is null are skipped entirely, even when not awake.
-				if (b.j() == null) {
+				// Blocks whose getUserObject() is null are skipped entirely, even when not awake.
+				if (b.getUserObject() == null) {
 					continue;
 				}
 				
@@ -38,13 +42,13 @@ public class BodyCleaner {
 						screen.hud.incrementBlockCount(b.type);
 					} else {
 						if(b.effect != null){
-							b.effect.a(b.scaleX, b.scaleY, 0f);
+							b.effect.play(b.scaleX, b.scaleY, 0f);
 						}
 					}
 					
 					// contactCount is the key into touchingIds, the same key destroyAll removes.
 					context.touchingIds.remove(Integer.valueOf(b.contactCount));
-					context.world.a(b.body);
+					context.world.destroyBody(b.body);
 					
 					// Contacts are set not awake before the fixtures are handled, so a contact
 					// later in actors may be cleared in this same pass.
@@ -55,11 +59,11 @@ public class BodyCleaner {
 						}
 					}
 					
-					for(com.badlogic.gdx.physics.box2d.j fixture : (Iterable<com.badlogic.gdx.physics.box2d.j>) b.body.f()){
-						context.world.a(fixture.b);
+					for(JointEdge fixture : (Iterable<JointEdge>) b.body.getJointList()){
+						context.world.destroyJoint(fixture.joint);
 					}
 					
-					b.a();
+					b.remove();
 				}
 			}
 		}
@@ -67,37 +71,37 @@ public class BodyCleaner {
 	
 	public void destroyAll(){
 		// removes all blocks and their bodies from the current scene
-		a_2 actors = stage.e();
+		Array actors = stage.getActors();
 		
-		for(int i = 0; i < actors.b; i++){
-			if(((b_2)actors.a(i)).getClass() == Block.class){
-				Block b = ((Block) (((b_2)actors.a(i)).j()));
+		for(int i = 0; i < actors.size; i++){
+			if(((Actor)actors.get(i)).getClass() == Block.class){
+				Block b = ((Block) (((Actor)actors.get(i)).getUserObject()));
 				
 				if(b.body != null){
 					context.touchingIds.remove(Integer.valueOf(b.contactCount));
 					
 					if(b.behaviors != null){
-						// Connectors are reset before the body is passed to world.a.
+						// Connectors are reset before the body is passed to world.destroyBody.
 						for(Connector c : (ArrayList<Connector>) b.behaviors){
 							c.reset();
 						}
 					}
 					
-					context.world.a(b.body);
-					stage.a(com.badlogic.gdx.f.a.a.a.a((b_2)(actors.a(i))));
+					context.world.destroyBody(b.body);
+					stage.addAction(Actions.removeActor((Actor)(actors.get(i))));
 				}
-			} else if(((b_2)actors.a(i)).getClass() == com.badlogic.gdx.f.a.e.class){
-				Iterator<b_2> itr = ((com.badlogic.gdx.f.a.e)actors.a(i)).F().iterator();
+			} else if(((Actor)actors.get(i)).getClass() == Group.class){
+				Iterator<Actor> itr = ((Group)actors.get(i)).getChildren().iterator();
 				
 				while(itr.hasNext()){
-					b_2 a = itr.next();
+					Actor a = itr.next();
 					// Every child of an e group is cast to Block, so such groups must hold only
 					// Blocks.
 					if(((Block)a).body != null){
 						Block bl = (Block)a;
 						context.touchingIds.remove(Integer.valueOf(bl.contactCount));
-						context.world.a(bl.body);
-						stage.a(com.badlogic.gdx.f.a.a.a.a((b_2)(actors.a(i))));
+						context.world.destroyBody(bl.body);
+						stage.addAction(Actions.removeActor((Actor)(actors.get(i))));
 					}
 				}
 			}

@@ -1,5 +1,7 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.audio.Sound;
+
 /**
  * Counts down, then blows the bomb up: a ring of pressure waves flies out at the given speed and
  * breaks what it hits for a moment, and the bomb itself is removed.
@@ -8,9 +10,9 @@ class BombEffect extends BlockEffect {
 	static final int WAVES = 16;
 	static final float WAVE_LIFE = 0.5f;
 	final float speed;
-	final com.badlogic.gdx.b.c sound;
+	final Sound sound;
 
-	BombEffect(float timer, float speed, com.badlogic.gdx.b.c sound) {
+	BombEffect(float timer, float speed, Sound sound) {
 		super(timer, true);
 		this.speed = speed;
 		this.sound = sound;
@@ -18,7 +20,7 @@ class BombEffect extends BlockEffect {
 
 	@Override
 	void finish(CameraController controller, Block block) {
-		if (sound != null) sound.a();
+		if (sound != null) sound.play();
 		for (int i = 0; i < WAVES; i++) {
 			double direction = 2 * Math.PI * i / WAVES;
 			controller.launch(BlockType.EFFECT_OBJECT_EXPLOSION_PRESSURE_WAVE, block, direction, speed)

@@ -1,20 +1,24 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
- * When b(...) fires, calls button.a() on the button given at construction.
+ * When clicked(...) fires, calls button.remove() on the button given at construction.
  */
-class ButtonClickListener extends com.badlogic.gdx.f.a.c.d {
+class ButtonClickListener extends ClickListener {
 
     final LevelHud hud;
-    private final com.badlogic.gdx.f.a.b.ah button;
+    private final Window button;
 
-    ButtonClickListener(LevelHud ui, com.badlogic.gdx.f.a.b.ah button) {
+    ButtonClickListener(LevelHud ui, Window button) {
         this.hud = ui;
         this.button = button;
     }
 
     @Override
-    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-        button.a();
+    public void clicked(InputEvent event, float x, float y) {
+        button.remove();
     }
 }

@@ -1,19 +1,18 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.i;
-import com.badlogic.gdx.f.a.b.j;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 
 /**
  * Rotate and close buttons for the selected block; each joins uiStage and is positioned by its own
  * action every call.
  */
-class ButtonPanel extends b_2 {
+class ButtonPanel extends Actor {
 	final LevelHud owner;
-	a rotateButton;
+	Button rotateButton;
 
-	a closeButton;
+	Button closeButton;
 
 	public ButtonPanel(LevelHud owner) {
 		this.owner = owner;
@@ -24,41 +23,41 @@ class ButtonPanel extends b_2 {
 	/**
 	 * Button to adjust the rotation of the currently selected block
 	 */
-	private a createRotateButton() {
-		j buttonStyle = new j();
-		buttonStyle.s = owner.skin.a(
+	private Button createRotateButton() {
+		ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
+		buttonStyle.font = owner.skin.getFont(
 				"fontMainMenu");
-		buttonStyle.a = owner.skin.e("buttonRotate");
-		buttonStyle.b = owner.skin.e("buttonRotate");
-		i button = new i("", buttonStyle);
-		button.a(0f, 0f, 96f, 96f);
-		button.a(new NoOpAction(this));
+		buttonStyle.up = owner.skin.getDrawable("buttonRotate");
+		buttonStyle.down = owner.skin.getDrawable("buttonRotate");
+		ImageTextButton button = new ImageTextButton("", buttonStyle);
+		button.setBounds(0f, 0f, 96f, 96f);
+		button.addAction(new NoOpAction(this));
 		// A press stores the body's base angle; the drag then sets angle to base plus an offset.
-		button.a(new DragStartListener(this));
-		button.a(new SliderDragListener(this));
-		owner.uiStage.b(button);
-		button.a(new LabelFollowAction(this, button));
+		button.addListener(new DragStartListener(this));
+		button.addListener(new SliderDragListener(this));
+		owner.uiStage.addActor(button);
+		button.addAction(new LabelFollowAction(this, button));
 		return button;
 	}
 
 	/**
 	 * Button to discard the selected block and clear the selection
 	 */
-	private a createCloseButton() {
-		j buttonStyle = new j();
-		buttonStyle.s = owner.skin.a(
+	private Button createCloseButton() {
+		ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
+		buttonStyle.font = owner.skin.getFont(
 				"fontSpecialCharacters");
-		buttonStyle.a = owner.skin.e("buttonDarkPatchMini");
-		buttonStyle.b = owner.skin.e("buttonDarkPatchMini");
-		buttonStyle.m = owner.skin.e("test");
-		buttonStyle.n = owner.skin.e("test");
-		buttonStyle.o = owner.skin.e("test");
+		buttonStyle.up = owner.skin.getDrawable("buttonDarkPatchMini");
+		buttonStyle.down = owner.skin.getDrawable("buttonDarkPatchMini");
+		buttonStyle.imageUp = owner.skin.getDrawable("test");
+		buttonStyle.imageDown = owner.skin.getDrawable("test");
+		buttonStyle.imageOver = owner.skin.getDrawable("test");
 		// The close button's 32 width enters the edge-flip offset in LabelOffsetFollowAction.
-		i button = new i("X", buttonStyle);
-		button.a(0f, 0f, 32f, 32f);
-		button.a(new DeselectListener(this));
-		owner.uiStage.b(button);
-		button.a(new LabelOffsetFollowAction(this, button));
+		ImageTextButton button = new ImageTextButton("X", buttonStyle);
+		button.setBounds(0f, 0f, 32f, 32f);
+		button.addListener(new DeselectListener(this));
+		owner.uiStage.addActor(button);
+		button.addAction(new LabelOffsetFollowAction(this, button));
 		return button;
 	}
 }

@@ -1,5 +1,8 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+
 import java.util.ArrayList;
 
 /**
@@ -13,19 +16,19 @@ class CameraController {
 	final GameScreen game;
 	final StringBuffer labelText = new StringBuffer();
 	final PhysicsWorld world;
-	final com.badlogic.gdx.math.i gravity;
-	final com.badlogic.gdx.math.i noGravity = new com.badlogic.gdx.math.i(0f, 0f);
+	final Vector2 gravity;
+	final Vector2 noGravity = new Vector2(0f, 0f);
 
 	CameraController(PhysicsWorld world, GameScreen game) {
 		this.game = game;
 		this.world = world;
-		gravity = world.world.a().a();
-		world.world.a(noGravity);
+		gravity = world.world.getGravity().cpy();
+		world.world.setGravity(noGravity);
 	}
 
 	public void update(float delta) {
 		// Nothing falls before time starts: objects and placed blocks stay where they are put.
-		world.world.a(game.paused ? gravity : noGravity);
+		world.world.setGravity(game.paused ? gravity : noGravity);
 	}
 
 	public void finishEffect(BlockEffect effect, Block block) {
@@ -38,18 +41,18 @@ class CameraController {
 	 */
 	Block launch(BlockType type, Block from, double direction, float speed) {
 		float dx = (float) Math.cos(direction), dy = (float) Math.sin(direction);
-		Block shot = game.levelLoader.createEntity(false, true, type, from.body.a().d + dx * MUZZLE,
-				from.body.a().e + dy * MUZZLE, dx * speed, dy * speed, 0, 0, 0, game.stage2);
+		Block shot = game.levelLoader.createEntity(false, true, type, from.body.getPosition().x + dx * MUZZLE,
+				from.body.getPosition().y + dy * MUZZLE, dx * speed, dy * speed, 0, 0, 0, game.stage2);
 		shot.release();
-		shot.body.a(dx * speed, dy * speed);
+		shot.body.setLinearVelocity(dx * speed, dy * speed);
 		return shot;
 	}
 
 	ArrayList<Block> blocks() {
 		ArrayList<Block> blocks = new ArrayList<Block>();
-		com.badlogic.gdx.utils.a_2 actors = game.stage2.e();
-		for (int i = 0; i < actors.b; i++) {
-			if (actors.a(i) instanceof Block) blocks.add((Block) actors.a(i));
+		Array actors = game.stage2.getActors();
+		for (int i = 0; i < actors.size; i++) {
+			if (actors.get(i) instanceof Block) blocks.add((Block) actors.get(i));
 		}
 		return blocks;
 	}

@@ -1,11 +1,15 @@
 package com.ixmeto.timefixtim;
 
-class CloseWindowListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class CloseWindowListener extends ClickListener {
    final MainMenuScreen screen;
    private final boolean clearsHud;
-   private final com.badlogic.gdx.f.a.b.ah window;
+   private final Window window;
 
-   CloseWindowListener(MainMenuScreen screen, boolean clearsHud, com.badlogic.gdx.f.a.b.ah window) {
+   CloseWindowListener(MainMenuScreen screen, boolean clearsHud, Window window) {
       super();
       this.screen = screen;
       this.clearsHud = clearsHud;
@@ -17,13 +21,13 @@ class CloseWindowListener extends com.badlogic.gdx.f.a.c.d {
     * window calls.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-      this.screen.assets.playSound("closeLvlSlctWin").a();
+   public void clicked(InputEvent event, float x, float y) {
+      this.screen.assets.playSound("closeLvlSlctWin").play();
       if(this.clearsHud) {
-         this.screen.assets.mainMenuMusic.a();
+         this.screen.assets.mainMenuMusic.play();
       }
 
-      this.window.e();
-      this.window.a();
+      this.window.clear();
+      this.window.remove();
    }
 }

@@ -1,18 +1,18 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 // makes clouds randomly move
 
 
-class CloudDriftAction extends a_2 {
+class CloudDriftAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
 	final GameScreen screen;
-	private final com.badlogic.gdx.f.a.b.f cloud;
+	private final Image cloud;
 	private final float spacing;
 	final float speedOffset;
 
-	CloudDriftAction(GameScreen gameScreen, final com.badlogic.gdx.f.a.b.f cloud, final float spacing) {
+	CloudDriftAction(GameScreen gameScreen, final Image cloud, final float spacing) {
 		this.screen = gameScreen;
 		this.cloud = cloud;
 		this.spacing = spacing;
@@ -21,11 +21,11 @@ class CloudDriftAction extends a_2 {
 	}
 
 	@Override
-	public boolean a(float delta) {
-		cloud.a(cloud.k() + (-50f+speedOffset) * delta, cloud.l());
+	public boolean act(float delta) {
+		cloud.setPosition(cloud.getX() + (-50f+speedOffset) * delta, cloud.getY());
 		// wrap around to the right once off the left edge
-		if (cloud.k() < -2100f) {
-			cloud.a(
+		if (cloud.getX() < -2100f) {
+			cloud.setPosition(
 					2100f + 500f + spacing
 							* ((float) Math.random() * 0.5f + 0.5f),
 					(float) (300.0 + (Math.random() * 656.0)));

@@ -1,24 +1,24 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-class ConfirmAction extends a_2 {
+class ConfirmAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     final ConfirmClickListener parent;
     private final Action callback;
-    private final com.badlogic.gdx.f.a.b.ah target;
+    private final Window target;
 
-    ConfirmAction(ConfirmClickListener confirmClickListener, Action callback, com.badlogic.gdx.f.a.b.ah target) {
+    ConfirmAction(ConfirmClickListener confirmClickListener, Action callback, Window target) {
         this.parent = confirmClickListener;
         this.callback = callback;
         this.target = target;
     }
 
     @Override
-    public boolean a(float delta) {
-        // callback runs before target.a(). Both run on the first call, which returns true.
+    public boolean act(float delta) {
+        // callback runs before target.remove(). Both run on the first call, which returns true.
         callback.execute();
-        target.a();
+        target.remove();
         return true;
     }
 }

@@ -1,25 +1,29 @@
 package com.ixmeto.timefixtim;
 
-class ConfirmClickListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ConfirmClickListener extends ClickListener {
 
     final LevelHud hud;
     private final Action callback;
-    private final com.badlogic.gdx.f.a.b.ah target;
+    private final Window target;
 
-    ConfirmClickListener(LevelHud ui, Action returnCallback, com.badlogic.gdx.f.a.b.ah target) {
+    ConfirmClickListener(LevelHud ui, Action returnCallback, Window target) {
         this.hud = ui;
         this.callback = returnCallback;
         this.target = target;
     }
 
     /**
-     * The groups change at once. callback and target.a() run later from ConfirmAction queued on
+     * The groups change at once. callback and target.remove() run later from ConfirmAction queued on
      * uiStage.
      */
     @Override
-    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-    	hud.menuGroup.a(false);              
-        hud.overlayGroup.a(true);     
-        hud.uiStage.a(new ConfirmAction(this, callback, target));
+    public void clicked(InputEvent event, float x, float y) {
+    	hud.menuGroup.setVisible(false);              
+        hud.overlayGroup.setVisible(true);     
+        hud.uiStage.addAction(new ConfirmAction(this, callback, target));
     }
 }

@@ -1,21 +1,21 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b.ah;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ConfirmClickListener2 extends d {
+class ConfirmClickListener2 extends ClickListener {
 	final LevelHud owner;
-	private final ah button;
-	ConfirmClickListener2(LevelHud owner, ah button) {
+	private final Window button;
+	ConfirmClickListener2(LevelHud owner, Window button) {
 		this.owner = owner;
 		this.button = button;
 	}
 
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Passes true to overlayGroup, as PlayButtonListener does when it leaves the menu.
-		owner.overlayGroup.a(true);
-		button.a();
+		owner.overlayGroup.setVisible(true);
+		button.remove();
 	}
 }

@@ -1,6 +1,10 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.JointDef;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 
@@ -43,18 +47,18 @@ public class ContactWelder  implements Connector {
 	}
 	
 	private void createWeld(Block attachedBlock) {
-		com.badlogic.gdx.physics.box2d.joints.s weldDef = new com.badlogic.gdx.physics.box2d.joints.s();
+		WeldJointDef weldDef = new WeldJointDef();
 		// Holds one definition per weld created; its size controls the checking loop in update.
 		welds.add(weldDef);
 		attachedBlocks.add(attachedBlock);
-		weldDef.a = com.badlogic.gdx.physics.box2d.i.WeldJoint;
-		weldDef.b = owner.body;
-		weldDef.c = attachedBlock.body;
-		weldDef.d = true;
+		weldDef.type = JointDef.JointType.WeldJoint;
+		weldDef.bodyA = owner.body;
+		weldDef.bodyB = attachedBlock.body;
+		weldDef.collideConnected = true;
 		
-		weldDef.g = weldDef.c.b() - weldDef.b.b();
-		weldDef.a(weldDef.b, weldDef.c, weldDef.b.a(game.zeroVector));
-		game.world.a(weldDef);
+		weldDef.referenceAngle = weldDef.bodyB.getAngle() - weldDef.bodyA.getAngle();
+		weldDef.initialize(weldDef.bodyA, weldDef.bodyB, weldDef.bodyA.getWorldPoint(game.zeroVector));
+		game.world.createJoint(weldDef);
 	}
 	
 	@Override
@@ -108,13 +112,13 @@ public class ContactWelder  implements Connector {
 			// Breaking destroys every joint on the owner, so every weld entry goes with it; the joints
 			// are destroyed from the back, as each one leaves the owner's joint list.
 			for(int i=welds.size()-1; i>=0; i--) {
-				a_2 jes = owner.body.f();
+				Array jes = owner.body.getJointList();
 				// check the position and angle differences
 				if(exceedsTolerance(jes, delta)) {
 					// blow it up
-					for(int j=jes.b-1; j>=0; j--) {
-						com.badlogic.gdx.physics.box2d.j joinEdgeWeWannaDestroy = (com.badlogic.gdx.physics.box2d.j) jes.a(j);
-						game.world.a(joinEdgeWeWannaDestroy.b);
+					for(int j=jes.size-1; j>=0; j--) {
+						JointEdge joinEdgeWeWannaDestroy = (JointEdge) jes.get(j);
+						game.world.destroyJoint(joinEdgeWeWannaDestroy.joint);
 					}
 					welds.clear();
 				}
@@ -122,14 +126,14 @@ public class ContactWelder  implements Connector {
 		}		
 	}
 	
-	private boolean exceedsTolerance(a_2 edgeList, float delta) {
+	private boolean exceedsTolerance(Array edgeList, float delta) {
 		
-		for(com.badlogic.gdx.physics.box2d.j je : (Iterable<com.badlogic.gdx.physics.box2d.j>) edgeList) {
-			com.badlogic.gdx.math.i difference = je.b.a(delta);
-			float rotationAmount = je.b.b(delta);
+		for(JointEdge je : (Iterable<JointEdge>) edgeList) {
+			Vector2 difference = je.joint.getReactionForce(delta);
+			float rotationAmount = je.joint.getReactionTorque(delta);
 			// The axes are summed, so x 0.02 and y -0.02 give 0.04 > 0.034 and trip the check,
 			// though each axis alone is under the limit.
-			if(Math.abs(difference.d) + Math.abs(difference.e) > positionTolerance ||
+			if(Math.abs(difference.x) + Math.abs(difference.y) > positionTolerance ||
 					Math.abs(rotationAmount) > angleTolerance) {
 				return true;
 			}
@@ -140,8 +144,8 @@ public class ContactWelder  implements Connector {
 	@Override
 	public void reset() {
 		for(Block block : (ArrayList<Block>) attachedBlocks) {
-			for(com.badlogic.gdx.physics.box2d.j joint : (Iterable<com.badlogic.gdx.physics.box2d.j>) block.body.f()) {
-				game.world.a(joint.b);
+			for(JointEdge joint : (Iterable<JointEdge>) block.body.getJointList()) {
+				game.world.destroyJoint(joint.joint);
 			}
 		}
 		welds.clear();

@@ -1,8 +1,8 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
 
-class DelayedHideAction extends a_2 {
+
+class DelayedHideAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     final MenuHideListener parent;
 
@@ -11,7 +11,7 @@ class DelayedHideAction extends a_2 {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         parent.hud.showResetDialog();
         // Calls showResetDialog on its first call and returns true.
         return true;

@@ -1,9 +1,9 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class DragReleaseListener extends d {
+class DragReleaseListener extends ClickListener {
 	final LevelHud owner;
 	private final SpawnRecord source;
 	DragReleaseListener(LevelHud owner, SpawnRecord source) {
@@ -12,14 +12,14 @@ class DragReleaseListener extends d {
 	}
 
 	@Override
-	public boolean a(f event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Clears any selection on press, before the release passes source to handleBlockRelease.
 		owner.selectedBlock = null;
 		return true;
 	}
 
 	@Override
-	public void b(f event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		owner.handleBlockRelease(source);
 	}
 }

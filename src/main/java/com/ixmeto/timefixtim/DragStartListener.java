@@ -1,24 +1,24 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class DragStartListener extends d {
+class DragStartListener extends ClickListener {
 	final ButtonPanel parent;
 	DragStartListener(ButtonPanel parent) {
 		this.parent = parent;
 	}
 
 	@Override
-	public boolean a(f e, float dx, float dy, int pointer, int button) {
-		// Stores body.b() as the base for angles set while dragging; assumes a block is selected.
+	public boolean touchDown(InputEvent e, float dx, float dy, int pointer, int button) {
+		// Stores body.getAngle() as the base for angles set while dragging; assumes a block is selected.
 		parent.owner.finished = true;
-		parent.owner.maxSeconds = parent.owner.selectedBlock.body.b();
+		parent.owner.maxSeconds = parent.owner.selectedBlock.body.getAngle();
 		return true;
 	}
 
 	@Override
-	public void b(f e, float dx, float dy, int pointer, int button) {
+	public void touchUp(InputEvent e, float dx, float dy, int pointer, int button) {
 		parent.owner.finished = false;
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import java.util.ArrayList;
 
 /**
@@ -40,7 +42,7 @@ public class EffectManager {
 		}
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.ab spriteBatch, float delta) {
+	public void draw(SpriteBatch spriteBatch, float delta) {
 		for (Object e : effects) {
 			TimedEffect c = (TimedEffect) e;
 			if (c.isAlive()) {

@@ -1,5 +1,11 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -17,35 +23,35 @@ public class EffectManager2 {
       this.activeEffects = new ArrayList();
       // Only the listing folder depends on this check; each effect is still loaded from data/fx by
       // file name below.
-      com.badlogic.gdx.c.a fxDir = com.badlogic.gdx.h.a.d() == 0?com.badlogic.gdx.h.e.b("./bin/data/fx"):com.badlogic.gdx.h.e.b("data/fx");
-      com.badlogic.gdx.c.a[] fxFiles = fxDir.c();
+      FileHandle fxDir = Gdx.app.getVersion() == 0?Gdx.files.internal("./bin/data/fx"):Gdx.files.internal("data/fx");
+      FileHandle[] fxFiles = fxDir.list();
 
       for(int index = 0; index < fxFiles.length; ++index) {
-         String name = fxFiles[index].j();
-         com.badlogic.gdx.graphics.g2d.l effect = new com.badlogic.gdx.graphics.g2d.l();
-         effect.a(com.badlogic.gdx.h.e.b("data/fx/" + name), assets.atlas);
+         String name = fxFiles[index].name();
+         ParticleEffect effect = new ParticleEffect();
+         effect.load(Gdx.files.internal("data/fx/" + name), assets.atlas);
          this.effects.add(new NamedEffect(effect, name));
       }
 
    }
 
    public void spawn(String name, float x, float y, float scale) {
-      com.badlogic.gdx.graphics.g2d.l effect = null;
+      ParticleEffect effect = null;
 
       // the last effect whose name matches is copied
       for(int index = 0; index < this.effects.size(); ++index) {
-         effect = ((NamedEffect)this.effects.get(index)).name.compareTo(name) == 0?new com.badlogic.gdx.graphics.g2d.l(((NamedEffect)this.effects.get(index)).effect):effect;
+         effect = ((NamedEffect)this.effects.get(index)).name.compareTo(name) == 0?new ParticleEffect(((NamedEffect)this.effects.get(index)).effect):effect;
       }
 
       // An unknown name spawns nothing. The match is an exact string comparison.
       if(effect != null) {
-         effect.a(x, y);
-         if(!((com.badlogic.gdx.graphics.g2d.m)effect.e().c()).m()) {
-            effect.b();
+         effect.setPosition(x, y);
+         if(!((ParticleEmitter)effect.getEmitters().first()).isContinuous()) {
+            effect.reset();
          }
 
-         effect.a();
-         effect.b(scale);
+         effect.start();
+         effect.scaleEffect(scale);
          this.activeEffects.add(effect);
       }
 
@@ -54,24 +60,24 @@ public class EffectManager2 {
    public void update(float delta) {
       // Walks backwards so removing a finished effect never skips the next one.
       for(int index = this.activeEffects.size() - 1; index >= 0; --index) {
-         com.badlogic.gdx.graphics.g2d.l effect = (com.badlogic.gdx.graphics.g2d.l)this.activeEffects.get(index);
-         effect.a(delta);
-         if(effect.d()) {
+         ParticleEffect effect = (ParticleEffect)this.activeEffects.get(index);
+         effect.update(delta);
+         if(effect.isComplete()) {
             this.activeEffects.remove(index);
          }
       }
 
    }
 
-   public void render(com.badlogic.gdx.graphics.g2d.d batch, float delta) {
-      batch.a();
+   public void render(Batch batch, float delta) {
+      batch.begin();
       Iterator iterator = this.activeEffects.iterator();
 
       while(iterator.hasNext()) {
-         com.badlogic.gdx.graphics.g2d.l effect = (com.badlogic.gdx.graphics.g2d.l)iterator.next();
-         effect.a(batch);
+         ParticleEffect effect = (ParticleEffect)iterator.next();
+         effect.draw(batch);
       }
 
-      batch.b();
+      batch.end();
    }
 }

@@ -1,8 +1,10 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
@@ -17,18 +19,18 @@ public class EffectManager3 {
 		assets = a;
 		activeEffects = new ArrayList();
 		
-		com.badlogic.gdx.c.a handle;
+		FileHandle handle;
 
-		// A nonzero com.badlogic.gdx.h.a.d() lists data/fx; zero lists ./bin/data/fx.
-		handle = com.badlogic.gdx.h.a.d() != 0 ? com.badlogic.gdx.h.e.b("data/fx") : com.badlogic.gdx.h.e.b("./bin/data/fx");
+		// A nonzero Gdx.app.getVersion() (Android) lists data/fx; zero lists ./bin/data/fx.
+		handle = Gdx.app.getVersion() != 0 ? Gdx.files.internal("data/fx") : Gdx.files.internal("./bin/data/fx");
 
-		for(com.badlogic.gdx.c.a fh : handle.c()){
+		for(FileHandle fh : handle.list()){
 			
-			String name = fh.j();
+			String name = fh.name();
 			
-			l effect = new l();
+			ParticleEffect effect = new ParticleEffect();
 			
-			effect.a(com.badlogic.gdx.h.e.b("data/fx/" + name), assets.atlas);
+			effect.load(Gdx.files.internal("data/fx/" + name), assets.atlas);
 			
 			// The file name becomes the key that spawnEffect matches exactly with compareTo.
 			loadedEffects.add(new NamedEffect(effect,name));
@@ -36,27 +38,27 @@ public class EffectManager3 {
 	}
 	
 	public void spawnEffect(String name, float x, float y, float scale){
-		l toSpawn = null;
+		ParticleEffect toSpawn = null;
 		 
 		// Every entry is checked, so with duplicate names the last match wins. An unknown name
 		// spawns nothing.
 		for(int i = 0; i < loadedEffects.size(); i++){
 			 if(((NamedEffect)loadedEffects.get(i)).name.compareTo(name) == 0){
 				 // Only this new l goes into activeEffects; the loaded entry is never added.
-				 toSpawn = new l(((NamedEffect)loadedEffects.get(i)).effect);
+				 toSpawn = new ParticleEffect(((NamedEffect)loadedEffects.get(i)).effect);
 			 }
 		 }
 		 
 		 if(toSpawn != null){
-			 toSpawn.a(x,y);
+			 toSpawn.setPosition(x,y);
 			 
-			 if(!((m)toSpawn.e().c()).m()){
-				 toSpawn.b();
+			 if(!((ParticleEmitter)toSpawn.getEmitters().first()).isContinuous()){
+				 toSpawn.reset();
 			 }
 			 
-			 toSpawn.a();	
+			 toSpawn.start();	
 			 
-			 toSpawn.b(scale);
+			 toSpawn.scaleEffect(scale);
 			 
 			 activeEffects.add(toSpawn);
 		 }
@@ -66,11 +68,11 @@ public class EffectManager3 {
 		
 		// Walks backwards so remove(i) never shifts an entry that has not been visited yet.
 		for(int i = activeEffects.size()-1; i >= 0 ; i--){
-			l effect = (l)activeEffects.get(i);
-			effect.a(delta);
+			ParticleEffect effect = (ParticleEffect)activeEffects.get(i);
+			effect.update(delta);
 			// Effect is done, remove it.
-			if(effect.d()){
-				effect.b();
+			if(effect.isComplete()){
+				effect.reset();
 				activeEffects.remove(i);
 			}
 		}
@@ -79,16 +81,16 @@ public class EffectManager3 {
 	public void clearEffects(){
 		// Backwards for the same reason as updateEffects.
 		for(int i = activeEffects.size()-1; i >= 0 ; i--){
-			l effect = (l)activeEffects.get(i);
-			effect.b();
+			ParticleEffect effect = (ParticleEffect)activeEffects.get(i);
+			effect.reset();
 			activeEffects.remove(i);
 		}
 	}
 	
-	public void drawEffects(ab batch, float delta){
+	public void drawEffects(SpriteBatch batch, float delta){
 		
-		for(l effect : (ArrayList<l>) activeEffects){
-			effect.a(batch);
+		for(ParticleEffect effect : (ArrayList<ParticleEffect>) activeEffects){
+			effect.draw(batch);
 		}
 	}
 }

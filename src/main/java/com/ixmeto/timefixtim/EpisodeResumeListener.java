@@ -1,18 +1,26 @@
 package com.ixmeto.timefixtim;
 
-class EpisodeResumeListener extends com.badlogic.gdx.f.a.c.d {
-   final MainMenuScreen screen;
-   private final com.badlogic.gdx.f.a.b.n titleLabel;
-   private final com.badlogic.gdx.f.a.b.n numberLabel;
-   private final com.badlogic.gdx.f.a.b.n subtitleLabel;
-   private final com.badlogic.gdx.f.a.b.k episodeLabel;
-   private final StringBuilder textBuilder;
-   private final com.badlogic.gdx.f.a.b.ah panel;
-   private final com.badlogic.gdx.f.a.b.f buttonA;
-   private final com.badlogic.gdx.f.a.b.f buttonB;
-   private final com.badlogic.gdx.f.a.b.w frame;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-   EpisodeResumeListener(MainMenuScreen screen, com.badlogic.gdx.f.a.b.n titleLabel, com.badlogic.gdx.f.a.b.n numberLabel, com.badlogic.gdx.f.a.b.n subtitleLabel, com.badlogic.gdx.f.a.b.k episodeLabel, StringBuilder textBuilder, com.badlogic.gdx.f.a.b.ah panel, com.badlogic.gdx.f.a.b.f buttonA, com.badlogic.gdx.f.a.b.f buttonB, com.badlogic.gdx.f.a.b.w frame) {
+class EpisodeResumeListener extends ClickListener {
+   final MainMenuScreen screen;
+   private final Table titleLabel;
+   private final Table numberLabel;
+   private final Table subtitleLabel;
+   private final Label episodeLabel;
+   private final StringBuilder textBuilder;
+   private final Window panel;
+   private final Image buttonA;
+   private final Image buttonB;
+   private final TextButton.TextButtonStyle frame;
+
+   EpisodeResumeListener(MainMenuScreen screen, Table titleLabel, Table numberLabel, Table subtitleLabel, Label episodeLabel, StringBuilder textBuilder, Window panel, Image buttonA, Image buttonB, TextButton.TextButtonStyle frame) {
       super();
       this.screen = screen;
       this.titleLabel = titleLabel;
@@ -32,13 +40,13 @@ class EpisodeResumeListener extends com.badlogic.gdx.f.a.c.d {
     * first.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       this.screen.nextEpisode();
       this.screen.addStarRating(this.titleLabel);
       this.screen.addTrophyButton(this.numberLabel);
       this.screen.addLevelButtons(this.subtitleLabel);
       // Two lines, e.g. "Episode 3" and then that episode's world name.
-      this.episodeLabel.a("Episode " + this.screen.episode + "\n" + LevelLayout.getWorldName(this.screen.episode));
+      this.episodeLabel.setText("Episode " + this.screen.episode + "\n" + LevelLayout.getWorldName(this.screen.episode));
       this.screen.applyWindowPatch(this.textBuilder, this.panel, this.buttonA, this.buttonB);
       this.screen.applyButtonSkin(this.frame);
       this.screen.advanceSoundTimer();

@@ -1,26 +1,26 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b.ah;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ExitClickListener extends d {
+class ExitClickListener extends ClickListener {
 	final LevelHud owner;
-	private final ah button;
-	ExitClickListener(LevelHud owner, ah button) {
+	private final Window button;
+	ExitClickListener(LevelHud owner, Window button) {
 		this.owner = owner;
 		this.button = button;
 	}
 
 	@Override
-	public void b(f event, float x, float y) {
-		// Hidden only under the same h.a.d() check used when the banner is shown.
-		if(h.a.d() != 0) {
+	public void clicked(InputEvent event, float x, float y) {
+		// Hidden only under the same Gdx.app.getVersion() check used when the banner is shown.
+		if(Gdx.app.getVersion() != 0) {
 			owner.session.game.game.listener.onPause();
 		}
-		// Reset runs before button.a(), unlike restart and reset.
+		// Reset runs before button.remove(), unlike restart and reset.
 		owner.reset();
-		button.a();
+		button.remove();
 	}
 }

@@ -1,9 +1,10 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-class FinishAction extends a_2 {
+class FinishAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     final FinishClickListener parent;
 
@@ -12,12 +13,12 @@ class FinishAction extends a_2 {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         // Only allEntitiesIdle() leads on. Otherwise a 4-second red popup is queued and nothing else
         // changes.
         if ( parent.hud.screenNavigator.allEntitiesIdle()) {
-            parent.hud.overlayGroup.a(false);
-            parent.hud.menuGroup.a(true);
+            parent.hud.overlayGroup.setVisible(false);
+            parent.hud.menuGroup.setVisible(true);
             parent.hud.releaseCamera();
             parent.hud.selectedBlock = null;
             // paused is set before the release loop; LevelSpawnCallback checks it so blocks
@@ -25,18 +26,18 @@ class FinishAction extends a_2 {
             parent.hud.session.paused = true;
 
             // release every block on the stage, including those inside groups
-            for (b_2 actor : (Iterable<b_2>) parent.hud.inputStage.e()) {
-                if (actor.j() != null) {
+            for (Actor actor : (Iterable<Actor>) parent.hud.inputStage.getActors()) {
+                if (actor.getUserObject() != null) {
 
-                    ((Block) actor.j()).release();
+                    ((Block) actor.getUserObject()).release();
                 }
                 // Children are scanned one level deep, and only for actors whose class is exactly
-                // com.badlogic.gdx.f.a.e; subclasses are not scanned.
-                if (actor.getClass() == com.badlogic.gdx.f.a.e.class) {
-                    for (b_2 child : (Iterable<b_2>) ((com.badlogic.gdx.f.a.e) actor).F()) {
-                        if (child.j() != null) {
+                // Group; subclasses are not scanned.
+                if (actor.getClass() == Group.class) {
+                    for (Actor child : (Iterable<Actor>) ((Group) actor).getChildren()) {
+                        if (child.getUserObject() != null) {
 
-                            ((Block) child.j()).release();
+                            ((Block) child.getUserObject()).release();
                         }
                     }
                 }
@@ -60,7 +61,7 @@ class FinishAction extends a_2 {
             // show red flash
             parent.hud.popupQueue.add(
                     new TimedEffect("Red object!", parent.hud.assets.bigFont,
-                            new com.badlogic.gdx.graphics.b(1f, 0.01f, 0.01f, 1f),
+                            new Color(1f, 0.01f, 0.01f, 1f),
                             1, 0f, 180f,
                             4f, null, 0f, 100f, 1f,
                             null, null));

@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class FinishClickListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class FinishClickListener extends ClickListener {
 
     final LevelHud hud;
 
@@ -9,7 +12,7 @@ class FinishClickListener extends com.badlogic.gdx.f.a.c.d {
     }
 
     @Override
-    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-        hud.uiStage.a(new FinishAction(this));
+    public void clicked(InputEvent event, float x, float y) {
+        hud.uiStage.addAction(new FinishAction(this));
     }
 }

@@ -1,5 +1,9 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 public class FloatingText
 {
 	float speed = 2f;
@@ -7,11 +11,11 @@ public class FloatingText
 	public float elapsed = 0f, duration = 0f;
 	float ax = 0f, ay = 0f, width = 0f;
 	StringBuffer text, shadowText;
-	com.badlogic.gdx.graphics.b color;
-	com.badlogic.gdx.graphics.g2d.e font, shadowFont;
+	Color color;
+	BitmapFont font, shadowFont;
 	Updatable listener;
 	
-	public FloatingText(StringBuffer text, StringBuffer shadowText, float x, float y, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.g2d.e shadowFont, com.badlogic.gdx.graphics.b color, float speed, float duration, Updatable listener)
+	public FloatingText(StringBuffer text, StringBuffer shadowText, float x, float y, BitmapFont font, BitmapFont shadowFont, Color color, float speed, float duration, Updatable listener)
 	{
 		this.text = text;
 		this.shadowText = shadowText;
@@ -25,7 +29,7 @@ public class FloatingText
 		this.listener = listener;
 		
 		// The font may be shared, so draw sets the color again each time.
-		this.font.a(color);
+		this.font.setColor(color);
 	}
 	
 	public void update(float dt)
@@ -39,12 +43,12 @@ public class FloatingText
 			alive = false;
 	}
 	
-	public void draw(com.badlogic.gdx.graphics.g2d.ab batch)
+	public void draw(SpriteBatch batch)
 	{
-		font.a(color);
+		font.setColor(color);
 		// The shadow text is drawn to the right of the main text, by 0.56 of the main text's
 		// width.
-		width = font.a(batch, text, ax, ay, 0, 1, false).width*0.56f;
-		if (shadowFont != null && shadowText != null) shadowFont.a(batch, shadowText, ax + width, ay, 0, 1, false);
+		width = font.draw(batch, text, ax, ay, 0, 1, false).width*0.56f;
+		if (shadowFont != null && shadowText != null) shadowFont.draw(batch, shadowText, ax + width, ay, 0, 1, false);
 	}
 }

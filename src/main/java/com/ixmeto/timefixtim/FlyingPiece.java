@@ -42,30 +42,30 @@ class FlyingPiece {
 
    public void start(float fromX, float fromY) {
       if(this.isFinal) {
-         this.intro.game.introMusic.a();
+         this.intro.game.introMusic.play();
       }
 
       // targetX/targetY keep the camera's starting point; totalDistance runs from it to (x, y).
       this.targetX = fromX;
       this.targetY = fromY;
-      this.intro.cursorTarget.a(this.x, this.y);
-      this.totalDistance = this.intro.cursorTarget.d(fromX, fromY);
+      this.intro.cursorTarget.set(this.x, this.y);
+      this.totalDistance = this.intro.cursorTarget.dst(fromX, fromY);
    }
 
    public void update(float delta) {
       if(!this.arrived) {
-         this.intro.cursor.a(this.x, this.y);
-         this.intro.cursor.b(this.targetX, this.targetY).c();
-         this.intro.cursor.a(this.speed);
-         this.intro.cursor.a(delta);
+         this.intro.cursor.set(this.x, this.y);
+         this.intro.cursor.sub(this.targetX, this.targetY).nor();
+         this.intro.cursor.scl(this.speed);
+         this.intro.cursor.scl(delta);
          // Adds speed times delta each frame, e.g. 1800 at 0.016 s gives 28.8.
-         this.travelled += this.intro.cursor.d(0.0F, 0.0F);
-         this.intro.camera.a.b(this.intro.cursor.d, this.intro.cursor.e, 0.0F);
+         this.travelled += this.intro.cursor.dst(0.0F, 0.0F);
+         this.intro.camera.position.add(this.intro.cursor.x, this.intro.cursor.y, 0.0F);
          // Speed 0, a stop at (0, 0) or covered distance ends the flight; the camera then snaps
          // exactly onto (x, y), dropping any overshoot.
          if(this.speed == 0.0F || this.x == 0.0F && this.y == 0.0F || this.travelled >= this.totalDistance) {
             this.arrived = true;
-            this.intro.camera.a.a(this.x, this.y, 0.0F);
+            this.intro.camera.position.set(this.x, this.y, 0.0F);
          }
       } else {
          // The hold timer only starts counting after arrival.

@@ -2,6 +2,8 @@ package com.ixmeto.timefixtim;
 
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Applies system UI flags to gameView. IMMERSIVE with hidden navigation is used from level 19 up,
  * otherwise low profile.
@@ -12,7 +14,7 @@ class FullscreenRunnable implements Runnable{
     	this.activity = activity;
     }
     public void run(){
-    	if(com.badlogic.gdx.h.a.d() >= 19) // 19 = API 19 = KitKat
+    	if(Gdx.app.getVersion() >= 19) // 19 = API 19 = KitKat
 			{ 
 			    activity.gameView.setSystemUiVisibility(
 						  View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |

@@ -1,21 +1,37 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import java.util.Random;
 
 /**
  * Level play screen. The constructor builds backdrop actors and the ground body, the no-argument
- * a() builds the camera, HUD and input, and a(float) updates and draws each frame.
+ * show() builds the camera, HUD and input, and render(float) updates and draws each frame.
  */
-public class GameScreen implements com.badlogic.gdx.t {
+public class GameScreen implements Screen {
 
 	LevelHud hud;
-	public com.badlogic.gdx.utils.c.a stage;
-	public com.badlogic.gdx.graphics.m camera;
-	com.badlogic.gdx.p inputMultiplexer;
+	public ExtendViewport stage;
+	public OrthographicCamera camera;
+	InputMultiplexer inputMultiplexer;
 	TouchDragInput touchInput;
-	private com.badlogic.gdx.math.i worldSize = new com.badlogic.gdx.math.i(400f, 400f);
+	private Vector2 worldSize = new Vector2(400f, 400f);
 	private float minZoom = 0.7f;
 	private float maxZoom = 3f;
 	public boolean paused = false;
@@ -27,9 +43,9 @@ public class GameScreen implements com.badlogic.gdx.t {
 	Assets assets;
 	PhysicsWorld world;
 	ObjectFactory levelLoader;
-	com.badlogic.gdx.f.a.j stage2;
-	com.badlogic.gdx.f.a.b.m regionIndex;
-	com.badlogic.gdx.f.a.b.f worldImage;
+	Stage stage2;
+	Skin regionIndex;
+	Image worldImage;
 	ObjectGroup sceneLayer;
 	CameraController cameraController;
 	BodyCleaner overlayController;
@@ -44,18 +60,18 @@ public class GameScreen implements com.badlogic.gdx.t {
 		// world must exist first: its groundName picks the level texture, and the helpers and
 		// controllers below take it.
 		world = new PhysicsWorld(levelData);
-		stage2 = new com.badlogic.gdx.f.a.j();
-		regionIndex = new com.badlogic.gdx.f.a.b.m();
-		com.badlogic.gdx.graphics.g2d.aa levelTexture = assets.loadLevel(world.groundName);
-		levelTexture.k().a(com.badlogic.gdx.graphics.w.Linear, com.badlogic.gdx.graphics.w.Linear);
-		regionIndex.a("world", levelTexture);
+		stage2 = new Stage();
+		regionIndex = new Skin();
+		Sprite levelTexture = assets.loadLevel(world.groundName);
+		levelTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		regionIndex.add("world", levelTexture);
 		
 		addParallaxLayers();
 		addClouds();
 		addLevelFills();
-		worldImage = new com.badlogic.gdx.f.a.b.f(regionIndex.e("world"));
-		worldImage.a(com.badlogic.gdx.f.a.l.disabled);
-		stage2.b(worldImage);
+		worldImage = new Image(regionIndex.getDrawable("world"));
+		worldImage.setTouchable(Touchable.disabled);
+		stage2.addActor(worldImage);
 		addBottomFloor();
 		sceneLayer = new ObjectGroup(world);
 		cameraController = new CameraController(world, this);
@@ -71,7 +87,7 @@ public class GameScreen implements com.badlogic.gdx.t {
 
 				
 		// right hand
-		com.badlogic.gdx.graphics.g2d.aa tex;
+		Sprite tex;
 
 		// World numbers other than 1–3 fall back to the town set. The argument is world + level,
 		// e.g. world 2 level 3 passes 5.
@@ -96,13 +112,13 @@ public class GameScreen implements com.badlogic.gdx.t {
 					+ levelData.level);
 		}		
 				
-		tex.a(assets.random.nextBoolean(), false);
-		regionIndex.a("levelRightSideFill", tex);
-		com.badlogic.gdx.f.a.b.f side0 = new com.badlogic.gdx.f.a.b.f(regionIndex.e("levelRightSideFill"));
+		tex.flip(assets.random.nextBoolean(), false);
+		regionIndex.add("levelRightSideFill", tex);
+		Image side0 = new Image(regionIndex.getDrawable("levelRightSideFill"));
 		// The right fill is placed at x 1100 and the left fill at x -812.
-		side0.a(2000f - 900f, 0f);
-		side0.f(1f);
-		stage2.b(side0);
+		side0.setPosition(2000f - 900f, 0f);
+		side0.setScale(1f);
+		stage2.addActor(side0);
 
 		// left hand
 
@@ -125,12 +141,12 @@ public class GameScreen implements com.badlogic.gdx.t {
 			tex =  assets.pickTownSide(theSeedYeah);
 		}		
 				
-		tex.a(assets.random.nextBoolean(), false);
-		regionIndex.a("levelLeftSideFill", tex);
-		com.badlogic.gdx.f.a.b.f side1 = new com.badlogic.gdx.f.a.b.f(regionIndex.e("levelLeftSideFill"));
-		side1.a(-2000f + 1188f, 0f);
-		side1.f(1f);
-		stage2.b(side1);
+		tex.flip(assets.random.nextBoolean(), false);
+		regionIndex.add("levelLeftSideFill", tex);
+		Image side1 = new Image(regionIndex.getDrawable("levelLeftSideFill"));
+		side1.setPosition(-2000f + 1188f, 0f);
+		side1.setScale(1f);
+		stage2.addActor(side1);
 	}
 
 
@@ -145,7 +161,7 @@ public class GameScreen implements com.badlogic.gdx.t {
 		// below uses it as the tile count. width and height come from the last tile.
 		for (i=0;i<=8;i++)
 		{
-			com.badlogic.gdx.graphics.g2d.aa fillTex;
+			Sprite fillTex;
 
 			if (levelData.world == 1)
 			{
@@ -164,50 +180,50 @@ public class GameScreen implements com.badlogic.gdx.t {
 				fillTex =  assets.pickTownGround(levelData.world + levelData.level);
 			}
 
-			regionIndex.a("levelBottomFill", fillTex);
-			com.badlogic.gdx.f.a.b.f groundFill = new com.badlogic.gdx.f.a.b.f(regionIndex.e("levelBottomFill"));
-			width = groundFill.m();
-			height = groundFill.n();
-			groundFill.a((-2100f) + i * groundFill.m(), -256f);
-			groundFill.f(1f);
-			stage2.b(groundFill);			
+			regionIndex.add("levelBottomFill", fillTex);
+			Image groundFill = new Image(regionIndex.getDrawable("levelBottomFill"));
+			width = groundFill.getWidth();
+			height = groundFill.getHeight();
+			groundFill.setPosition((-2100f) + i * groundFill.getWidth(), -256f);
+			groundFill.setScale(1f);
+			stage2.addActor(groundFill);			
 		}
 		
 		// static body spanning all the ground tiles
 		Body groundBody = world.createBody(true, (i * (width/ PhysicsWorld.pixelsPerMeter)/2f), ((height/ PhysicsWorld.pixelsPerMeter)/2f), (-2100f/ PhysicsWorld.pixelsPerMeter) + ((i*(width/ PhysicsWorld.pixelsPerMeter))/2), (-256f/ PhysicsWorld.pixelsPerMeter) + ((height/ PhysicsWorld.pixelsPerMeter)/2f), 0f, 0f, 0f, 0f, 0f, 1f, 0f, false, null, 30f, 0f, 0f);
-		groundBody.a(new Block(groundBody));
+		groundBody.setUserData(new Block(groundBody));
 	}
 
 	private void addClouds() {
-		com.badlogic.gdx.graphics.g2d.aa cloud1Texture = assets.atlas.b("cloud1");
-		com.badlogic.gdx.graphics.g2d.aa cloud2Texture = assets.atlas.b("cloud2");
-		com.badlogic.gdx.graphics.g2d.aa cloud3Texture = assets.atlas.b("cloud3");
+		Sprite cloud1Texture = assets.atlas.createSprite("cloud1");
+		Sprite cloud2Texture = assets.atlas.createSprite("cloud2");
+		Sprite cloud3Texture = assets.atlas.createSprite("cloud3");
 
-		regionIndex.a("cloud1", cloud1Texture);
-		regionIndex.a("cloud2", cloud2Texture);
-		regionIndex.a("cloud3", cloud3Texture);
+		regionIndex.add("cloud1", cloud1Texture);
+		regionIndex.add("cloud2", cloud2Texture);
+		regionIndex.add("cloud3", cloud3Texture);
 
 		int numberOfClouds = 16;
 		// Slot spacing is 4700 / 16 = 293.75.
 		float cloudWidth = Math.abs(-4700f / numberOfClouds);
 
 		for (int i = 0; i < numberOfClouds; i++) {
-			com.badlogic.gdx.f.a.b.f cloud = new com.badlogic.gdx.f.a.b.f(pickCloud());
+			Image cloud = new Image(pickCloud());
 			// Cloud scale falls between 0.8 and 2.4.
-			cloud.f(0.8f + random.nextFloat() * 1.6f);
+			cloud.setScale(0.8f + random.nextFloat() * 1.6f);
 			// The slot x is multiplied by 0.5–1.5, so clouds are jittered and can overlap. y falls
 			// between 300 and 956.
-			cloud.a((-2100f + i * cloudWidth)
+			cloud.setPosition((-2100f + i * cloudWidth)
 					* ((float) Math.random()+0.5f), (float) (300.0 + (Math.random() * 656.0)));
-			cloud.a(new CloudDriftAction(this, cloud, cloudWidth));
-			stage2.b(cloud);						
+			cloud.addAction(new CloudDriftAction(this, cloud, cloudWidth));
+			stage2.addActor(cloud);						
 		}
 	}
 
-	private com.badlogic.gdx.f.a.c.f pickCloud() {
+	private Drawable pickCloud() {
 		// Returns 1..3, matching the three cloud keys registered in addClouds.
 		int cloudNumber = random.nextInt(3) + 1;
-		return regionIndex.e("cloud" + cloudNumber);
+		return regionIndex.getDrawable("cloud" + cloudNumber);
 	}
 
 	private void addParallaxLayers() {
@@ -215,96 +231,95 @@ public class GameScreen implements com.badlogic.gdx.t {
 		//background
 
 		for (int i = 0; i <= 2; i++) {
-			com.badlogic.gdx.graphics.g2d.aa tex;
+			Sprite tex;
 
 			if (levelData.world == 1)
 			{
-				tex = assets.atlas.b("parallaxCity");
+				tex = assets.atlas.createSprite("parallaxCity");
 			}
 			else if (levelData.world == 2)
 			{
-				tex = assets.atlas.b("parallaxCity_Park");
+				tex = assets.atlas.createSprite("parallaxCity_Park");
 			}
 			else if (levelData.world == 3)
 			{
-				tex = assets.atlas.b("parallaxJunkyard");
+				tex = assets.atlas.createSprite("parallaxJunkyard");
 			}
 			else
 			{
-				tex = assets.atlas.b("parallaxCity");
+				tex = assets.atlas.createSprite("parallaxCity");
 			}
 				
-			float widthPlusOffset = -(tex.d() * 3f * 1.65f);
-			regionIndex.a("parallax", tex);
-			com.badlogic.gdx.f.a.b.f parallaxLayer = new com.badlogic.gdx.f.a.b.f(regionIndex.e("parallax"));
+			float widthPlusOffset = -(tex.getWidth() * 3f * 1.65f);
+			regionIndex.add("parallax", tex);
+			Image parallaxLayer = new Image(regionIndex.getDrawable("parallax"));
 			// Three copies are laid side by side; 3.3 matches the scale set on the next lines.
-			widthPlusOffset += parallaxLayer.m() * 3.3f * i;
-			parallaxLayer.a(widthPlusOffset, -500f);
-			parallaxLayer.f(3.3f);
-			parallaxLayer.a(new ParallaxAction(this, widthPlusOffset,
+			widthPlusOffset += parallaxLayer.getWidth() * 3.3f * i;
+			parallaxLayer.setPosition(widthPlusOffset, -500f);
+			parallaxLayer.setScale(3.3f);
+			parallaxLayer.addAction(new ParallaxAction(this, widthPlusOffset,
 					parallaxLayer));
 
-			stage2.b(parallaxLayer);
+			stage2.addActor(parallaxLayer);
 		}
 		
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 
-		// Uses levelLoader, worldImage and world from the constructor. a(float) and a(int, int)
+		// Uses levelLoader, worldImage and world from the constructor. render(float) and resize(int, int)
 		// depend on camera, stage, touchInput and hud created here, so this must run first.
-		assets.playSound("beginLevel").a();
-		assets.mainMenuMusic.b();
+		assets.playSound("beginLevel").play();
+		assets.mainMenuMusic.pause();
 		levelLoader.addListeners(this.levelData, stage2, this);
 
-		camera = new com.badlogic.gdx.graphics.m();
-		camera.m = maxZoom;
-		camera.a();
-		stage = new com.badlogic.gdx.utils.c.a(800f, 480f, camera);
-		stage.a(800f, 480f);
-		stage.a(800f * 2);
-		stage2.a(stage);
+		camera = new OrthographicCamera();
+		camera.zoom = maxZoom;
+		camera.update();
+		stage = new ExtendViewport(800f, 480f, camera);
+		stage.setWorldSize(800f, 480f);
+		stage.setMaxWorldWidth(800f * 2);
+		stage2.setViewport(stage);
 		
 		hud = new LevelHud(this, assets, stage2, levelLoader, this.levelData);
 		
-		worldImage.a(world.groundCenter.d,
-				world.groundCenter.e);
-		worldImage.d(world.groundPosition.d,
-				world.groundPosition.e);
-		// 57.295776 is 180/π, converting the body angle from radians to degrees.
-		worldImage.g(world.groundBody.b() * 57.295776f);
-		worldImage.c(800f * 1f, 800f * 1f);
+		worldImage.setPosition(world.groundCenter.x,
+				world.groundCenter.y);
+		worldImage.setOrigin(world.groundPosition.x,
+				world.groundPosition.y);
+		worldImage.setRotation(world.groundBody.getAngle() * MathUtils.radiansToDegrees);
+		worldImage.setSize(800f * 1f, 800f * 1f);
 
-		inputMultiplexer = new com.badlogic.gdx.p();
-		inputMultiplexer.a(hud.uiStage);
-		inputMultiplexer.a(hud.inputHandler);
-		inputMultiplexer.a(stage2);
+		inputMultiplexer = new InputMultiplexer();
+		inputMultiplexer.addProcessor(hud.uiStage);
+		inputMultiplexer.addProcessor(hud.inputHandler);
+		inputMultiplexer.addProcessor(stage2);
 		touchInput = new TouchDragInput();
-		inputMultiplexer.a(new com.badlogic.gdx.d.a(touchInput));
-		com.badlogic.gdx.h.d.a(inputMultiplexer);
-		camera.a.a = levelData.width;
-		camera.a.b = levelData.height;
+		inputMultiplexer.addProcessor(new GestureDetector(touchInput));
+		Gdx.input.setInputProcessor(inputMultiplexer);
+		camera.position.x = levelData.width;
+		camera.position.y = levelData.height;
 		// The starting zoom is density, not maxZoom. It is only clamped to 0.7–3 on the first
 		// updateCamera.
-		camera.m = levelData.density;		
+		camera.zoom = levelData.density;		
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 
-        // When h.a.d() is 0, frames longer than 0.1 s are skipped entirely, with no update and no
+        // When Gdx.app.getVersion() is 0 (the desktop), frames longer than 0.1 s are skipped entirely, with no update and no
         // draw. Otherwise every frame runs.
-        if (com.badlogic.gdx.h.a.d() == 0 && delta <= 0.1f || com.badlogic.gdx.h.a.d() != 0) {
+        if (Gdx.app.getVersion() == 0 && delta <= 0.1f || Gdx.app.getVersion() != 0) {
             updateGame(delta);
 
-            com.badlogic.gdx.h.g.glClearColor(0.118f, 0.565f, 1, 1);
-            com.badlogic.gdx.h.g.glClear(16384);
+            Gdx.gl.glClearColor(0.118f, 0.565f, 1, 1);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-            camera.a();
+            camera.update();
             levelLoader.updateEntities(levelData, delta, paused);
-            stage2.a();
-            shakeEffects.render(stage2.i(),delta );
+            stage2.draw();
+            shakeEffects.render(stage2.getBatch(),delta );
 
             hud.render(delta);
         }
@@ -315,7 +330,7 @@ public class GameScreen implements com.badlogic.gdx.t {
 		hud.update(delta);
 		world.stepWorld();
 		cameraController.update(delta);
-		stage2.a(delta);
+		stage2.act(delta);
 		updateCamera();
 		overlayController.destroyMarked();
 		shakeEffects.update(delta);
@@ -325,83 +340,83 @@ public class GameScreen implements com.badlogic.gdx.t {
 
 	private void updateCamera() {
 		if (touchInput.dragged) {
-			// Panning scales with zoom: at camera.m 2, a velocity of 100 moves the camera 260
+			// Panning scales with zoom: at camera.zoom 2, a velocity of 100 moves the camera 260
 			// units.
-			camera.a.a += touchInput.velocityX * (camera.m * 1.3f);
-				camera.a.b += touchInput.velocityY * (camera.m * 1.3f);
+			camera.position.x += touchInput.velocityX * (camera.zoom * 1.3f);
+				camera.position.y += touchInput.velocityY * (camera.zoom * 1.3f);
 		}
 		
 		// Pinch flags take precedence. pointer (the scroll amount) is only consumed when no pinch flag is set, so
 		// otherwise it carries over to a later frame.
 		if (touchInput.zoomedIn) {
-			camera.m -= touchInput.decayRate * touchInput.scale; 
+			camera.zoom -= touchInput.decayRate * touchInput.scale; 
 		} else if (touchInput.zoomedOut) {
-			camera.m += touchInput.decayRate * touchInput.scale;
+			camera.zoom += touchInput.decayRate * touchInput.scale;
 		} else if (hud.inputHandler.pointer > 0) {
-			camera.m += 0.1f;
+			camera.zoom += 0.1f;
 			hud.inputHandler.pointer = 0;
 		} else if (hud.inputHandler.pointer < 0) {
-			camera.m -= 0.1f;
+			camera.zoom -= 0.1f;
 			hud.inputHandler.pointer = 0;
 		}
 
 		// Clamping after every change keeps pinch, scroll and the initial density within 0.7–3.
-		if (camera.m > maxZoom) {
-			camera.m = maxZoom;
+		if (camera.zoom > maxZoom) {
+			camera.zoom = maxZoom;
 		}
 
-		if (camera.m < minZoom) {
-			camera.m = minZoom;
+		if (camera.zoom < minZoom) {
+			camera.zoom = minZoom;
 		}
 
 		// The camera position is kept within x 0..800 and y -100..1300.
-		if (camera.a.a < 0) {
-			camera.a.a = 0;
+		if (camera.position.x < 0) {
+			camera.position.x = 0;
 		}
 
-		if (camera.a.a > 800) {
-			camera.a.a = 800;
+		if (camera.position.x > 800) {
+			camera.position.x = 800;
 		}
 
-		if (camera.a.b < -100) {
-			camera.a.b = -100;
+		if (camera.position.y < -100) {
+			camera.position.y = -100;
 		}
 
-		if (camera.a.b > 1300) {
-			camera.a.b = 1300;
+		if (camera.position.y > 1300) {
+			camera.position.y = 1300;
 		}
 	}
 
 
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 
-		this.stage.a(width, height);
+		this.stage.update(width, height);
 		// The screen size in pixels becomes the drag sensitivity.
 		touchInput.setViewport(width,height);
 		hud.resize(width, height);
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 
 	}
 
-	public void e() {
+	public void dispose() {
 		overlayController.destroyAll();
-		world.world.c();
-		stage2.c();
+		world.world.dispose();
+		stage2.dispose();
 	
 	}
 

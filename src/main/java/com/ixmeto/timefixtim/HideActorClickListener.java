@@ -1,9 +1,12 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
- * Only calls event.b() on the event it receives.
+ * Only calls event.cancel() on the event it receives.
  */
-class HideActorClickListener extends com.badlogic.gdx.f.a.c.d {
+class HideActorClickListener extends ClickListener {
 
     final LevelHud hud;
 
@@ -12,7 +15,7 @@ class HideActorClickListener extends com.badlogic.gdx.f.a.c.d {
     }
 
     @Override
-    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-    	event.b();
+    public void clicked(InputEvent event, float x, float y) {
+    	event.cancel();
     }
 }

@@ -1,52 +1,63 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+
 import java.util.ArrayList;
 
 /**
  * Intro that moves the camera through a fixed list of stops, one at a time, then hands over to a
  * new MainMenuScreen.
  */
-public class IntroScreen implements com.badlogic.gdx.t {
-   com.badlogic.gdx.graphics.m camera;
-   private com.badlogic.gdx.utils.c.b viewport;
+public class IntroScreen implements Screen {
+   OrthographicCamera camera;
+   private FitViewport viewport;
    private float elapsed;
    private boolean finished = false;
-   com.badlogic.gdx.math.i cursor = new com.badlogic.gdx.math.i();
-   com.badlogic.gdx.math.i cursorTarget = new com.badlogic.gdx.math.i();
+   Vector2 cursor = new Vector2();
+   Vector2 cursorTarget = new Vector2();
    ArrayList active = new ArrayList();
    ArrayList pending = new ArrayList();
-   com.badlogic.gdx.graphics.g2d.ab batch = new com.badlogic.gdx.graphics.g2d.ab();
+   SpriteBatch batch = new SpriteBatch();
    Assets game;
    private MainGame data;
-   com.badlogic.gdx.graphics.g2d.aa mainLayer;
-   com.badlogic.gdx.graphics.g2d.aa bgLayer;
+   Sprite mainLayer;
+   Sprite bgLayer;
 
    public IntroScreen(Assets assets, MainGame data) {
       this.game = assets;
       this.data = data;
       this.mainLayer = assets.iconTexture;
-      this.mainLayer.b(-1200.0F, 1820.0F);
-      this.mainLayer.c(0.6F);
-      this.mainLayer.k().a(com.badlogic.gdx.graphics.w.Linear, com.badlogic.gdx.graphics.w.Linear);
+      this.mainLayer.setPosition(-1200.0F, 1820.0F);
+      this.mainLayer.setScale(0.6F);
+      this.mainLayer.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
       this.bgLayer = assets.introPanels;
-      this.bgLayer.k().a(com.badlogic.gdx.graphics.w.Linear, com.badlogic.gdx.graphics.w.Linear);
+      this.bgLayer.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
       // 4000 x 2500 scaled by 0.4, giving 1600 x 1000.
-      this.bgLayer.a(4000.0F * 0.4F, 0.4F * 2500.0F);
+      this.bgLayer.setSize(4000.0F * 0.4F, 0.4F * 2500.0F);
    }
 
    @Override
-   public void a() {
-      this.game.tuneMusic.a();
-      this.camera = new com.badlogic.gdx.graphics.m();
-      this.camera.m = 1.0F;
-      this.viewport = new com.badlogic.gdx.utils.c.b(800.0F, 480.0F, this.camera);
-      this.batch.a(this.camera.f);
-      this.camera.m = 1.0F;
-      this.camera.a.a = -1000.0F;
-      this.camera.a.b = 2000.0F;
+   public void show() {
+      this.game.tuneMusic.play();
+      this.camera = new OrthographicCamera();
+      this.camera.zoom = 1.0F;
+      this.viewport = new FitViewport(800.0F, 480.0F, this.camera);
+      this.batch.setProjectionMatrix(this.camera.combined);
+      this.camera.zoom = 1.0F;
+      this.camera.position.x = -1000.0F;
+      this.camera.position.y = 2000.0F;
       // Starts at the camera's own position with speed 0, so it arrives at once and only holds for
       // 5 seconds.
-      this.pending.add(new FlyingPiece(this, this.camera.a.a, this.camera.a.b, 0.0F, 5.0F, false));
+      this.pending.add(new FlyingPiece(this, this.camera.position.x, this.camera.position.y, 0.0F, 5.0F, false));
       // The only final piece, so the intro music starts when this stop begins.
       this.pending.add(new FlyingPiece(this, -430.0F, 730.0F, 0.0F, 1.0F, true));
       this.pending.add(new FlyingPiece(this, 430.0F, 730.0F, 1800.0F, 3.0F, false));
@@ -57,13 +68,13 @@ public class IntroScreen implements com.badlogic.gdx.t {
       // Only the first piece is active now; the rest move over one by one as each dies.
       this.active.add((FlyingPiece)this.pending.get(0));
       this.pending.remove(0);
-      ((FlyingPiece)this.active.get(0)).start(this.camera.a.a, this.camera.a.b);
+      ((FlyingPiece)this.active.get(0)).start(this.camera.position.x, this.camera.position.y);
    }
 
    @Override
-   public void a(float delta) {
-      // any touch or the ESC key (key code 111) skips the intro
-      if(com.badlogic.gdx.h.d.e() || com.badlogic.gdx.h.d.isTouched() || com.badlogic.gdx.h.d.c(111) || this.elapsed > 0.0F || this.finished) {
+   public void render(float delta) {
+      // any touch or the ESC key skips the intro
+      if(Gdx.input.justTouched() || Gdx.input.isTouched() || Gdx.input.isKeyPressed(Input.Keys.ESCAPE) || this.elapsed > 0.0F || this.finished) {
          this.finished = true;
          this.elapsed += delta;
       }
@@ -77,7 +88,7 @@ public class IntroScreen implements com.badlogic.gdx.t {
                   this.active.remove(index);
                   if(this.pending.size() > 0) {
                      this.active.add((FlyingPiece)this.pending.get(0));
-                     ((FlyingPiece)this.active.get(0)).start(this.camera.a.a, this.camera.a.b);
+                     ((FlyingPiece)this.active.get(0)).start(this.camera.position.x, this.camera.position.y);
                      this.pending.remove(0);
                   }
                }
@@ -88,14 +99,14 @@ public class IntroScreen implements com.badlogic.gdx.t {
          }
       }
 
-      this.camera.a();
-      this.batch.a(this.camera.f);
-      com.badlogic.gdx.h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      com.badlogic.gdx.h.g.glClear(16384);
-      this.batch.a();
-      this.mainLayer.a(this.batch);
-      this.bgLayer.a(this.batch);
-      this.batch.b();
+      this.camera.update();
+      this.batch.setProjectionMatrix(this.camera.combined);
+      Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+      this.batch.begin();
+      this.mainLayer.draw(this.batch);
+      this.bgLayer.draw(this.batch);
+      this.batch.end();
       // Once finished, elapsed grows each frame, so the switch happens after about 0.1 seconds of
       // further drawing.
       if(this.finished && this.elapsed > 0.1F) {
@@ -105,34 +116,34 @@ public class IntroScreen implements com.badlogic.gdx.t {
    }
 
    @Override
-   public void a(int width, int height) {
-      this.viewport.a(width, height);
+   public void resize(int width, int height) {
+      this.viewport.update(width, height);
    }
 
    @Override
-   public void b() {
+   public void pause() {
    }
 
    @Override
-   public void c() {
+   public void resume() {
    }
 
    @Override
-   public void d() {
+   public void hide() {
    }
 
    @Override
-   public void e() {
+   public void dispose() {
    }
 
    public void finish() {
-      this.game.tuneMusic.c();
-      this.game.introMusic.d();
-      this.game.introMusic.c();
-      this.bgLayer.k().c();
-      this.mainLayer.k().c();
-      this.batch.c();
+      this.game.tuneMusic.dispose();
+      this.game.introMusic.stop();
+      this.game.introMusic.dispose();
+      this.bgLayer.getTexture().dispose();
+      this.mainLayer.getTexture().dispose();
+      this.batch.dispose();
       this.data.playScreen = new MainMenuScreen(this.data.gameSession, this.data);
-      this.data.a(this.data.playScreen);
+      this.data.setScreen(this.data.playScreen);
    }
 }

@@ -1,20 +1,24 @@
 package com.ixmeto.timefixtim;
 
-class ItemClickListener extends com.badlogic.gdx.f.a.h {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
+class ItemClickListener extends InputListener {
 
     final LevelHud hud;
-    private final com.badlogic.gdx.f.a.b.a item;
+    private final Button item;
 
-    ItemClickListener(LevelHud ui, com.badlogic.gdx.f.a.b.a item) {
+    ItemClickListener(LevelHud ui, Button item) {
         this.hud = ui;
         this.item = item;
     }
 
     @Override
-    public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-        // Any keycode triggers this: event.b(), then the dialog for item, and it always returns
+    public boolean keyDown(InputEvent event, int keycode) {
+        // Any keycode triggers this: event.cancel(), then the dialog for item, and it always returns
         // true.
-        event.b();
+        event.cancel();
         LevelHud.clearSelections(item);
         return true;
     }

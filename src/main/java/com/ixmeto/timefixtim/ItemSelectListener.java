@@ -1,9 +1,9 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ItemSelectListener extends d {
+class ItemSelectListener extends ClickListener {
 	final LevelHud owner;
 	private final ScreenshotResult item;
 	ItemSelectListener(LevelHud owner, ScreenshotResult item) {
@@ -12,7 +12,7 @@ class ItemSelectListener extends d {
 	}
 
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Without a file name nothing is shared.
 		if(item.fileName != null) {
 			owner.session.game.game.notifyMessage(item.fileName);

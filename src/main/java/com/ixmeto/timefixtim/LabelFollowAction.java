@@ -1,45 +1,44 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.i;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 
-class LabelFollowAction extends a_2 {
+class LabelFollowAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	final ButtonPanel parent;
-	private final i label;
-	LabelFollowAction(ButtonPanel parent, i label) {
+	private final ImageTextButton label;
+	LabelFollowAction(ButtonPanel parent, ImageTextButton label) {
 		this.parent = parent;
 		this.label = label;
 	}
 
 	@Override
-	public boolean a(float delta) {
+	public boolean act(float delta) {
 		// Shown only while a block is selected and awake and the level is running.
 		if(parent.owner.selectedBlock != null
 				&& !parent.owner.session.paused
 				&& parent.owner.selectedBlock
 				.isAwake()) {
-			label.a(true);
-			parent.owner.tempVector.a = parent.owner.selectedBlock
-					.k();
-			parent.owner.tempVector.b = parent.owner.selectedBlock
-					.l();
-			parent.owner.session.stage.m().b(
-					parent.owner.tempVector, parent.owner.session.stage.d(),
-					parent.owner.session.stage.e(), parent.owner.viewport.b(),
-					parent.owner.viewport.c());
+			label.setVisible(true);
+			parent.owner.tempVector.x = parent.owner.selectedBlock
+					.getX();
+			parent.owner.tempVector.y = parent.owner.selectedBlock
+					.getY();
+			parent.owner.session.stage.getCamera().project(
+					parent.owner.tempVector, parent.owner.session.stage.getScreenX(),
+					parent.owner.session.stage.getScreenY(), parent.owner.viewport.getWorldWidth(),
+					parent.owner.viewport.getWorldHeight());
 			// Net offset is x - 220, y - 288.
-			float offset = parent.owner.tempVector.a
+			float offset = parent.owner.tempVector.x
 					+ -340f + 120f;
-			float offsetAlt = parent.owner.tempVector.b + -200f - 88f;
+			float offsetAlt = parent.owner.tempVector.y + -200f - 88f;
 			// Flip to the other side of the block near the right screen edge
-			if(parent.owner.selectedBlock.k() > 760) {
+			if(parent.owner.selectedBlock.getX() > 760) {
 				// Past 760 the x offset becomes x - 682.
 				offset = offset + -462f;
 			}
-			parent.owner.inputListener.rotateButton.a(
+			parent.owner.inputListener.rotateButton.setPosition(
 					offset, offsetAlt);
 		} else {
-			label.a(false);
+			label.setVisible(false);
 		}
 		return false;
 	}

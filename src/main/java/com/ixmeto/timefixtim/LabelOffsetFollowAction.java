@@ -1,50 +1,49 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.i;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 
-class LabelOffsetFollowAction extends a_2 {
+class LabelOffsetFollowAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	final ButtonPanel parent;
-	private final i label;
-	LabelOffsetFollowAction(ButtonPanel parent, i label) {
+	private final ImageTextButton label;
+	LabelOffsetFollowAction(ButtonPanel parent, ImageTextButton label) {
 		this.parent = parent;
 		this.label = label;
 	}
 
 	@Override
-	public boolean a(float delta) {
+	public boolean act(float delta) {
 		if(parent.owner.selectedBlock != null
 				&& !parent.owner.session.paused
 				&& parent.owner.selectedBlock
 				.isAwake()) {
-			label.a(true);
-			parent.owner.tempVector.a = parent.owner.selectedBlock
-					.k();
-			parent.owner.tempVector.b = parent.owner.selectedBlock
-					.l();
-			parent.owner.session.stage.m().b(
-					parent.owner.tempVector, parent.owner.session.stage.d(),
-					parent.owner.session.stage.e(), parent.owner.viewport.b(),
-					parent.owner.viewport.c());
-			// x = pos - 220 + rotateButton.m(), y = pos - 288 + m(); with m() = 96 that is x -
+			label.setVisible(true);
+			parent.owner.tempVector.x = parent.owner.selectedBlock
+					.getX();
+			parent.owner.tempVector.y = parent.owner.selectedBlock
+					.getY();
+			parent.owner.session.stage.getCamera().project(
+					parent.owner.tempVector, parent.owner.session.stage.getScreenX(),
+					parent.owner.session.stage.getScreenY(), parent.owner.viewport.getWorldWidth(),
+					parent.owner.viewport.getWorldHeight());
+			// x = pos - 220 + rotateButton.getWidth(), y = pos - 288 + getWidth(); with getWidth() = 96 that is x -
 			// 124, y - 192.
-			float offset = parent.owner.tempVector.a
-					+ -340f + parent.rotateButton.m()
+			float offset = parent.owner.tempVector.x
+					+ -340f + parent.rotateButton.getWidth()
 					+ 120f;
-			float offsetAlt = parent.owner.tempVector.b
-					+ -200f + parent.rotateButton.m()
+			float offsetAlt = parent.owner.tempVector.y
+					+ -200f + parent.rotateButton.getWidth()
 					- 88f;
 			// Flip to the other side of the block near the right screen edge
-			if(parent.owner.selectedBlock.k() > 760) {
-				// Shifts x a further 462 + m() + closeButton.n() left; with 96 and 32 that is 590.
-				offset = offset + (-340f - parent.rotateButton.m()
-						- parent.closeButton.n()
+			if(parent.owner.selectedBlock.getX() > 760) {
+				// Shifts x a further 462 + getWidth() + closeButton.getHeight() left; with 96 and 32 that is 590.
+				offset = offset + (-340f - parent.rotateButton.getWidth()
+						- parent.closeButton.getHeight()
 						- 122f);
 			}
-			parent.owner.inputListener.closeButton.a(
+			parent.owner.inputListener.closeButton.setPosition(
 					offset, offsetAlt);
 		} else {
-			label.a(false);
+			label.setVisible(false);
 		}
 		return false;
 	}

@@ -1,7 +1,31 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -14,39 +38,39 @@ import java.util.TreeMap;
 
 public class LevelHud {
 
-    private ArrayList<com.badlogic.gdx.f.a.b.a> blockButtons;
-    private com.badlogic.gdx.f.a.b.g menuButton;
-    private com.badlogic.gdx.f.a.b.g retryButton;
-    private com.badlogic.gdx.f.a.b.g hudButton;
-	com.badlogic.gdx.f.a.b.a menuActor;
+    private ArrayList<Button> blockButtons;
+    private ImageButton menuButton;
+    private ImageButton retryButton;
+    private ImageButton hudButton;
+	Button menuActor;
 	Block selectedBlock;
 	
 	float startTime = 0f;
 	float lastTime = 0f;	
-	com.badlogic.gdx.math.j tempVector = new com.badlogic.gdx.math.j();
+	Vector3 tempVector = new Vector3();
 	boolean inputEnabled = true;
 	TreeMap<BlockType, Integer> blockCounts;
 	private boolean resetPending = true;
-	final com.badlogic.gdx.f.a.e menuGroup = new com.badlogic.gdx.f.a.e();
-	final com.badlogic.gdx.f.a.e overlayGroup = new com.badlogic.gdx.f.a.e();
+	final Group menuGroup = new Group();
+	final Group overlayGroup = new Group();
 	
 	LevelLayout level;
 	GameScreen session;
 	PhysicsWorld world;
 	Assets assets;
 	ObjectFactory screenNavigator;
-	com.badlogic.gdx.f.a.j inputStage;
+	Stage inputStage;
 	EffectManager3 blockRenderer;
 	EffectManager popupQueue;
 	
-	com.badlogic.gdx.f.a.b.m skin;
-	com.badlogic.gdx.graphics.g2d.e titleFont;
-	com.badlogic.gdx.f.a.b.f starEnabledImage;
-	com.badlogic.gdx.f.a.b.f starDisabledImage;
-	com.badlogic.gdx.f.a.b.f trophyLitImage;
-	com.badlogic.gdx.f.a.b.f trophyUnlitImage;	
-	com.badlogic.gdx.f.a.j uiStage; // for rendering	
-	com.badlogic.gdx.graphics.g2d.ab spriteBatch;	
+	Skin skin;
+	BitmapFont titleFont;
+	Image starEnabledImage;
+	Image starDisabledImage;
+	Image trophyLitImage;
+	Image trophyUnlitImage;	
+	Stage uiStage; // for rendering	
+	SpriteBatch spriteBatch;	
 	ButtonPanel inputListener;
 	private int totalBlocks = 0;
 	private int placedBlocks = 0;
@@ -55,17 +79,17 @@ public class LevelHud {
 	float elapsedSeconds = 0;
 	
 	float maxSeconds = 0;
-	com.badlogic.gdx.math.j tempVector2 = new com.badlogic.gdx.math.j();
+	Vector3 tempVector2 = new Vector3();
 	FixtureCollector timer = new FixtureCollector();
-	com.badlogic.gdx.math.i tempRect = new com.badlogic.gdx.math.i();
-	com.badlogic.gdx.graphics.b textColor = new com.badlogic.gdx.graphics.b(1f,1f,1f,1f);
+	Vector2 tempRect = new Vector2();
+	Color textColor = new Color(1f,1f,1f,1f);
 	StringBuffer timeLabel = new StringBuffer("Time Left:  ");
 	StringBuffer scoreLabel = new StringBuffer();
 	
 	float elapsedTime = 0;
 	private boolean resultShown = false;
-	com.badlogic.gdx.graphics.m camera;
-	public com.badlogic.gdx.utils.c.a viewport;
+	OrthographicCamera camera;
+	public ExtendViewport viewport;
 	public TouchInputHandler inputHandler;
 	TextEffectManager effects;
 	
@@ -75,7 +99,7 @@ public class LevelHud {
 	 * Builds the heads-up display with buttons and item controls 
 	 */
 	
-	public LevelHud(final GameScreen session, final Assets assets, final com.badlogic.gdx.f.a.j stage, final ObjectFactory screenNavigator, LevelLayout levelLayout) {			
+	public LevelHud(final GameScreen session, final Assets assets, final Stage stage, final ObjectFactory screenNavigator, LevelLayout levelLayout) {			
 
 		// level must be set before loadBlockCounts and layoutHud, which both read it.
 		this.level = levelLayout;		
@@ -86,91 +110,91 @@ public class LevelHud {
 		inputStage = stage; // input stage
 		blockRenderer = new EffectManager3(assets);
 		popupQueue = new EffectManager(blockRenderer);
-		skin = new com.badlogic.gdx.f.a.b.m();	
+		skin = new Skin();	
 		
 		// Each icon is registered under the same name as its atlas region. createBlockButton looks
 		// these names up again, so a renamed icon has to change in both places.
-		skin.a("woodBlock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodBlock_Icon")));		
-		skin.a("triangle_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("triangle_Icon")));		
-		skin.a("rubberblock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberblock_Icon")));		
-		skin.a("spongeSmall_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spongeSmall_Icon")));	
-		skin.a("spongeMedium_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spongeMedium_Icon")));	
-		skin.a("woodPlankShort_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodPlankShort_Icon")));
-		skin.a("woodPlankLong_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodPlankLong_Icon")));	
-		skin.a("woodRimMedium_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodRimMedium_Icon")));		
-		skin.a("woodFloaterMedium_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodFloaterMedium_Icon")));		
-		skin.a("slimeGreen_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeGreen_Icon")));
-		skin.a("hookBeamDoubleSideMedium_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookBeamDoubleSideMedium_Icon")));
-		skin.a("hookBeamDoubleSideLong_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookBeamDoubleSideLong_Icon")));
-		skin.a("steelBeamShort_Hook_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamShort_Hook_Icon")));
-		skin.a("steelBeamMedium_Hook_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamMedium_Hook_Icon")));
-		skin.a("steelBeamLong_Hook_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamLong_Hook_Icon")));
-		skin.a("metalWeight_Hook_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight_Hook_Icon")));
-		skin.a("hookRightSide_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookRightSide_Icon")));		
-		skin.a("hookLeftSide_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookLeftSide_Icon")));
-		skin.a("hookDoubleSide_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookDoubleSide_Icon")));
-		skin.a("steelBeamBlock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamBlock_Icon")));
-		skin.a("steelBeamMedium_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamMedium_Icon")));		
-		skin.a("steelBeamLong_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamLong_Icon")));		
-		skin.a("woodRimLong_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodRimLong_Icon")));		
-		skin.a("cannon_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("cannon_Icon")));
-		skin.a("slimeCannon_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeCannon_Icon")));
-		skin.a("metalWeight_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight_Icon")));
-		skin.a("bomb_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("bomb_Icon")));		
-		skin.a("tnt_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("tnt_Icon")));
-		skin.a("rubberblock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberblock_Icon")));
-		skin.a("rubberBlockMediumFloating_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberBlockMediumFloating_Icon")));		
-		skin.a("iceblock_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("iceblock_Icon")));		
-		skin.a("shredder_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("shredder_Icon")));
-		skin.a("conveyorBeltRollClockwise_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("conveyorBeltRollClockwise_Icon")));		
-		skin.a("conveyorBeltRollAntiClockwise_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("conveyorBeltRollAntiClockwise_Icon")));			
+		skin.add("woodBlock_Icon", new Sprite(assets.atlas.findRegion("woodBlock_Icon")));		
+		skin.add("triangle_Icon", new Sprite(assets.atlas.findRegion("triangle_Icon")));		
+		skin.add("rubberblock_Icon", new Sprite(assets.atlas.findRegion("rubberblock_Icon")));		
+		skin.add("spongeSmall_Icon", new Sprite(assets.atlas.findRegion("spongeSmall_Icon")));	
+		skin.add("spongeMedium_Icon", new Sprite(assets.atlas.findRegion("spongeMedium_Icon")));	
+		skin.add("woodPlankShort_Icon", new Sprite(assets.atlas.findRegion("woodPlankShort_Icon")));
+		skin.add("woodPlankLong_Icon", new Sprite(assets.atlas.findRegion("woodPlankLong_Icon")));	
+		skin.add("woodRimMedium_Icon", new Sprite(assets.atlas.findRegion("woodRimMedium_Icon")));		
+		skin.add("woodFloaterMedium_Icon", new Sprite(assets.atlas.findRegion("woodFloaterMedium_Icon")));		
+		skin.add("slimeGreen_Icon", new Sprite(assets.atlas.findRegion("slimeGreen_Icon")));
+		skin.add("hookBeamDoubleSideMedium_Icon", new Sprite(assets.atlas.findRegion("hookBeamDoubleSideMedium_Icon")));
+		skin.add("hookBeamDoubleSideLong_Icon", new Sprite(assets.atlas.findRegion("hookBeamDoubleSideLong_Icon")));
+		skin.add("steelBeamShort_Hook_Icon", new Sprite(assets.atlas.findRegion("steelBeamShort_Hook_Icon")));
+		skin.add("steelBeamMedium_Hook_Icon", new Sprite(assets.atlas.findRegion("steelBeamMedium_Hook_Icon")));
+		skin.add("steelBeamLong_Hook_Icon", new Sprite(assets.atlas.findRegion("steelBeamLong_Hook_Icon")));
+		skin.add("metalWeight_Hook_Icon", new Sprite(assets.atlas.findRegion("metalWeight_Hook_Icon")));
+		skin.add("hookRightSide_Icon", new Sprite(assets.atlas.findRegion("hookRightSide_Icon")));		
+		skin.add("hookLeftSide_Icon", new Sprite(assets.atlas.findRegion("hookLeftSide_Icon")));
+		skin.add("hookDoubleSide_Icon", new Sprite(assets.atlas.findRegion("hookDoubleSide_Icon")));
+		skin.add("steelBeamBlock_Icon", new Sprite(assets.atlas.findRegion("steelBeamBlock_Icon")));
+		skin.add("steelBeamMedium_Icon", new Sprite(assets.atlas.findRegion("steelBeamMedium_Icon")));		
+		skin.add("steelBeamLong_Icon", new Sprite(assets.atlas.findRegion("steelBeamLong_Icon")));		
+		skin.add("woodRimLong_Icon", new Sprite(assets.atlas.findRegion("woodRimLong_Icon")));		
+		skin.add("cannon_Icon", new Sprite(assets.atlas.findRegion("cannon_Icon")));
+		skin.add("slimeCannon_Icon", new Sprite(assets.atlas.findRegion("slimeCannon_Icon")));
+		skin.add("metalWeight_Icon", new Sprite(assets.atlas.findRegion("metalWeight_Icon")));
+		skin.add("bomb_Icon", new Sprite(assets.atlas.findRegion("bomb_Icon")));		
+		skin.add("tnt_Icon", new Sprite(assets.atlas.findRegion("tnt_Icon")));
+		skin.add("rubberblock_Icon", new Sprite(assets.atlas.findRegion("rubberblock_Icon")));
+		skin.add("rubberBlockMediumFloating_Icon", new Sprite(assets.atlas.findRegion("rubberBlockMediumFloating_Icon")));		
+		skin.add("iceblock_Icon", new Sprite(assets.atlas.findRegion("iceblock_Icon")));		
+		skin.add("shredder_Icon", new Sprite(assets.atlas.findRegion("shredder_Icon")));
+		skin.add("conveyorBeltRollClockwise_Icon", new Sprite(assets.atlas.findRegion("conveyorBeltRollClockwise_Icon")));		
+		skin.add("conveyorBeltRollAntiClockwise_Icon", new Sprite(assets.atlas.findRegion("conveyorBeltRollAntiClockwise_Icon")));			
 		
-		skin.a("steelRimMediumTurner_Clockwise_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimMediumTurner_Clockwise_Icon")));
-		skin.a("steelRimMediumTurner_AntiClockwise_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimMediumTurner_AntiClockwise_Icon")));
-		skin.a("steelRimLongTurner_Clockwise_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimLongTurner_Clockwise_Icon")));
-		skin.a("steelRimLongTurner_AntiClockwise_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimLongTurner_AntiClockwise_Icon")));
+		skin.add("steelRimMediumTurner_Clockwise_Icon", new Sprite(assets.atlas.findRegion("steelRimMediumTurner_Clockwise_Icon")));
+		skin.add("steelRimMediumTurner_AntiClockwise_Icon", new Sprite(assets.atlas.findRegion("steelRimMediumTurner_AntiClockwise_Icon")));
+		skin.add("steelRimLongTurner_Clockwise_Icon", new Sprite(assets.atlas.findRegion("steelRimLongTurner_Clockwise_Icon")));
+		skin.add("steelRimLongTurner_AntiClockwise_Icon", new Sprite(assets.atlas.findRegion("steelRimLongTurner_AntiClockwise_Icon")));
 		
-		skin.a("trophy_lit", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("trophy_lit")));
-		skin.a("trophy_unlit", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("trophy_unlit")));
+		skin.add("trophy_lit", new Sprite(assets.atlas.findRegion("trophy_lit")));
+		skin.add("trophy_unlit", new Sprite(assets.atlas.findRegion("trophy_unlit")));
 		
 		
 		
-		skin.a("buttonCamera_Icon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("buttonCamera_Icon")));
-		skin.a("buttonRotate", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("buttonRotate")));
-		skin.a("buttonPlayTime", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("buttonPlayTime")));
-		skin.a("buttonMenu", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("buttonMenu")));
-		skin.a("buttonTryAgain", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("buttonTryAgain")));
-		skin.a("buttonPatch", assets.buttonPatch);
-		skin.a("buttonDarkPatch", assets.buttonDarkBatch);
-		skin.a("buttonDarkPatchMini", assets.buttonDarkBatchMini);
-		skin.a("windowPatch", assets.buttonPatch);
-		skin.a("windowPatch_Town", assets.windowPatchTown);
+		skin.add("buttonCamera_Icon", new Sprite(assets.atlas.findRegion("buttonCamera_Icon")));
+		skin.add("buttonRotate", new Sprite(assets.atlas.findRegion("buttonRotate")));
+		skin.add("buttonPlayTime", new Sprite(assets.atlas.findRegion("buttonPlayTime")));
+		skin.add("buttonMenu", new Sprite(assets.atlas.findRegion("buttonMenu")));
+		skin.add("buttonTryAgain", new Sprite(assets.atlas.findRegion("buttonTryAgain")));
+		skin.add("buttonPatch", assets.buttonPatch);
+		skin.add("buttonDarkPatch", assets.buttonDarkBatch);
+		skin.add("buttonDarkPatchMini", assets.buttonDarkBatchMini);
+		skin.add("windowPatch", assets.buttonPatch);
+		skin.add("windowPatch_Town", assets.windowPatchTown);
 		
-		skin.a("test", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("test")));
-		skin.a("fontMainMenu", assets.titleFont, com.badlogic.gdx.graphics.g2d.e.class);
-		skin.a("fontSpecialCharacters", assets.mediumFont, com.badlogic.gdx.graphics.g2d.e.class);		
-		skin.a("windowPatch", assets.windowPatch);
+		skin.add("test", new Sprite(assets.atlas.findRegion("test")));
+		skin.add("fontMainMenu", assets.titleFont, BitmapFont.class);
+		skin.add("fontSpecialCharacters", assets.mediumFont, BitmapFont.class);		
+		skin.add("windowPatch", assets.windowPatch);
 
-		skin.a("bigStarDisabled", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("bigStarDisabled")));
-		skin.a("bigStarEnabled", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("bigStarEnabled")));
+		skin.add("bigStarDisabled", new Sprite(assets.atlas.findRegion("bigStarDisabled")));
+		skin.add("bigStarEnabled", new Sprite(assets.atlas.findRegion("bigStarEnabled")));
 		
-		titleFont = skin.a("fontMainMenu", com.badlogic.gdx.graphics.g2d.e.class);		
+		titleFont = skin.get("fontMainMenu", BitmapFont.class);		
 		
-		starEnabledImage = new com.badlogic.gdx.f.a.b.f(skin.a("bigStarEnabled", com.badlogic.gdx.f.a.c.f.class));
-		starDisabledImage = new com.badlogic.gdx.f.a.b.f(skin.a("bigStarDisabled", com.badlogic.gdx.f.a.c.f.class));
-		trophyLitImage = new com.badlogic.gdx.f.a.b.f(skin.a("trophy_lit", com.badlogic.gdx.f.a.c.f.class));
-		trophyUnlitImage = new com.badlogic.gdx.f.a.b.f(skin.a("trophy_unlit", com.badlogic.gdx.f.a.c.f.class));
+		starEnabledImage = new Image(skin.get("bigStarEnabled", Drawable.class));
+		starDisabledImage = new Image(skin.get("bigStarDisabled", Drawable.class));
+		trophyLitImage = new Image(skin.get("trophy_lit", Drawable.class));
+		trophyUnlitImage = new Image(skin.get("trophy_unlit", Drawable.class));
         
-        uiStage = new com.badlogic.gdx.f.a.j();
-        spriteBatch = new com.badlogic.gdx.graphics.g2d.ab();
+        uiStage = new Stage();
+        spriteBatch = new SpriteBatch();
         inputListener = new ButtonPanel(this);
-        uiStage.b(inputListener);        
+        uiStage.addActor(inputListener);        
 		
-		this.camera = new com.badlogic.gdx.graphics.m();		
+		this.camera = new OrthographicCamera();		
 		// The HUD stage uses a fixed 800 by 480 virtual size. resize only passes the new screen
 		// size to this viewport, so the HUD positions in this class stay in those units.
-		this.viewport = new com.badlogic.gdx.utils.c.a(800f, 480f, camera);
-		uiStage.a(viewport);
+		this.viewport = new ExtendViewport(800f, 480f, camera);
+		uiStage.setViewport(viewport);
 		inputHandler = new TouchInputHandler(this);
 
 
@@ -179,7 +203,7 @@ public class LevelHud {
 		loadBlockCounts(level);
 		
         menuActor = createMenuButton();
-        stage.d(menuActor); 
+        stage.setKeyboardFocus(menuActor); 
 
         // createPlayTimeButton and createCameraButton both assign hudButton, so after both calls
         // the field holds the camera button. Each one was added to overlayGroup when it was
@@ -188,9 +212,9 @@ public class LevelHud {
         createPlayTimeButton();
         createCameraButton();
         
-        menuGroup.b(retryButton);
-        menuGroup.a(false);
-        uiStage.b(menuGroup);
+        menuGroup.addActor(retryButton);
+        menuGroup.setVisible(false);
+        uiStage.addActor(menuGroup);
         
         
         // layoutHud reads hudButton and menuButton, so it must follow the create calls above.
@@ -202,10 +226,10 @@ public class LevelHud {
         // A level number above 0 shows "Level n" in green. A number of 0 or below is treated as a
         // challenge and shown in gold with only its name.
         if(level.level > 0) {
-        	popupQueue.add(new TimedEffect("Level " + level.level + "\n" + level.getLevelName(), assets.bigFont, new com.badlogic.gdx.graphics.b(0.02f, 0.78f, 0.01f ,1f), 1,
+        	popupQueue.add(new TimedEffect("Level " + level.level + "\n" + level.getLevelName(), assets.bigFont, new Color(0.02f, 0.78f, 0.01f ,1f), 1,
         			0f, 180, 4f, null, 0f, 100, 1f, null, null)); 
         } else {
-        	popupQueue.add(new TimedEffect("Challenge:\n" + level.getLevelName(), assets.bigFont, new com.badlogic.gdx.graphics.b(1f, 0.843f, 0.0f ,1f), 1,
+        	popupQueue.add(new TimedEffect("Challenge:\n" + level.getLevelName(), assets.bigFont, new Color(1f, 0.843f, 0.0f ,1f), 1,
         			0f, 180, 4f, null, 0f, 100, 1f, null, null)); 
         }
         
@@ -226,29 +250,29 @@ public class LevelHud {
 		// layoutHud runs from the constructor and again from resetState, so it must cope with a
 		// HUD that already has buttons. buildBlockButtons below replaces the whole block button
 		// list.
-		overlayGroup.a();
+		overlayGroup.remove();
 		
-		hudButton.a();
-		menuButton.a();
+		hudButton.remove();
+		menuButton.remove();
 		
 		// blockButtons is still null on the first call from the constructor, since loadBlockCounts
 		// builds no buttons.
 		if(blockButtons != null) {
-			for(b_2 x: blockButtons) {
-				x.a();
+			for(Actor x: blockButtons) {
+				x.remove();
 			}
 		}
 		
 		buildBlockButtons(level);
 		
-		overlayGroup.b(hudButton);
-		overlayGroup.b(menuButton);
+		overlayGroup.addActor(hudButton);
+		overlayGroup.addActor(menuButton);
 		
-		for(com.badlogic.gdx.f.a.b.a b: blockButtons) {
-			overlayGroup.b(b);
+		for(Button b: blockButtons) {
+			overlayGroup.addActor(b);
 		}
 		
-		uiStage.b(overlayGroup); 
+		uiStage.addActor(overlayGroup); 
 	}
 	
 	private void loadBlockCounts(LevelLayout level) {
@@ -271,7 +295,7 @@ public class LevelHud {
 	 */
 	private void buildBlockButtons(LevelLayout level) {
 		
-		blockButtons = new ArrayList<com.badlogic.gdx.f.a.b.a>();
+		blockButtons = new ArrayList<Button>();
 		
 		if( level.blockCounts.size() > 0) {
 			
@@ -291,24 +315,24 @@ public class LevelHud {
 	}
 	
 	/**
-	 * The batch is used in two passes around uiStage.a(): popupQueue before it, and effects and
+	 * The batch is used in two passes around uiStage.draw(): popupQueue before it, and effects and
 	 * blockRenderer after it. Moving a call from one pass to the other changes its order relative
 	 * to the stage.
 	 */
 	public void render(float deltaTime) {		
 		
-		camera.a();
-		spriteBatch.a(uiStage.i().g());
-		spriteBatch.a();
+		camera.update();
+		spriteBatch.setProjectionMatrix(uiStage.getBatch().getProjectionMatrix());
+		spriteBatch.begin();
 		popupQueue.draw(spriteBatch, deltaTime);
-		spriteBatch.b();
-		uiStage.a();		
+		spriteBatch.end();
+		uiStage.draw();		
 		
-		spriteBatch.a();
+		spriteBatch.begin();
 		effects.drawAndUpdate(spriteBatch, deltaTime);
 		
 		blockRenderer.drawEffects(spriteBatch, deltaTime);
-		spriteBatch.b();
+		spriteBatch.end();
 		
 	}
 	
@@ -317,7 +341,7 @@ public class LevelHud {
 		// Block tints are refreshed before this frame's stage update and result check.
 		updateBlockColors();
 		
-		uiStage.b();
+		uiStage.act();
 		
 		// The result branch runs once per attempt because resultShown stays true until resetState
 		// sets it false. It also waits for session.paused. elapsedTime only grows while paused, so
@@ -327,14 +351,14 @@ public class LevelHud {
 			
 			resultShown = true;
 			if(level.completed ) {				
-				popupQueue.add(new TimedEffect("Oh No!", assets.bigFont, new com.badlogic.gdx.graphics.b(0.863f, 0.078f, 0.235f, 1f), 1,
+				popupQueue.add(new TimedEffect("Oh No!", assets.bigFont, new Color(0.863f, 0.078f, 0.235f, 1f), 1,
 						0f, 100f, 3f, "splashLose.p", 0f, 80f, 1f, null, new SoundTimer(assets.playSound("sound_fail"), 1f)));
 				
 			} else if(!level.completed ) {
 
-				menuGroup.a(false);
+				menuGroup.setVisible(false);
 				
-				popupQueue.add(new TimedEffect("SUCCESS!", assets.bigFont, new com.badlogic.gdx.graphics.b(0.498f, 1.0f, 0.0f, 1f), 1,
+				popupQueue.add(new TimedEffect("SUCCESS!", assets.bigFont, new Color(0.498f, 1.0f, 0.0f, 1f), 1,
 						0f, 100f, 4f, "splashWin.p", 0f, 80f, 1f, null, new SoundTimer(assets.playSound("sound_success"), 1f)));
 			}
 			
@@ -357,7 +381,7 @@ public class LevelHud {
 	}
 	
 	public void resize (int width, int height) {
-		viewport.a(width, height);
+		viewport.update(width, height);
 	}
 	
 	 /**
@@ -366,16 +390,16 @@ public class LevelHud {
      */
     private void showPlayGuide(int world) {
     	
-    	com.badlogic.gdx.f.a.b.al winStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e("windowPatch_Town"));
-        final com.badlogic.gdx.f.a.b.ah window = new com.badlogic.gdx.f.a.b.ah("Play Guide", winStyle);
+    	Window.WindowStyle winStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"), new Color(Color.GRAY), skin.getDrawable("windowPatch_Town"));
+        final Window window = new Window("Play Guide", winStyle);
         
-        com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-		buttonStyle.s = skin.a("fontMainMenu");   	
-		buttonStyle.a = skin.e("buttonPatch");
-		buttonStyle.b = skin.e("buttonPatch"); 
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+		buttonStyle.font = skin.getFont("fontMainMenu");   	
+		buttonStyle.up = skin.getDrawable("buttonPatch");
+		buttonStyle.down = skin.getDrawable("buttonPatch"); 
 		
-		com.badlogic.gdx.f.a.b.v close = new com.badlogic.gdx.f.a.b.v("Close", buttonStyle);        
-        close.a(new ButtonClickListener(this, window));
+		TextButton close = new TextButton("Close", buttonStyle);        
+        close.addListener(new ButtonClickListener(this, window));
         
         // Any other world leaves the texture name null; the constructor only calls this with 1 or
         // 2.
@@ -385,40 +409,40 @@ public class LevelHud {
         } else if(world == 2) {
         	playGuideTexture = "playGuide2";
         }
-        com.badlogic.gdx.f.a.b.f image = new com.badlogic.gdx.f.a.b.f(assets.atlas.b(playGuideTexture));
+        Image image = new Image(assets.atlas.createSprite(playGuideTexture));
         
         // The window takes the full 800 by 480 viewport size, and the guide image is drawn at 66%
         // of its own size.
-        window.c(800,480);
-        window.a(-window.m() * 0.5f, -window.n() * 0.5f);
-        window.c(image).a(image.m() * 0.66f).b(0.66f * image.n()).f(16f);           
+        window.setSize(800,480);
+        window.setPosition(-window.getWidth() * 0.5f, -window.getHeight() * 0.5f);
+        window.add(image).width(image.getWidth() * 0.66f).height(0.66f * image.getHeight()).padTop(16f);           
         
-        window.T();
-        window.c(close).b(64f).f(32f);              
+        window.row();
+        window.add(close).height(64f).padTop(32f);              
         
-        window.b(false);
+        window.setDebug(false);
         
-        window.K().h(66f);
-        window.K().e(1);
-        window.P().e(1);
+        window.getTitleTable().pad(66f);
+        window.getTitleTable().align(Align.center);
+        window.getTitleLabel().setAlignment(Align.center);
         
-        window.e(true);
+        window.setModal(true);
         
-        uiStage.b(window); 
+        uiStage.addActor(window); 
     }
     
     void showShareDialog(ScreenshotResult result) {    
     	
-    	com.badlogic.gdx.f.a.b.al winStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e("windowPatch_Town"));
-        final com.badlogic.gdx.f.a.b.ah window = new com.badlogic.gdx.f.a.b.ah("Share Screenshot", winStyle);
+    	Window.WindowStyle winStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"), new Color(Color.GRAY), skin.getDrawable("windowPatch_Town"));
+        final Window window = new Window("Share Screenshot", winStyle);
         
-        com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-		buttonStyle.s = skin.a("fontMainMenu");   	
-		buttonStyle.a = skin.e("buttonPatch");
-		buttonStyle.b = skin.e("buttonPatch"); 
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+		buttonStyle.font = skin.getFont("fontMainMenu");   	
+		buttonStyle.up = skin.getDrawable("buttonPatch");
+		buttonStyle.down = skin.getDrawable("buttonPatch"); 
 		
-		com.badlogic.gdx.f.a.b.v close = new com.badlogic.gdx.f.a.b.v("Close", buttonStyle);        
-        close.a(new ConfirmClickListener2(this, window));
+		TextButton close = new TextButton("Close", buttonStyle);        
+        close.addListener(new ConfirmClickListener2(this, window));
         
         // sharing is only offered when a share handler is available
         String shareText = "-";
@@ -426,73 +450,73 @@ public class LevelHud {
         	shareText = "Share!";
         }
         
-		com.badlogic.gdx.f.a.b.v share = new com.badlogic.gdx.f.a.b.v(shareText, buttonStyle);        
-		share.a(new ItemSelectListener(this, result));
+		TextButton share = new TextButton(shareText, buttonStyle);        
+		share.addListener(new ItemSelectListener(this, result));
 		
-		com.badlogic.gdx.graphics.u pixmappedTexture = new com.badlogic.gdx.graphics.u(result.pixmap);
-		result.pixmap.c();
-        com.badlogic.gdx.f.a.b.f image = new com.badlogic.gdx.f.a.b.f(pixmappedTexture);
+		Texture pixmappedTexture = new Texture(result.pixmap);
+		result.pixmap.dispose();
+        Image image = new Image(pixmappedTexture);
         
-        com.badlogic.gdx.f.a.b.n imageButtons = new com.badlogic.gdx.f.a.b.n();
+        Table imageButtons = new Table();
         	        
-        window.c(660, 400);        
+        window.setSize(660, 400);        
         // ratio keeps the image proportion. With a ratio of 1.6 the two sizes set below are 320
         // and 200.
-        float ratio = image.m()/image.n(); 
-        window.a(-window.m() * 0.5f, -window.n() * 0.5f);
-        window.c(image).a(ratio * 200f).b(200f).f(24f);   
+        float ratio = image.getWidth()/image.getHeight(); 
+        window.setPosition(-window.getWidth() * 0.5f, -window.getHeight() * 0.5f);
+        window.add(image).width(ratio * 200f).height(200f).padTop(24f);   
         
-        window.T();
+        window.row();
         
-        imageButtons.c(share).b(64f).f(32f).i(64f); 
-        imageButtons.c(close).b(64f).f(32f);
+        imageButtons.add(share).height(64f).padTop(32f).padRight(64f); 
+        imageButtons.add(close).height(64f).padTop(32f);
         
-        window.c(imageButtons);
+        window.add(imageButtons);
         
-        window.b(false);
+        window.setDebug(false);
         
-        window.K().h(66f);
-        window.K().e(1);
-        window.P().e(1);
+        window.getTitleTable().pad(66f);
+        window.getTitleTable().align(Align.center);
+        window.getTitleLabel().setAlignment(Align.center);
         
-        window.e(true);
+        window.setModal(true);
         
-        uiStage.b(window); 
+        uiStage.addActor(window); 
     }
     
     /**
      * Dialog displays stars gained depending on performance levels and records the progress.
      * @return result Dialog
      */
-    private com.badlogic.gdx.f.a.b.ah showLevelResult() {
+    private Window showLevelResult() {
     	
-        final com.badlogic.gdx.f.a.b.al winStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e("windowPatch"));
-        com.badlogic.gdx.f.a.b.ah window;
+        final Window.WindowStyle winStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"), new Color(Color.GRAY), skin.getDrawable("windowPatch"));
+        Window window;
 		if(!level.completed) {
-        	window = new com.badlogic.gdx.f.a.b.ah("Level Completed!", winStyle);
+        	window = new Window("Level Completed!", winStyle);
         } else if(level.completed) {
-        	window = new com.badlogic.gdx.f.a.b.ah("Level Failed!", winStyle);
+        	window = new Window("Level Failed!", winStyle);
         } else {
-        	window = new com.badlogic.gdx.f.a.b.ah("Level Info", winStyle);
+        	window = new Window("Level Info", winStyle);
         }
-        window.K().c(360, 64);
-		window.K().h(60f);
-		window.K().e(1);
-		window.P().e(1);
-        window.e(true);
-    	window.d(false);
-        window.h(10f);        
-        window.d(600f);
-        window.e(400f);
-        window.a(-window.m() * 0.5f, -window.n() * 0.43f);
-        window.a(false);
-        window.a(com.badlogic.gdx.f.a.l.enabled);
+        window.getTitleTable().setSize(360, 64);
+		window.getTitleTable().pad(60f);
+		window.getTitleTable().align(Align.center);
+		window.getTitleLabel().setAlignment(Align.center);
+        window.setModal(true);
+    	window.setMovable(false);
+        window.pad(10f);        
+        window.setWidth(600f);
+        window.setHeight(400f);
+        window.setPosition(-window.getWidth() * 0.5f, -window.getHeight() * 0.43f);
+        window.setVisible(false);
+        window.setTouchable(Touchable.enabled);
         
-        com.badlogic.gdx.f.a.b.n starLayout = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.n winLayout = new com.badlogic.gdx.f.a.b.n();        
+        Table starLayout = new Table();
+        Table winLayout = new Table();        
         
-        winLayout.b(1f, 1f, 1f, 0.4f);
-        winLayout.a(com.badlogic.gdx.f.a.l.disabled);	
+        winLayout.setColor(1f, 1f, 1f, 0.4f);
+        winLayout.setTouchable(Touchable.disabled);	
 
         StarCounter starCount = new StarCounter(this, 0);
 		// In this branch stars start at 1, and only numbered levels (level above 0) can earn more.
@@ -534,27 +558,27 @@ public class LevelHud {
 			}
 		}
         
-        window.a(new StarRewardAction(this, window, starLayout, starCount, winLayout));         
-        window.S();
-        window.c(starLayout).e(10f);
-        window.S();
-        window.T();
-        winLayout.c(createNextButton("Play\nAgain!", window)).a(128f).b(128f).e(10f); 
-        winLayout.c(createDarkNextButton("Episode\nList", window)).a(128f).b(128f).e(10f);
-        window.S();
+        window.addAction(new StarRewardAction(this, window, starLayout, starCount, winLayout));         
+        window.add();
+        window.add(starLayout).pad(10f);
+        window.add();
+        window.row();
+        winLayout.add(createNextButton("Play\nAgain!", window)).width(128f).height(128f).pad(10f); 
+        winLayout.add(createDarkNextButton("Episode\nList", window)).width(128f).height(128f).pad(10f);
+        window.add();
         
-        window.c(winLayout);
-        window.S();        
-        window.T();
+        window.add(winLayout);
+        window.add();        
+        window.row();
         
         // The Next Level button is only added in this branch on numbered levels, so challenges
         // offer just Play Again and Episode List.
         if(!level.completed && level.level > 0) {
-        	winLayout.c(createLevelButton("Next\nLevel", window)).a(128f).b(128f).e(10f);
+        	winLayout.add(createLevelButton("Next\nLevel", window)).width(128f).height(128f).pad(10f);
         }
         
-        uiStage.b(window);
-        window.a(new ClickFinishListener(this));
+        uiStage.addActor(window);
+        window.addListener(new ClickFinishListener(this));
         
         return window;
         
@@ -565,53 +589,53 @@ public class LevelHud {
      * createNextButton uses ExitClickListener, createLevelButton uses RestartClickListener, and
      * createDarkNextButton uses the dark patch with ResetClickListener.
      */
-    private com.badlogic.gdx.f.a.b.v createNextButton(String name, final com.badlogic.gdx.f.a.b.ah window) {
+    private TextButton createNextButton(String name, final Window window) {
               
-    	com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-		buttonStyle.s = skin.a("fontMainMenu");
-		buttonStyle.a = skin.e("buttonPatch");
-		buttonStyle.b = skin.e("buttonPatch"); 
+    	TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+		buttonStyle.font = skin.getFont("fontMainMenu");
+		buttonStyle.up = skin.getDrawable("buttonPatch");
+		buttonStyle.down = skin.getDrawable("buttonPatch"); 
 		
-        final com.badlogic.gdx.f.a.b.v next = new com.badlogic.gdx.f.a.b.v("Next Episode ->", buttonStyle);
+        final TextButton next = new TextButton("Next Episode ->", buttonStyle);
         
-        next.a(com.badlogic.gdx.f.a.l.enabled);
-        next.a(name);
-        next.a(0f, 0f, 128f, 128f);        
-        next.a(new ExitClickListener(this, window));
+        next.setTouchable(Touchable.enabled);
+        next.setText(name);
+        next.setBounds(0f, 0f, 128f, 128f);        
+        next.addListener(new ExitClickListener(this, window));
         
         return next;
     }
     
-    private com.badlogic.gdx.f.a.b.v createLevelButton(String name, final com.badlogic.gdx.f.a.b.ah window) {
+    private TextButton createLevelButton(String name, final Window window) {
             
-		com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-		buttonStyle.s = skin.a("fontMainMenu");
-		buttonStyle.a = skin.e("buttonPatch");
-		buttonStyle.b = skin.e("buttonPatch"); 
+		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+		buttonStyle.font = skin.getFont("fontMainMenu");
+		buttonStyle.up = skin.getDrawable("buttonPatch");
+		buttonStyle.down = skin.getDrawable("buttonPatch"); 
 		
-      final com.badlogic.gdx.f.a.b.v next = new com.badlogic.gdx.f.a.b.v(name, buttonStyle);
+      final TextButton next = new TextButton(name, buttonStyle);
       
-      next.a(com.badlogic.gdx.f.a.l.enabled);
-      next.a(name);
-      next.a(0f, 0f, 128f, 128f);        
-      next.a(new RestartClickListener(this, window));
+      next.setTouchable(Touchable.enabled);
+      next.setText(name);
+      next.setBounds(0f, 0f, 128f, 128f);        
+      next.addListener(new RestartClickListener(this, window));
       
       return next;
   }
     
-    private com.badlogic.gdx.f.a.b.v createDarkNextButton(String name, final com.badlogic.gdx.f.a.b.ah window) {
+    private TextButton createDarkNextButton(String name, final Window window) {
             
-    	com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-		buttonStyle.s = skin.a("fontMainMenu");		
-		buttonStyle.a = skin.e("buttonDarkPatch");
-		buttonStyle.b = skin.e("buttonDarkPatch"); 
+    	TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+		buttonStyle.font = skin.getFont("fontMainMenu");		
+		buttonStyle.up = skin.getDrawable("buttonDarkPatch");
+		buttonStyle.down = skin.getDrawable("buttonDarkPatch"); 
 		
-        final com.badlogic.gdx.f.a.b.v next = new com.badlogic.gdx.f.a.b.v("Next Episode ->", buttonStyle);
+        final TextButton next = new TextButton("Next Episode ->", buttonStyle);
         
-        next.a(com.badlogic.gdx.f.a.l.enabled);
-        next.a(name);
-        next.a(0f, 0f, 128f, 128f);        
-        next.a(new ResetClickListener(this, window));
+        next.setTouchable(Touchable.enabled);
+        next.setText(name);
+        next.setBounds(0f, 0f, 128f, 128f);        
+        next.addListener(new ResetClickListener(this, window));
         
         return next;
     }
@@ -620,103 +644,103 @@ public class LevelHud {
 	private void createRetryButton() {
 		
         
-		final com.badlogic.gdx.f.a.b.h menuStyle = new com.badlogic.gdx.f.a.b.h();
+		final ImageButton.ImageButtonStyle menuStyle = new ImageButton.ImageButtonStyle();
 		
-		menuStyle.a = skin.e("buttonTryAgain");
-		menuStyle.b = skin.e("buttonTryAgain");
+		menuStyle.up = skin.getDrawable("buttonTryAgain");
+		menuStyle.down = skin.getDrawable("buttonTryAgain");
 		
-		retryButton = new com.badlogic.gdx.f.a.b.g(menuStyle);
-		retryButton.a(com.badlogic.gdx.f.a.l.enabled);
-		retryButton.a(-400f, 76f, 64f, 64f);        
+		retryButton = new ImageButton(menuStyle);
+		retryButton.setTouchable(Touchable.enabled);
+		retryButton.setBounds(-400f, 76f, 64f, 64f);        
 		
-        retryButton.a(new PlayButtonListener(this));
+        retryButton.addListener(new PlayButtonListener(this));
 	}
 	
-	private com.badlogic.gdx.f.a.b.g createMenuButton() {
+	private ImageButton createMenuButton() {
 		
-		com.badlogic.gdx.f.a.b.h menuStyle = new com.badlogic.gdx.f.a.b.h();
+		ImageButton.ImageButtonStyle menuStyle = new ImageButton.ImageButtonStyle();
 		
-		menuStyle.a = skin.e("buttonMenu");
-		menuStyle.b = skin.e("buttonMenu");
-		menuButton = new com.badlogic.gdx.f.a.b.g(menuStyle);
-		menuButton.a(com.badlogic.gdx.f.a.l.enabled);
-		menuButton.a(336f, 176f, 64f, 64f);
-        menuButton.a(new MenuHideListener(this));
-        menuButton.a(new BackKeyListener(this));
-        menuGroup.b(menuButton);
+		menuStyle.up = skin.getDrawable("buttonMenu");
+		menuStyle.down = skin.getDrawable("buttonMenu");
+		menuButton = new ImageButton(menuStyle);
+		menuButton.setTouchable(Touchable.enabled);
+		menuButton.setBounds(336f, 176f, 64f, 64f);
+        menuButton.addListener(new MenuHideListener(this));
+        menuButton.addListener(new BackKeyListener(this));
+        menuGroup.addActor(menuButton);
         return menuButton;
 	}
 	
 	
-	public com.badlogic.gdx.f.a.b.ah showResetDialog() {
+	public Window showResetDialog() {
         
-        final com.badlogic.gdx.f.a.b.al winStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e("windowPatch"));
+        final Window.WindowStyle winStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"), new Color(Color.GRAY), skin.getDrawable("windowPatch"));
         
-        final com.badlogic.gdx.f.a.b.ah window = new com.badlogic.gdx.f.a.b.ah("Reset Level?", winStyle);
-        window.K().c(360, 64);
-		window.K().h(70f);
-		window.K().e(1);
-		window.P().e(1);
-        window.e(true);
-    	window.d(false);
-        window.d(460f);
-        window.e(360f);
-        window.a(-window.m() * 0.5f, -window.n() * 0.44f);
-        window.a(true);
-        window.a(com.badlogic.gdx.f.a.l.enabled);
+        final Window window = new Window("Reset Level?", winStyle);
+        window.getTitleTable().setSize(360, 64);
+		window.getTitleTable().pad(70f);
+		window.getTitleTable().align(Align.center);
+		window.getTitleLabel().setAlignment(Align.center);
+        window.setModal(true);
+    	window.setMovable(false);
+        window.setWidth(460f);
+        window.setHeight(360f);
+        window.setPosition(-window.getWidth() * 0.5f, -window.getHeight() * 0.44f);
+        window.setVisible(true);
+        window.setTouchable(Touchable.enabled);
         
-        com.badlogic.gdx.f.a.b.n container = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.n buttons = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.n menus = new com.badlogic.gdx.f.a.b.n();
+        Table container = new Table();
+        Table buttons = new Table();
+        Table menus = new Table();
         
-        buttons.c(createMenuOption("Yes", window, new ReturnCallback(this))).e(16f).f(50f).a(96f).b(96f);
-        com.badlogic.gdx.f.a.b.a no = createMenuOption("No", window, new NoOpCallback(this));
-        buttons.c(no).e(16f).f(50f).a(96f).b(96f);
+        buttons.add(createMenuOption("Yes", window, new ReturnCallback(this))).pad(16f).padTop(50f).width(96f).height(96f);
+        Button no = createMenuOption("No", window, new NoOpCallback(this));
+        buttons.add(no).pad(16f).padTop(50f).width(96f).height(96f);
         
-        menus.c(createDarkNextButton("Levels\nList", window)).e(16f).f(10f).a(128f).b(128f).d();
+        menus.add(createDarkNextButton("Levels\nList", window)).pad(16f).padTop(10f).width(128f).height(128f).fillX();
         
-        container.c(buttons).h();
+        container.add(buttons).expandX();
         
-        container.T();
-        container.c(menus).h().d();         
+        container.row();
+        container.add(menus).expandX().fillX();         
         
-        window.c(container).f(14f);
-        
-        
-        
-        window.T();
-        
-        window.h(10f);
+        window.add(container).padTop(14f);
         
         
-        uiStage.b(window);
-        window.a(new HideActorClickListener(this));
-        window.a(new ItemClickListener(this, no));
+        
+        window.row();
+        
+        window.pad(10f);
+        
+        
+        uiStage.addActor(window);
+        window.addListener(new HideActorClickListener(this));
+        window.addListener(new ItemClickListener(this, no));
         
         return window;
         
     }
 	
-	public static void clearSelections(b_2 group) {
+	public static void clearSelections(Actor group) {
 		 
-		a_2 group2 = group.b();		
-		for(int i=0; i<group2.b; i++) {			
-			if(group2.a(i) instanceof com.badlogic.gdx.f.a.c.d) {
-				((com.badlogic.gdx.f.a.c.d)group2.a(i)).b(null,0,0);
+		Array group2 = group.getListeners();		
+		for(int i=0; i<group2.size; i++) {			
+			if(group2.get(i) instanceof ClickListener) {
+				((ClickListener)group2.get(i)).clicked(null,0,0);
 			}		
 		}		 
 	}
 	
-	private com.badlogic.gdx.f.a.b.a createMenuOption(final String title, final com.badlogic.gdx.f.a.b.ah window, final Action executor) {
-		final com.badlogic.gdx.f.a.b.j style = new com.badlogic.gdx.f.a.b.j();
-        style.s = skin.a("fontMainMenu");
-        style.a = skin.e("buttonDarkPatch");
-        style.b = skin.e("buttonDarkPatch");
+	private Button createMenuOption(final String title, final Window window, final Action executor) {
+		final ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle();
+        style.font = skin.getFont("fontMainMenu");
+        style.up = skin.getDrawable("buttonDarkPatch");
+        style.down = skin.getDrawable("buttonDarkPatch");
         
-        final com.badlogic.gdx.f.a.b.i option = new com.badlogic.gdx.f.a.b.i(title, style);
-        option.a(com.badlogic.gdx.f.a.l.enabled);
-        option.a(0f, 0f, 48f, 48f);
-        option.a(new ConfirmClickListener(this, executor, window));
+        final ImageTextButton option = new ImageTextButton(title, style);
+        option.setTouchable(Touchable.enabled);
+        option.setBounds(0f, 0f, 48f, 48f);
+        option.addListener(new ConfirmClickListener(this, executor, window));
         
         return option;
 	}
@@ -768,7 +792,7 @@ public class LevelHud {
 		placedBlocks = 0;
 		resultShown = false;
 		elapsedTime = 0;	
-		overlayGroup.a(true);		
+		overlayGroup.setVisible(true);		
 	}
 	
 	public void reloadLevel() {
@@ -784,10 +808,10 @@ public class LevelHud {
 	
 		for (Map.Entry<BlockType, Integer> item : blockCounts.entrySet()) {
 			
-			for(b_2 b: blockButtons){
+			for(Actor b: blockButtons){
 							
-				if(item.getKey() == ((SpawnRecord)b.j()).target) {
-					int amount = ((SpawnRecord)b.j()).amount;
+				if(item.getKey() == ((SpawnRecord)b.getUserObject()).target) {
+					int amount = ((SpawnRecord)b.getUserObject()).amount;
 					item.setValue(amount);
 					placedBlocks = placedBlocks + amount;
 				}
@@ -813,10 +837,10 @@ public class LevelHud {
 			
 			if(updated && item.getKey() == type)  {
 				
-				for(b_2 b: blockButtons){
+				for(Actor b: blockButtons){
 							
-					if(((SpawnRecord)b.j()).target == type) {						
-						item.setValue(++((SpawnRecord)b.j()).amount);
+					if(((SpawnRecord)b.getUserObject()).target == type) {						
+						item.setValue(++((SpawnRecord)b.getUserObject()).amount);
 						updated = false;
 						break;
 					}
@@ -831,318 +855,318 @@ public class LevelHud {
 	
 	private void createCameraButton() {
 		
-		com.badlogic.gdx.f.a.b.h cameraStyle = new com.badlogic.gdx.f.a.b.h();
+		ImageButton.ImageButtonStyle cameraStyle = new ImageButton.ImageButtonStyle();
 		
-		cameraStyle.a = skin.e("buttonCamera_Icon");
-		cameraStyle.b = skin.e("buttonCamera_Icon");
-		hudButton = new com.badlogic.gdx.f.a.b.g(cameraStyle);
-		hudButton.a(com.badlogic.gdx.f.a.l.enabled);
-		hudButton.a(-300f, 176f, 64f, 64f);
-		hudButton.a(new PhotoClickListener(this));
-		overlayGroup.b(hudButton);
+		cameraStyle.up = skin.getDrawable("buttonCamera_Icon");
+		cameraStyle.down = skin.getDrawable("buttonCamera_Icon");
+		hudButton = new ImageButton(cameraStyle);
+		hudButton.setTouchable(Touchable.enabled);
+		hudButton.setBounds(-300f, 176f, 64f, 64f);
+		hudButton.addListener(new PhotoClickListener(this));
+		overlayGroup.addActor(hudButton);
 	}
 	
 	private void createPlayTimeButton() {
 		
-		com.badlogic.gdx.f.a.b.h playStyle = new com.badlogic.gdx.f.a.b.h();
+		ImageButton.ImageButtonStyle playStyle = new ImageButton.ImageButtonStyle();
 		
-		playStyle.a = skin.e("buttonPlayTime");
-		playStyle.b = skin.e("buttonPlayTime");
-		hudButton = new com.badlogic.gdx.f.a.b.g(playStyle);
-		hudButton.a(com.badlogic.gdx.f.a.l.enabled);
-		hudButton.a(-400f, 176f, 64f, 64f);
-		hudButton.a(new FinishClickListener(this));
-		overlayGroup.b(hudButton);
+		playStyle.up = skin.getDrawable("buttonPlayTime");
+		playStyle.down = skin.getDrawable("buttonPlayTime");
+		hudButton = new ImageButton(playStyle);
+		hudButton.setTouchable(Touchable.enabled);
+		hudButton.setBounds(-400f, 176f, 64f, 64f);
+		hudButton.addListener(new FinishClickListener(this));
+		overlayGroup.addActor(hudButton);
 	}
 	
-	private com.badlogic.gdx.f.a.b.a createBlockButton(final BlockType target, final int amount, float timer, int position, int total) {
+	private Button createBlockButton(final BlockType target, final int amount, float timer, int position, int total) {
 		
-		com.badlogic.gdx.f.a.b.j style = new com.badlogic.gdx.f.a.b.j();
-        style.s = skin.a("fontMainMenu");
-        style.a = skin.e("buttonDarkPatch");
-        style.b = skin.e("buttonDarkPatch");
+		ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle();
+        style.font = skin.getFont("fontMainMenu");
+        style.up = skin.getDrawable("buttonDarkPatch");
+        style.down = skin.getDrawable("buttonDarkPatch");
         
 		if(target == BlockType.WOOD_BLOCK) {
         	
-        	style.m = skin.e("woodBlock_Icon");        	        	
-        	style.n = skin.e("woodBlock_Icon");
-        	style.o = skin.e("woodBlock_Icon");
+        	style.imageUp = skin.getDrawable("woodBlock_Icon");        	        	
+        	style.imageDown = skin.getDrawable("woodBlock_Icon");
+        	style.imageOver = skin.getDrawable("woodBlock_Icon");
         	
         } else if(target == BlockType.WOOD_PLANK_MEDIUM) {
         	
-        	style.m = skin.e("woodPlankShort_Icon");        	        	
-        	style.n = skin.e("woodPlankShort_Icon");
-        	style.o = skin.e("woodPlankShort_Icon");
+        	style.imageUp = skin.getDrawable("woodPlankShort_Icon");        	        	
+        	style.imageDown = skin.getDrawable("woodPlankShort_Icon");
+        	style.imageOver = skin.getDrawable("woodPlankShort_Icon");
         	
         } else if(target == BlockType.WOOD_PLANK_LARGE) {
         	
-        	style.m = skin.e("woodPlankLong_Icon");        	        	
-        	style.n = skin.e("woodPlankLong_Icon");
-        	style.o = skin.e("woodPlankLong_Icon");
+        	style.imageUp = skin.getDrawable("woodPlankLong_Icon");        	        	
+        	style.imageDown = skin.getDrawable("woodPlankLong_Icon");
+        	style.imageOver = skin.getDrawable("woodPlankLong_Icon");
         	
         } else if(target == BlockType.WOOD_RIM_MEDIUM) {
         	
-        	style.m = skin.e("woodRimMedium_Icon");        	        	
-        	style.n = skin.e("woodRimMedium_Icon");
-        	style.o = skin.e("woodRimMedium_Icon");
+        	style.imageUp = skin.getDrawable("woodRimMedium_Icon");        	        	
+        	style.imageDown = skin.getDrawable("woodRimMedium_Icon");
+        	style.imageOver = skin.getDrawable("woodRimMedium_Icon");
         	
         } else if(target == BlockType.WOOD_RIM_LONG) {
         	
-        	style.m = skin.e("woodRimLong_Icon");        	        	
-        	style.n = skin.e("woodRimLong_Icon");
-        	style.o = skin.e("woodRimLong_Icon");
+        	style.imageUp = skin.getDrawable("woodRimLong_Icon");        	        	
+        	style.imageDown = skin.getDrawable("woodRimLong_Icon");
+        	style.imageOver = skin.getDrawable("woodRimLong_Icon");
         	
         } else if(target == BlockType.WOOD_FLOATER_MEDIUM) {
         	
-        	style.m = skin.e("woodFloaterMedium_Icon");        	        	
-        	style.n = skin.e("woodFloaterMedium_Icon");
-        	style.o = skin.e("woodFloaterMedium_Icon");
+        	style.imageUp = skin.getDrawable("woodFloaterMedium_Icon");        	        	
+        	style.imageDown = skin.getDrawable("woodFloaterMedium_Icon");
+        	style.imageOver = skin.getDrawable("woodFloaterMedium_Icon");
         	        	
         } else if (target == BlockType.STICKY_SPHERE) {
         	
-        	style.m = skin.e("slimeGreen_Icon");        	        	
-        	style.n = skin.e("slimeGreen_Icon");
-        	style.o = skin.e("slimeGreen_Icon");
+        	style.imageUp = skin.getDrawable("slimeGreen_Icon");        	        	
+        	style.imageDown = skin.getDrawable("slimeGreen_Icon");
+        	style.imageOver = skin.getDrawable("slimeGreen_Icon");
         	
         } else if (target == BlockType.HOOK_BEAM_DOUBLESIDE_MEDIUM) {
         	
-        	style.m = skin.e("hookBeamDoubleSideMedium_Icon");        	        	
-        	style.n = skin.e("hookBeamDoubleSideMedium_Icon");
-        	style.o = skin.e("hookBeamDoubleSideMedium_Icon");
+        	style.imageUp = skin.getDrawable("hookBeamDoubleSideMedium_Icon");        	        	
+        	style.imageDown = skin.getDrawable("hookBeamDoubleSideMedium_Icon");
+        	style.imageOver = skin.getDrawable("hookBeamDoubleSideMedium_Icon");
         	
         } else if (target == BlockType.HOOK_BEAM_DOUBLESIDE_LONG) {
         	
-        	style.m = skin.e("hookBeamDoubleSideLong_Icon");        	        	
-        	style.n = skin.e("hookBeamDoubleSideLong_Icon");
-        	style.o = skin.e("hookBeamDoubleSideLong_Icon");
+        	style.imageUp = skin.getDrawable("hookBeamDoubleSideLong_Icon");        	        	
+        	style.imageDown = skin.getDrawable("hookBeamDoubleSideLong_Icon");
+        	style.imageOver = skin.getDrawable("hookBeamDoubleSideLong_Icon");
         	
         } else if (target == BlockType.STEEL_BEAM_SHORT_HOOK) {
         	
-        	style.m = skin.e("steelBeamShort_Hook_Icon");        	        	
-        	style.n = skin.e("steelBeamShort_Hook_Icon");
-        	style.o = skin.e("steelBeamShort_Hook_Icon");
+        	style.imageUp = skin.getDrawable("steelBeamShort_Hook_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelBeamShort_Hook_Icon");
+        	style.imageOver = skin.getDrawable("steelBeamShort_Hook_Icon");
         	
         } else if (target == BlockType.STEEL_BEAM_MEDIUM_HOOK) {
         	
-        	style.m = skin.e("steelBeamMedium_Hook_Icon");        	        	
-        	style.n = skin.e("steelBeamMedium_Hook_Icon");
-        	style.o = skin.e("steelBeamMedium_Hook_Icon");
+        	style.imageUp = skin.getDrawable("steelBeamMedium_Hook_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelBeamMedium_Hook_Icon");
+        	style.imageOver = skin.getDrawable("steelBeamMedium_Hook_Icon");
         	
         } else if (target == BlockType.STEEL_BEAM_LONG_HOOK) {
         	
-        	style.m = skin.e("steelBeamLong_Hook_Icon");        	        	
-        	style.n = skin.e("steelBeamLong_Hook_Icon");
-        	style.o = skin.e("steelBeamLong_Hook_Icon");
+        	style.imageUp = skin.getDrawable("steelBeamLong_Hook_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelBeamLong_Hook_Icon");
+        	style.imageOver = skin.getDrawable("steelBeamLong_Hook_Icon");
         	
         } else if (target == BlockType.HOOK_LEFT_SIDE) {
         	
-        	style.m = skin.e("hookLeftSide_Icon");        	        	
-        	style.n = skin.e("hookLeftSide_Icon");
-        	style.o = skin.e("hookLeftSide_Icon");
+        	style.imageUp = skin.getDrawable("hookLeftSide_Icon");        	        	
+        	style.imageDown = skin.getDrawable("hookLeftSide_Icon");
+        	style.imageOver = skin.getDrawable("hookLeftSide_Icon");
         	
         } else if (target == BlockType.HOOK_RIGHT_SIDE) {
         	
-        	style.m = skin.e("hookRightSide_Icon");        	        	
-        	style.n = skin.e("hookRightSide_Icon");
-        	style.o = skin.e("hookRightSide_Icon");        
+        	style.imageUp = skin.getDrawable("hookRightSide_Icon");        	        	
+        	style.imageDown = skin.getDrawable("hookRightSide_Icon");
+        	style.imageOver = skin.getDrawable("hookRightSide_Icon");        
         	
         }  else if (target == BlockType.HOOK_DOUBLE_SIDE) {
         	
-        	style.m = skin.e("hookDoubleSide_Icon");        	        	
-        	style.n = skin.e("hookDoubleSide_Icon");
-        	style.o = skin.e("hookDoubleSide_Icon");        
+        	style.imageUp = skin.getDrawable("hookDoubleSide_Icon");        	        	
+        	style.imageDown = skin.getDrawable("hookDoubleSide_Icon");
+        	style.imageOver = skin.getDrawable("hookDoubleSide_Icon");        
         	
         } else if (target == BlockType.METAL_WEIGHT_HOOK) {
         	
-        	style.m = skin.e("metalWeight_Hook_Icon");        	        	
-        	style.n = skin.e("metalWeight_Hook_Icon");
-        	style.o = skin.e("metalWeight_Hook_Icon");                	
+        	style.imageUp = skin.getDrawable("metalWeight_Hook_Icon");        	        	
+        	style.imageDown = skin.getDrawable("metalWeight_Hook_Icon");
+        	style.imageOver = skin.getDrawable("metalWeight_Hook_Icon");                	
         	
         } else if (target == BlockType.STEEL_RIM_MEDIUM_TURNER_CLOCKWISE) {
         	
-        	style.m = skin.e("steelRimMediumTurner_Clockwise_Icon");        	        	
-        	style.n = skin.e("steelRimMediumTurner_Clockwise_Icon");
-        	style.o = skin.e("steelRimMediumTurner_Clockwise_Icon");                	
+        	style.imageUp = skin.getDrawable("steelRimMediumTurner_Clockwise_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelRimMediumTurner_Clockwise_Icon");
+        	style.imageOver = skin.getDrawable("steelRimMediumTurner_Clockwise_Icon");                	
         	
         } else if (target == BlockType.STEEL_RIM_MEDIUM_TURNER_ANTICLOCKWISE) {
         	
-        	style.m = skin.e("steelRimMediumTurner_AntiClockwise_Icon");        	        	
-        	style.n = skin.e("steelRimMediumTurner_AntiClockwise_Icon");
-        	style.o = skin.e("steelRimMediumTurner_AntiClockwise_Icon");
+        	style.imageUp = skin.getDrawable("steelRimMediumTurner_AntiClockwise_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelRimMediumTurner_AntiClockwise_Icon");
+        	style.imageOver = skin.getDrawable("steelRimMediumTurner_AntiClockwise_Icon");
         	
         } else if (target == BlockType.STEEL_RIM_LONG_TURNER_CLOCKWISE) {
         	
-        	style.m = skin.e("steelRimLongTurner_Clockwise_Icon");        	        	
-        	style.n = skin.e("steelRimLongTurner_Clockwise_Icon");
-        	style.o = skin.e("steelRimLongTurner_Clockwise_Icon"); 
+        	style.imageUp = skin.getDrawable("steelRimLongTurner_Clockwise_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelRimLongTurner_Clockwise_Icon");
+        	style.imageOver = skin.getDrawable("steelRimLongTurner_Clockwise_Icon"); 
         	
         } else if (target == BlockType.STEEL_RIM_LONG_TURNER_ANTICLOCKWISE) {
         	
-        	style.m = skin.e("steelRimLongTurner_AntiClockwise_Icon");        	        	
-        	style.n = skin.e("steelRimLongTurner_AntiClockwise_Icon");
-        	style.o = skin.e("steelRimLongTurner_AntiClockwise_Icon");           
+        	style.imageUp = skin.getDrawable("steelRimLongTurner_AntiClockwise_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelRimLongTurner_AntiClockwise_Icon");
+        	style.imageOver = skin.getDrawable("steelRimLongTurner_AntiClockwise_Icon");           
         	
         } else if (target == BlockType.CONVEYOR_BELT_WHEEL_CLOCKWISE) {	
         	
-        	style.m = skin.e("conveyorBeltRollClockwise_Icon");        	        	
-        	style.n = skin.e("conveyorBeltRollClockwise_Icon");
-        	style.o = skin.e("conveyorBeltRollClockwise_Icon");        
+        	style.imageUp = skin.getDrawable("conveyorBeltRollClockwise_Icon");        	        	
+        	style.imageDown = skin.getDrawable("conveyorBeltRollClockwise_Icon");
+        	style.imageOver = skin.getDrawable("conveyorBeltRollClockwise_Icon");        
         	
         } else if (target == BlockType.CONVEYOR_BELT_WHEEL_ANTICLOCKWISE) {	
         	
-        	style.m = skin.e("conveyorBeltRollAntiClockwise_Icon");        	        	
-        	style.n = skin.e("conveyorBeltRollAntiClockwise_Icon");
-        	style.o = skin.e("conveyorBeltRollAntiClockwise_Icon");        
+        	style.imageUp = skin.getDrawable("conveyorBeltRollAntiClockwise_Icon");        	        	
+        	style.imageDown = skin.getDrawable("conveyorBeltRollAntiClockwise_Icon");
+        	style.imageOver = skin.getDrawable("conveyorBeltRollAntiClockwise_Icon");        
         	
         } else if(target == BlockType.STEEL_BEAM_BLOCK_GRAVITY) {
         	
-        	style.m = skin.e("steelBeamBlock_Icon");        	        	
-        	style.n = skin.e("steelBeamBlock_Icon");
-        	style.o = skin.e("steelBeamBlock_Icon");
+        	style.imageUp = skin.getDrawable("steelBeamBlock_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelBeamBlock_Icon");
+        	style.imageOver = skin.getDrawable("steelBeamBlock_Icon");
         	
         } else if(target == BlockType.STEEL_BEAM_MEDIUM_GRAVITY) {
         	
-        	style.m = skin.e("steelBeamMedium_Icon");        	        	
-        	style.n = skin.e("steelBeamMedium_Icon");
-        	style.o = skin.e("steelBeamMedium_Icon");
+        	style.imageUp = skin.getDrawable("steelBeamMedium_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelBeamMedium_Icon");
+        	style.imageOver = skin.getDrawable("steelBeamMedium_Icon");
         	
         } else if(target == BlockType.STEEL_BEAM_LONG_GRAVITY) {
         	
-        	style.m = skin.e("steelBeamLong_Icon");        	        	
-        	style.n = skin.e("steelBeamLong_Icon");
-        	style.o = skin.e("steelBeamLong_Icon");
+        	style.imageUp = skin.getDrawable("steelBeamLong_Icon");        	        	
+        	style.imageDown = skin.getDrawable("steelBeamLong_Icon");
+        	style.imageOver = skin.getDrawable("steelBeamLong_Icon");
         	
         } else if(target == BlockType.ICE_BLOCK_MEDIUM_GRAVITY) {
         	
-        	style.m = skin.e("iceblock_Icon");        	        	
-        	style.n = skin.e("iceblock_Icon");
-        	style.o = skin.e("iceblock_Icon");
+        	style.imageUp = skin.getDrawable("iceblock_Icon");        	        	
+        	style.imageDown = skin.getDrawable("iceblock_Icon");
+        	style.imageOver = skin.getDrawable("iceblock_Icon");
         	
         } else if(target == BlockType.WOOD_TRIANGLE_SMALL) {
         	
-        	style.m = skin.e("triangle_Icon");        	        	
-        	style.n = skin.e("triangle_Icon");
-        	style.o = skin.e("triangle_Icon");        	
+        	style.imageUp = skin.getDrawable("triangle_Icon");        	        	
+        	style.imageDown = skin.getDrawable("triangle_Icon");
+        	style.imageOver = skin.getDrawable("triangle_Icon");        	
         	
         } else if (target == BlockType.BIG_BOMB_0_SECONDS || target == BlockType.BIG_BOMB_1_SECONDS || target == BlockType.BIG_BOMB_2_SECONDS
         		|| target == BlockType.BIG_BOMB_4_SECONDS|| target == BlockType.BIG_BOMB_8_SECONDS) {
         	
-        	style.m = skin.e("bomb_Icon");        	        	
-        	style.n = skin.e("bomb_Icon");
-        	style.o = skin.e("bomb_Icon");        	
+        	style.imageUp = skin.getDrawable("bomb_Icon");        	        	
+        	style.imageDown = skin.getDrawable("bomb_Icon");
+        	style.imageOver = skin.getDrawable("bomb_Icon");        	
         	
         } else if (target == BlockType.TNT_0_SECONDS || target == BlockType.TNT_1_SECONDS || target == BlockType.TNT_2_SECONDS
         		|| target == BlockType.TNT_4_SECONDS|| target == BlockType.TNT_8_SECONDS) {
         	
-        	style.m = skin.e("tnt_Icon");        	        	
-        	style.n = skin.e("tnt_Icon");
-        	style.o = skin.e("tnt_Icon");  
+        	style.imageUp = skin.getDrawable("tnt_Icon");        	        	
+        	style.imageDown = skin.getDrawable("tnt_Icon");
+        	style.imageOver = skin.getDrawable("tnt_Icon");  
         	
         } else if(target == BlockType.SPONGE_BLOCK_SMALL_GRAVITY) {
         	
-        	style.m = skin.e("spongeSmall_Icon");        	        	
-        	style.n = skin.e("spongeSmall_Icon");
-        	style.o = skin.e("spongeSmall_Icon");        	
+        	style.imageUp = skin.getDrawable("spongeSmall_Icon");        	        	
+        	style.imageDown = skin.getDrawable("spongeSmall_Icon");
+        	style.imageOver = skin.getDrawable("spongeSmall_Icon");        	
         	
         } else if(target == BlockType.SPONGE_BLOCK_MEDIUM_GRAVITY) {
         	
-        	style.m = skin.e("spongeMedium_Icon");        	        	
-        	style.n = skin.e("spongeMedium_Icon");
-        	style.o = skin.e("spongeMedium_Icon");  
+        	style.imageUp = skin.getDrawable("spongeMedium_Icon");        	        	
+        	style.imageDown = skin.getDrawable("spongeMedium_Icon");
+        	style.imageOver = skin.getDrawable("spongeMedium_Icon");  
         	
         } else if(target == BlockType.RUBBER_BLOCK_MEDIUM_GRAVITY) {
         	
-        	style.m = skin.e("rubberblock_Icon");        	        	
-        	style.n = skin.e("rubberblock_Icon");
-        	style.o = skin.e("rubberblock_Icon");
+        	style.imageUp = skin.getDrawable("rubberblock_Icon");        	        	
+        	style.imageDown = skin.getDrawable("rubberblock_Icon");
+        	style.imageOver = skin.getDrawable("rubberblock_Icon");
         		
         } else if(target == BlockType.RUBBER_BLOCK_MEDIUM_FLOATING) {
         	
-        	style.m = skin.e("rubberBlockMediumFloating_Icon");        	        	
-        	style.n = skin.e("rubberBlockMediumFloating_Icon");
-        	style.o = skin.e("rubberBlockMediumFloating_Icon");
+        	style.imageUp = skin.getDrawable("rubberBlockMediumFloating_Icon");        	        	
+        	style.imageDown = skin.getDrawable("rubberBlockMediumFloating_Icon");
+        	style.imageOver = skin.getDrawable("rubberBlockMediumFloating_Icon");
         		
         }  else if(target == BlockType.METAL_WEIGHT) {
         	
-        	style.m = skin.e("metalWeight_Icon");        	        	
-        	style.n = skin.e("metalWeight_Icon");
-        	style.o = skin.e("metalWeight_Icon");
+        	style.imageUp = skin.getDrawable("metalWeight_Icon");        	        	
+        	style.imageDown = skin.getDrawable("metalWeight_Icon");
+        	style.imageOver = skin.getDrawable("metalWeight_Icon");
         		
         } else if(target == BlockType.CANNON_MEDIUM_FLOATING_0S_TIMER ||
         		target == BlockType.CANNON_MEDIUM_FLOATING_1S_TIMER || target == BlockType.CANNON_MEDIUM_FLOATING_2S_TIMER ||
         		target == BlockType.CANNON_MEDIUM_FLOATING_3S_TIMER) {
         	
-        	style.m = skin.e("cannon_Icon");        	        	
-        	style.n = skin.e("cannon_Icon");
-        	style.o = skin.e("cannon_Icon");
+        	style.imageUp = skin.getDrawable("cannon_Icon");        	        	
+        	style.imageDown = skin.getDrawable("cannon_Icon");
+        	style.imageOver = skin.getDrawable("cannon_Icon");
         		
         } else if(target == BlockType.CANNON_SLIME_MEDIUM_FLOATING_0S_TIMER ||
         		target == BlockType.CANNON_SLIME_MEDIUM_FLOATING_1S_TIMER || target == BlockType.CANNON_SLIME_MEDIUM_FLOATING_2S_TIMER) {
         	
-        	style.m = skin.e("slimeCannon_Icon");        	        	
-        	style.n = skin.e("slimeCannon_Icon");
-        	style.o = skin.e("slimeCannon_Icon");
+        	style.imageUp = skin.getDrawable("slimeCannon_Icon");        	        	
+        	style.imageDown = skin.getDrawable("slimeCannon_Icon");
+        	style.imageOver = skin.getDrawable("slimeCannon_Icon");
         		
         } else {
         	
         	// Block types without their own branch above fall back to the test image.
-        	style.m = skin.e("test");        	        	
-        	style.n = skin.e("test");
-        	style.o = skin.e("test"); // error image!         	
+        	style.imageUp = skin.getDrawable("test");        	        	
+        	style.imageDown = skin.getDrawable("test");
+        	style.imageOver = skin.getDrawable("test"); // error image!         	
         }
         
-        final com.badlogic.gdx.f.a.b.i blockButton = new com.badlogic.gdx.f.a.b.i("", style);
+        final ImageTextButton blockButton = new ImageTextButton("", style);
 		
-        blockButton.a(com.badlogic.gdx.f.a.l.enabled);
+        blockButton.setTouchable(Touchable.enabled);
         
 		// syncBlockCounts and incrementBlockCount cast a value of each block button to
 		// SpawnRecord, so every block button has to carry its record.
 		SpawnRecord record = new SpawnRecord(this, target, amount, timer);
 		// buttons are laid out in a row centred on the screen
-		blockButton.a(-(total * 0.5f) * 96f + (position - 1) *  96, -230f, 96f, 96f);
+		blockButton.setBounds(-(total * 0.5f) * 96f + (position - 1) *  96, -230f, 96f, 96f);
 		
-		blockButton.a(record);
+		blockButton.setUserObject(record);
 		
-		blockButton.E();
+		blockButton.clearChildren();
 				
-		com.badlogic.gdx.f.a.b.f icon = new com.badlogic.gdx.f.a.b.f(style.m);
+		Image icon = new Image(style.imageUp);
 		
-		com.badlogic.gdx.f.a.b.l nameStyle = new com.badlogic.gdx.f.a.b.l(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f));
-		com.badlogic.gdx.f.a.b.l totalStyle = new com.badlogic.gdx.f.a.b.l(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(1f, 0.5f, 0.2f, 1f));
-		com.badlogic.gdx.f.a.b.k nameLabel = new com.badlogic.gdx.f.a.b.k("", nameStyle);				
+		Label.LabelStyle nameStyle = new Label.LabelStyle(skin.getFont("fontMainMenu"), new Color(1f, 1f, 1f, 1f));
+		Label.LabelStyle totalStyle = new Label.LabelStyle(skin.getFont("fontMainMenu"), new Color(1f, 0.5f, 0.2f, 1f));
+		Label nameLabel = new Label("", nameStyle);				
 		int indent = 0;
 		
-		com.badlogic.gdx.f.a.b.n textLayout = new com.badlogic.gdx.f.a.b.n();
+		Table textLayout = new Table();
 		
-		blockButton.c(icon).b(icon.n() * 0.5f).a(icon.m() * 0.5f).f(10f).g();        
-        blockButton.T();
+		blockButton.add(icon).height(icon.getHeight() * 0.5f).width(icon.getWidth() * 0.5f).padTop(10f).expand();        
+        blockButton.row();
         
         // label on line 1
-        textLayout.c(nameLabel).g();        
+        textLayout.add(nameLabel).expand();        
         // timer on line 2         
         if(timer > 0) {
-        	com.badlogic.gdx.f.a.b.k description2 = new com.badlogic.gdx.f.a.b.k("", totalStyle);
-        	description2.a((int)timer + "s");
-        	textLayout.c(description2).f().g();
+        	Label description2 = new Label("", totalStyle);
+        	description2.setText((int)timer + "s");
+        	textLayout.add(description2).bottom().expand();
         	indent = 76;
         }
 
-        blockButton.c(textLayout).b(20f).g().f(64f).h(10f).a((float)indent);        
+        blockButton.add(textLayout).height(20f).expand().padTop(64f).padBottom(10f).width((float)indent);        
         
-        blockButton.P().e(1);
-        blockButton.P().e(30f);
-        blockButton.Q().e(4);
+        blockButton.getImage().setAlign(1);
+        blockButton.getImage().setHeight(30f);
+        blockButton.getLabel().setAlignment(Align.bottom);
         
         // timerText is handed only to this button's TextUpdateAction.
         final StringBuilder timerText = new StringBuilder();
         
         
-        blockButton.a(new TextUpdateAction(this, timerText, record, nameLabel));
+        blockButton.addAction(new TextUpdateAction(this, timerText, record, nameLabel));
         
-		blockButton.a(new DragReleaseListener(this, record));		
-        blockButton.a(new MouseJointDragListener(this, blockButton, record, target));
+		blockButton.addListener(new DragReleaseListener(this, record));		
+        blockButton.addListener(new MouseJointDragListener(this, blockButton, record, target));
         
-        uiStage.b(blockButton);
+        uiStage.addActor(blockButton);
 		
 		return blockButton;
 	}
@@ -1159,18 +1183,18 @@ public class LevelHud {
 			
 			if(!world.touchingIds.contains(selectedBlock.contactCount)) {
 				
-				selectedBlock.body.a(0f, 0f);
-				selectedBlock.body.a(0f);				
+				selectedBlock.body.setLinearVelocity(0f, 0f);
+				selectedBlock.body.setAngularVelocity(0f);				
 				if(session.paused) {
 					selectedBlock.release();
 				}
 			}
 			
-			// cameraReset is cleared before world.world.a(world.mouseJoint), so that call happens
+			// cameraReset is cleared before world.world.destroyJoint(world.mouseJoint), so that call happens
 			// once for each time the flag is set.
 			if(cameraReset) {
 				cameraReset = false;
-				world.world.a(world.mouseJoint);
+				world.world.destroyJoint(world.mouseJoint);
 			}
 			
 			if(info != null)  info.amount = info.amount - 1;
@@ -1189,11 +1213,11 @@ public class LevelHud {
 			// on inputStage is checked again. One whose contactCount is in world.touchingIds is
 			// set inactive and tinted red. Any other is set active and white, so the tint follows
 			// contact as it changes. graphic is tinted in preference to sprite.
-			for(int i=0; i < inputStage.e().b; i++) {
+			for(int i=0; i < inputStage.getActors().size; i++) {
 					
-					if( ((b_2[])inputStage.e().a_3)[i].j() != null && ((Block)((b_2[])inputStage.e().a_3)[i].j()).interactive) {
+					if( ((Actor[])inputStage.getActors().items)[i].getUserObject() != null && ((Block)((Actor[])inputStage.getActors().items)[i].getUserObject()).interactive) {
 						
-						touchedBlock = ((Block)((b_2[])inputStage.e().a_3)[i].j());					
+						touchedBlock = ((Block)((Actor[])inputStage.getActors().items)[i].getUserObject());					
 						
 						// blocks touching others cannot be placed
 						if(world.touchingIds.contains(touchedBlock.contactCount)) {			
@@ -1201,18 +1225,18 @@ public class LevelHud {
 							touchedBlock.active = false;
 							
 							if(touchedBlock.graphic != null) {
-								touchedBlock.graphic.b(1f, 0.0f, 0.0f, 1f); // turn red
+								touchedBlock.graphic.setColor(1f, 0.0f, 0.0f, 1f); // turn red
 							} else if(touchedBlock.sprite != null) {
-								touchedBlock.sprite.b(1f, 0.0f, 0.0f, 1f); // turn red
+								touchedBlock.sprite.setColor(1f, 0.0f, 0.0f, 1f); // turn red
 							}
 							
 						} else {
 							
 							touchedBlock.active = true;
 							if(touchedBlock.graphic != null) {
-								touchedBlock.graphic.b(1f, 1f, 1f, 1f); // reset colour
+								touchedBlock.graphic.setColor(1f, 1f, 1f, 1f); // reset colour
 							} else if(touchedBlock.sprite != null) {
-								touchedBlock.sprite.b(1f, 1f, 1f, 1f); // reset colour
+								touchedBlock.sprite.setColor(1f, 1f, 1f, 1f); // reset colour
 							}
 							
 						}
@@ -1233,14 +1257,14 @@ public class LevelHud {
 		// once per set.
 		if(cameraReset) {
 			cameraReset = false;
-			world.world.a(world.mouseJoint);			
-			selectedBlock.body.a(0f, 0f);
-			selectedBlock.body.a(0f);	
+			world.world.destroyJoint(world.mouseJoint);			
+			selectedBlock.body.setLinearVelocity(0f, 0f);
+			selectedBlock.body.setAngularVelocity(0f);	
 		}
 		
 		if(selectedBlock != null) {
-			selectedBlock.body.a(0f, 0f);
-			selectedBlock.body.a(0f);			
+			selectedBlock.body.setLinearVelocity(0f, 0f);
+			selectedBlock.body.setAngularVelocity(0f);			
 		}
 	}	
 }

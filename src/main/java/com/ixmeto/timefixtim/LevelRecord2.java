@@ -1,11 +1,13 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.math.Vector2;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class LevelRecord2 {
 	public String description;
-	public final com.badlogic.gdx.math.i bounds = new com.badlogic.gdx.math.i();
+	public final Vector2 bounds = new Vector2();
 	
 	/**
 	 * Both lists are final and start empty; callers fill them in place.

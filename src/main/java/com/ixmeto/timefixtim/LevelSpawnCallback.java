@@ -1,5 +1,7 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
 /**
  * Action that spawns one placed object onto stage from its saved type, position, size, angle,
  * scale and properties.
@@ -8,11 +10,11 @@ class LevelSpawnCallback implements Action {
 
     final ObjectFactory game;
     private final PlacedObject placed;
-    private final com.badlogic.gdx.f.a.j stage;
+    private final Stage stage;
     private final GameScreen screen;
 
     LevelSpawnCallback(ObjectFactory levelLoader,
-                       PlacedObject placed, com.badlogic.gdx.f.a.j stage2, GameScreen gameScreen) {
+                       PlacedObject placed, Stage stage2, GameScreen gameScreen) {
         this.game = levelLoader;
         this.placed = placed;
         this.stage = stage2;
@@ -23,7 +25,7 @@ class LevelSpawnCallback implements Action {
     @Override
     public void execute() {
         Block created = game.createEntity(false, true, placed.type,
-                placed.position.d, placed.position.e, placed.width, placed.height, placed.angle, placed.scale, placed.properties,
+                placed.position.x, placed.position.y, placed.width, placed.height, placed.angle, placed.scale, placed.properties,
                 stage);
 
         // Blocks spawned while the screen is paused are released at once, matching FinishAction,

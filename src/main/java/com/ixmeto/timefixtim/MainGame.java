@@ -1,12 +1,20 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.BufferUtils;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class MainGame extends com.badlogic.gdx.g
+public class MainGame extends Game
 {
 	public GameListener listener;
 	public PlayerData playerData;
@@ -14,8 +22,8 @@ public class MainGame extends com.badlogic.gdx.g
 	IntroScreen menuScreen;
 	MainMenuScreen playScreen;
 	Assets gameSession;
-	com.badlogic.gdx.utils.o preferences;
-	com.badlogic.gdx.c.a saveFile;
+	Json preferences;
+	FileHandle saveFile;
 
 	public MainGame(GameListener listener)
 	{
@@ -24,15 +32,15 @@ public class MainGame extends com.badlogic.gdx.g
 	}
 	
 	@Override
-	public void a()
+	public void create()
 	{
 		gameSession = new Assets();
-		preferences = new com.badlogic.gdx.utils.o();
-		preferences.a(false);
+		preferences = new Json();
+		preferences.setUsePrototypes(false);
 
 		playerData = new PlayerData();
 		
-		saveFile = com.badlogic.gdx.h.e.d("save/player.dat");
+		saveFile = Gdx.files.local("save/player.dat");
 		loadPlayerData();
 
 		menuScreen = new IntroScreen(gameSession, this);
@@ -40,33 +48,33 @@ public class MainGame extends com.badlogic.gdx.g
 		if (startInGame)
 		{
 			playScreen = new MainMenuScreen(gameSession, this);
-			a(playScreen);
+			setScreen(playScreen);
 		}
 		else
 		{
-			a(menuScreen);
+			setScreen(menuScreen);
 		}
 	}
 	
 	public void loadPlayerData()
 	{		
-		if (saveFile.e())
+		if (saveFile.exists())
 		{
 			// The file holds the converted text with every char passed through xorChars.
-			playerData = preferences.a(PlayerData.class, new String(com.badlogic.gdx.utils.f.a(xorChars(saveFile.o().toCharArray()))));		
+			playerData = preferences.fromJson(PlayerData.class, new String(Base64Coder.decode(xorChars(saveFile.readString().toCharArray()))));		
 		}
 		else
 		{
 			// With no save file, the default PlayerData is written first and then read back, so
 			// both paths parse from disk.
-			saveFile.a(xorChars(com.badlogic.gdx.utils.f.a(preferences.c(playerData).getBytes())), false);
-			playerData = preferences.a(PlayerData.class, new String(com.badlogic.gdx.utils.f.a(xorChars(saveFile.o().toCharArray()))));		
+			saveFile.writeString(xorChars(Base64Coder.encode(preferences.toJson(playerData).getBytes())), false);
+			playerData = preferences.fromJson(PlayerData.class, new String(Base64Coder.decode(xorChars(saveFile.readString().toCharArray()))));		
 		}
 	}
 	
 	public void savePlayerData()
 	{
-		saveFile.a(xorChars(com.badlogic.gdx.utils.f.a(preferences.c(playerData).getBytes())), false);
+		saveFile.writeString(xorChars(Base64Coder.encode(preferences.toJson(playerData).getBytes())), false);
 	}
 	
 	/**
@@ -86,7 +94,7 @@ public class MainGame extends com.badlogic.gdx.g
 	
 	public ScreenshotResult captureScreenshot()
 	{
-		byte[] pixels = com.badlogic.gdx.utils.bi.a(0, 0, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b(), true);		
+		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);		
 		//Set the alpha to opaque.
 		for(int i = 3; i < pixels.length; i += 4) 
 		{
@@ -95,18 +103,18 @@ public class MainGame extends com.badlogic.gdx.g
 		// The name is only accurate to the second, so two captures in the same second use the same
 		// name.
 		String screenshotFileName = "TimeFixTim/timeFixTim_" + new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss", Locale.UK).format(new Date())+".png";		
-		com.badlogic.gdx.graphics.n mainPixmap = new com.badlogic.gdx.graphics.n(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b(), com.badlogic.gdx.graphics.p.RGBA8888);
+		Pixmap mainPixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
 
-		BufferUtils.a(pixels, 0, mainPixmap.h(), pixels.length);
-		if(com.badlogic.gdx.h.e.b() || com.badlogic.gdx.h.a.d()==0)
+		BufferUtils.copy(pixels, 0, mainPixmap.getPixels(), pixels.length);
+		if(Gdx.files.isExternalStorageAvailable() || Gdx.app.getVersion()==0)
 		{
-			com.badlogic.gdx.graphics.q.a(com.badlogic.gdx.h.e.c(screenshotFileName), mainPixmap);
+			PixmapIO.writePNG(Gdx.files.external(screenshotFileName), mainPixmap);
 			return new ScreenshotResult(this, screenshotFileName, mainPixmap);
 		}
 		else
 		{
 			// Nothing is written here, and the result carries null fileName and pixmap.
-			mainPixmap.c();
+			mainPixmap.dispose();
 			return new ScreenshotResult(this, null, null);
 		}
 	}
@@ -120,10 +128,10 @@ public class MainGame extends com.badlogic.gdx.g
 	public void shutdown()
 	{
 		// listener is not checked for null here, unlike in notifyMessage.
-		if(com.badlogic.gdx.h.a.d()!=0){
+		if(Gdx.app.getVersion()!=0){
 		listener.onFinish();
 		}
 		gameSession.dispose();
-		com.badlogic.gdx.h.a.e();
+		Gdx.app.exit();
 	}
 }

@@ -1,12 +1,33 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+
 /*==========================================================
  * The Main Menu Screen class, which appears when
  * game is first loaded.
 *///=========================================================
 public class MainMenuScreen
-	    implements com.badlogic.gdx.t {
-	    private com.badlogic.gdx.f.a.b.ah episodeWindow;
+	    implements Screen {
+	    private Window episodeWindow;
 	    private GameScreen levelScreen;
 	    private float elapsedTime = 0.0f;
 	    int episode = 1;
@@ -14,102 +35,102 @@ public class MainMenuScreen
 
 	    MainGame game;
 
-	    com.badlogic.gdx.graphics.g2d.ab batch;
+	    SpriteBatch batch;
 
 	    Assets assets;
 
-	    com.badlogic.gdx.f.a.j stage;
+	    Stage stage;
 
 	    EffectManager3 background;
 
 	    StringBuffer soundName;
 
-	    com.badlogic.gdx.graphics.g2d.aa mainMenuSprite;
+	    Sprite mainMenuSprite;
 
 	    // Hold all Scene2D UI Resources.
-	    com.badlogic.gdx.f.a.b.m skin;
-	    private com.badlogic.gdx.f.a.b.f townRightArrow, townLeftArrow, parkRightArrow,
+	    Skin skin;
+	    private Image townRightArrow, townLeftArrow, parkRightArrow,
 	    		parkLeftArrow, junkyardRightArrow, junkyardLeftArrow;
 
-	    com.badlogic.gdx.f.a.e menuTable;
-	    private com.badlogic.gdx.graphics.m camera;
-	    public com.badlogic.gdx.utils.c.b viewport;
+	    Group menuTable;
+	    private OrthographicCamera camera;
+	    public FitViewport viewport;
 
 	    public MainMenuScreen(Assets resources, MainGame mainGame)
 	    {
 	    	game = mainGame;
-	        batch = new com.badlogic.gdx.graphics.g2d.ab();
+	        batch = new SpriteBatch();
 
 	        assets = resources;
 
-	        stage = new com.badlogic.gdx.f.a.j();
+	        stage = new Stage();
 
 	        background = new EffectManager3(resources);
 
 	        soundName = new StringBuffer();
 
 	        // Build Menu
-	        com.badlogic.gdx.f.a.b.l labelStyle = new com.badlogic.gdx.f.a.b.l(assets.titleFont,
-	        		new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f));
-	        com.badlogic.gdx.f.a.b.k copyRightLabel = new com.badlogic.gdx.f.a.b.k("Copyright Sample Games 2016-2017\nV.1.0.0 ", labelStyle);
+	        Label.LabelStyle labelStyle = new Label.LabelStyle(assets.titleFont,
+	        		new Color(1f, 1f, 1f, 1f));
+	        Label copyRightLabel = new Label("Copyright Sample Games 2016-2017\nV.1.0.0 ", labelStyle);
 	        // The x offset is half of the label's own extent, negated.
-	        copyRightLabel.a(-0.5f * copyRightLabel.m(), -236f);
-	        copyRightLabel.e(1);
-	        stage.b(copyRightLabel);
+	        copyRightLabel.setPosition(-0.5f * copyRightLabel.getWidth(), -236f);
+	        copyRightLabel.setAlignment(Align.center);
+	        stage.addActor(copyRightLabel);
 
 	        background.spawnEffect("mainMenuBomb.p", 163f, 223f, 1f);
 	        background.spawnEffect("mainMenuStuffSplash.p", -500f, 100f, 1f);
 	        background.spawnEffect("mainMenuStuffSplash.p", 500f, 100f, 1f);
 
-	        mainMenuSprite = assets.atlas.b("mainMenu");
+	        mainMenuSprite = assets.atlas.createSprite("mainMenu");
 	        // 800 by 480 matches the viewport size set up below, and -400, -240 are its negated
 	        // halves.
-	        mainMenuSprite.a(800f, 480f);
-	        mainMenuSprite.b(-400f, -240f);
+	        mainMenuSprite.setSize(800f, 480f);
+	        mainMenuSprite.setPosition(-400f, -240f);
 
 	        // Importing skins and adding a font.
-	        skin = new com.badlogic.gdx.f.a.b.m();
+	        skin = new Skin();
 	        // Every later skin lookup by "fontMainMenu", "buttonPatch…", "windowPatch…", "stars0"
 	        // to "stars3" and "trophy_…" depends on these registrations, so the names here and at
 	        // the lookups must match exactly.
-	        skin.a("fontMainMenu", assets.titleFont, com.badlogic.gdx.graphics.g2d.e.class);
-	        skin.a("windowPatch", assets.windowPatch);
+	        skin.add("fontMainMenu", assets.titleFont, BitmapFont.class);
+	        skin.add("windowPatch", assets.windowPatch);
 	        // The Park window name is registered with the plain windowPatch asset, so an episode 2
 	        // window uses the same patch as "windowPatch".
-	        skin.a("windowPatch_Park", assets.windowPatch);
-	        skin.a("windowPatch_Town", assets.windowPatchTown);
-	        skin.a("windowPatch_Junkyard", assets.windowPatchJunkyard);
+	        skin.add("windowPatch_Park", assets.windowPatch);
+	        skin.add("windowPatch_Town", assets.windowPatchTown);
+	        skin.add("windowPatch_Junkyard", assets.windowPatchJunkyard);
 	        // "buttonPatch" is registered with the Town button asset, so buttons styled with
 	        // "buttonPatch" and with "buttonPatch_Town" draw the same image.
-	        skin.a("buttonPatch", assets.buttonPatchTown);
-	        skin.a("buttonPatch_Town", assets.buttonPatchTown);
-	        skin.a("buttonPatch_Junkyard", assets.buttonPatchJunkyard);
+	        skin.add("buttonPatch", assets.buttonPatchTown);
+	        skin.add("buttonPatch_Town", assets.buttonPatchTown);
+	        skin.add("buttonPatch_Junkyard", assets.buttonPatchJunkyard);
 
-	        skin.a("stars0", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("stars0")));
-	        skin.a("stars1", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("stars1")));
-	        skin.a("stars2", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("stars2")));
-	        skin.a("stars3", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("stars3")));
-	        skin.a("trophy_locked", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("trophy_locked")));
-	        skin.a("trophy_lit", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("trophy_lit")));
-	        skin.a("trophy_unlit", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("trophy_unlit")));
-	        townRightArrow = new com.badlogic.gdx.f.a.b.f(assets.atlas.a("levelSelectWindow_episodeType_Town_right"));
-	        townLeftArrow = new com.badlogic.gdx.f.a.b.f(assets.atlas.a("levelSelectWindow_episodeType_Town_left"));
-	        parkRightArrow = new com.badlogic.gdx.f.a.b.f(assets.atlas.a("levelSelectWindow_episodeType_Park_right"));
-	        parkLeftArrow = new com.badlogic.gdx.f.a.b.f(assets.atlas.a("levelSelectWindow_episodeType_Park_left"));
-	        junkyardRightArrow = new com.badlogic.gdx.f.a.b.f(assets.atlas.a("levelSelectWindow_episodeType_Junkyard_right"));
-	        junkyardLeftArrow = new com.badlogic.gdx.f.a.b.f(assets.atlas.a("levelSelectWindow_episodeType_Junkyard_left"));
+	        skin.add("stars0", new Sprite(assets.atlas.findRegion("stars0")));
+	        skin.add("stars1", new Sprite(assets.atlas.findRegion("stars1")));
+	        skin.add("stars2", new Sprite(assets.atlas.findRegion("stars2")));
+	        skin.add("stars3", new Sprite(assets.atlas.findRegion("stars3")));
+	        skin.add("trophy_locked", new Sprite(assets.atlas.findRegion("trophy_locked")));
+	        skin.add("trophy_lit", new Sprite(assets.atlas.findRegion("trophy_lit")));
+	        skin.add("trophy_unlit", new Sprite(assets.atlas.findRegion("trophy_unlit")));
+	        townRightArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Town_right"));
+	        townLeftArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Town_left"));
+	        parkRightArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Park_right"));
+	        parkLeftArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Park_left"));
+	        junkyardRightArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Junkyard_right"));
+	        junkyardLeftArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Junkyard_left"));
 
 	        // menuTable must exist before buildMainButtons runs, because both buttons are added to
 	        // it.
-	        menuTable = new com.badlogic.gdx.f.a.e();
-	        menuTable.a(new ActorKeyListener(this));
+	        menuTable = new Group();
+	        menuTable.addListener(new ActorKeyListener(this));
 
 	        // Configure the Camera
-	        camera = new com.badlogic.gdx.graphics.m();
-	        camera.a();
+	        camera = new OrthographicCamera();
+	        camera.update();
 
-	        viewport = new com.badlogic.gdx.utils.c.b(800f, 480f, camera);
-	        stage.a(viewport);
+	        viewport = new FitViewport(800f, 480f, camera);
+	        stage.setViewport(viewport);
 
 	        // Add buttons and props
 	        buildMainButtons();
@@ -119,14 +140,14 @@ public class MainMenuScreen
 	        // and button helpers.
 	        episode = game.playerData.getLevelCount() + 1;
 
-	        assets.mainMenuMusic.a();
+	        assets.mainMenuMusic.play();
 	    }
 
 		@Override
-		public void a() {
+		public void show() {
 			// Add the stage as a processor.
-			com.badlogic.gdx.h.d.a(stage);
-			com.badlogic.gdx.h.d.a(true);
+			Gdx.input.setInputProcessor(stage);
+			Gdx.input.setCatchBackKey(true);
 		}
 
 		/**
@@ -141,9 +162,9 @@ public class MainMenuScreen
 	    	addQuitButton();
 
 	        // Add Tables to Stage
-	        stage.b(menuTable);
+	        stage.addActor(menuTable);
 
-	        stage.d(menuTable);
+	        stage.setKeyboardFocus(menuTable);
 	    }
 
 	    /**
@@ -151,91 +172,91 @@ public class MainMenuScreen
 	     * add all in-level properties to it.
 	     * @return The level select Window created for this episode.
 	     */
-	    final com.badlogic.gdx.f.a.b.ah buildEpisodeWindow() {
+	    final Window buildEpisodeWindow() {
 	    	// The same builder is later passed to both episode buttons, so it must already hold
 	    	// the current patch name before the window style is created from it.
 	    	StringBuilder windowName = new StringBuilder();
-	    	com.badlogic.gdx.f.a.b.f leftArrow = new com.badlogic.gdx.f.a.b.f();
-	    	com.badlogic.gdx.f.a.b.f rightArrow = new com.badlogic.gdx.f.a.b.f();
+	    	Image leftArrow = new Image();
+	    	Image rightArrow = new Image();
 	    	getWindowPatchName(windowName);
 
 	    	// Create default window
-	    	com.badlogic.gdx.f.a.b.al episodeWindowStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"),
-	    			new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e(windowName.toString()));
-	        com.badlogic.gdx.f.a.b.ah levelSelectWindow = new com.badlogic.gdx.f.a.b.ah("", episodeWindowStyle);
+	    	Window.WindowStyle episodeWindowStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"),
+	    			new Color(Color.GRAY), skin.getDrawable(windowName.toString()));
+	        Window levelSelectWindow = new Window("", episodeWindowStyle);
 
 	    	// Set special decor of each level type window
 	        applyWindowPatch(windowName, levelSelectWindow, leftArrow, rightArrow);
 
-	        com.badlogic.gdx.f.a.b.n episodeWindowSelectTable = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.l title2LabelStyle = new com.badlogic.gdx.f.a.b.l(skin.a("fontMainMenu"),
-					new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f));
-			com.badlogic.gdx.f.a.b.k levelSelectLabel = new com.badlogic.gdx.f.a.b.k("", title2LabelStyle);
-			levelSelectLabel.e(1);
+	        Table episodeWindowSelectTable = new Table();
+			Label.LabelStyle title2LabelStyle = new Label.LabelStyle(skin.getFont("fontMainMenu"),
+					new Color(1f, 1f, 1f, 1f));
+			Label levelSelectLabel = new Label("", title2LabelStyle);
+			levelSelectLabel.setAlignment(Align.center);
 
-	        levelSelectWindow.K().c(360f, 64f);
-	        levelSelectWindow.K().h(32.0f);
-	        levelSelectWindow.K().e(1);
-	        levelSelectWindow.P().e(1);
-	        levelSelectWindow.e(true);
-	        levelSelectWindow.d(false);
-	        levelSelectWindow.b(false);
-	        levelSelectWindow.e(false);
-	        levelSelectWindow.d(800f);
-	        levelSelectWindow.e(480f);
-	        levelSelectWindow.a(-levelSelectWindow.m() * 0.5f, -levelSelectWindow.n() * 0.5f);
-	        levelSelectWindow.a(true);
-	        levelSelectWindow.a(com.badlogic.gdx.f.a.l.enabled);
+	        levelSelectWindow.getTitleTable().setSize(360f, 64f);
+	        levelSelectWindow.getTitleTable().pad(32.0f);
+	        levelSelectWindow.getTitleTable().align(Align.center);
+	        levelSelectWindow.getTitleLabel().setAlignment(Align.center);
+	        levelSelectWindow.setModal(true);
+	        levelSelectWindow.setMovable(false);
+	        levelSelectWindow.setDebug(false);
+	        levelSelectWindow.setModal(false);
+	        levelSelectWindow.setWidth(800f);
+	        levelSelectWindow.setHeight(480f);
+	        levelSelectWindow.setPosition(-levelSelectWindow.getWidth() * 0.5f, -levelSelectWindow.getHeight() * 0.5f);
+	        levelSelectWindow.setVisible(true);
+	        levelSelectWindow.setTouchable(Touchable.enabled);
 
 			// Button style shared by the close, previous and next buttons.
-			com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-			com.badlogic.gdx.f.a.b.n levelSelectWrapper = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n rightArrowTab = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n leftArrowTab = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n windowTable = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n titleTable = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n episodeIconTable = new com.badlogic.gdx.f.a.b.n();
+			TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+			Table levelSelectWrapper = new Table();
+			Table rightArrowTab = new Table();
+			Table leftArrowTab = new Table();
+			Table windowTable = new Table();
+			Table titleTable = new Table();
+			Table episodeIconTable = new Table();
 
-			titleTable.c(levelSelectLabel).a(190f).f(3f).h().a(1);
-			levelSelectWindow.c(rightArrowTab).b(440f).a(96f).i(-5f).i();
-			windowTable.c(titleTable).h().c().h(16f);
-			levelSelectWindow.c(windowTable);
-			levelSelectWindow.c(leftArrowTab).b(440f).a(96f).g(-5f).i();
+			titleTable.add(levelSelectLabel).width(190f).padTop(3f).expandX().align(Align.center);
+			levelSelectWindow.add(rightArrowTab).height(440f).width(96f).padRight(-5f).expandY();
+			windowTable.add(titleTable).expandX().fill().padBottom(16f);
+			levelSelectWindow.add(windowTable);
+			levelSelectWindow.add(leftArrowTab).height(440f).width(96f).padLeft(-5f).expandY();
 
 	        // This has to run before the table is placed into rightArrowTab below.
 	        addTrophyButton(episodeIconTable);
 
 			// Configure this table to contain the trophy and right arrow
-	        rightArrowTab.c(episodeIconTable).a(96f).b(96f).f(10f).e();
-	        rightArrowTab.T().i();
-	        rightArrowTab.c(rightArrow);
+	        rightArrowTab.add(episodeIconTable).width(96f).height(96f).padTop(10f).top();
+	        rightArrowTab.row().expandY();
+	        rightArrowTab.add(rightArrow);
 
 			// Place close button and left arrow
-			leftArrowTab.c(createCloseButton(levelSelectWindow, buttonStyle, true)).a(48f).b(48f).i(9f).a(18);
-			leftArrowTab.T();
-			leftArrowTab.c(leftArrow).i();
-			windowTable.T();
+			leftArrowTab.add(createCloseButton(levelSelectWindow, buttonStyle, true)).width(48f).height(48f).padRight(9f).align(Align.topRight);
+			leftArrowTab.row();
+			leftArrowTab.add(leftArrow).expandY();
+			windowTable.row();
 
 			// Create and Configure the episode selector and the Level Select Buttons
-			com.badlogic.gdx.f.a.b.n levelSelectTable = new com.badlogic.gdx.f.a.b.n();
+			Table levelSelectTable = new Table();
 			// Both episode buttons share buttonStyle. createNextButton runs after
 			// createPreviousButton and rewrites the same fields, so both buttons end up with what
 			// the last call set.
-			com.badlogic.gdx.f.a.b.n episodeSelectTable = createEpisodeSelector(windowName, levelSelectWindow, buttonStyle,
+			Table episodeSelectTable = createEpisodeSelector(windowName, levelSelectWindow, buttonStyle,
 					leftArrow, rightArrow, levelSelectTable, episodeIconTable, levelSelectLabel);
 			addLevelButtons(levelSelectTable);
-			episodeWindowSelectTable.c(levelSelectTable).b(360f).f(0f);
+			episodeWindowSelectTable.add(levelSelectTable).height(360f).padTop(0f);
 
 			// Size the Tables
-			windowTable.c(episodeSelectTable).h(30f).f(-20f);
-			windowTable.T();
-			levelSelectWrapper.c(episodeWindowSelectTable).a(1);
-			windowTable.c(levelSelectWrapper).f(-30f).g(0f).a(1);
+			windowTable.add(episodeSelectTable).padBottom(30f).padTop(-20f);
+			windowTable.row();
+			levelSelectWrapper.add(episodeWindowSelectTable).align(Align.center);
+			windowTable.add(levelSelectWrapper).padTop(-30f).padLeft(0f).align(Align.center);
 
 			// goBack uses episodeWindow directly, so buildEpisodeWindow must have run at least
 			// once before goBack is called.
 			episodeWindow = levelSelectWindow;
-	        stage.b(levelSelectWindow);
+	        stage.addActor(levelSelectWindow);
 
 	        return levelSelectWindow;
 		}
@@ -246,65 +267,65 @@ public class MainMenuScreen
 		 * if unlocked
 		 * @return	The Special Challenge window
 		 */
-		final com.badlogic.gdx.f.a.b.ah buildSpecialChallengeWindow() {
+		final Window buildSpecialChallengeWindow() {
 			StringBuilder windowName = new StringBuilder();
 			getWindowPatchName(windowName);
-			com.badlogic.gdx.f.a.b.al episodeWindowStyle = new com.badlogic.gdx.f.a.b.al(skin.a("fontMainMenu"),
-					new com.badlogic.gdx.graphics.b(com.badlogic.gdx.graphics.b.c), skin.e(windowName.toString()));
-	        com.badlogic.gdx.f.a.b.ah challengeWindow = new com.badlogic.gdx.f.a.b.ah("", episodeWindowStyle);
-		    com.badlogic.gdx.f.a.b.l goldLabelStyle =
-		    		new com.badlogic.gdx.f.a.b.l(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(1.0f, 0.843f, 0.0f, 1f));
-		    com.badlogic.gdx.f.a.b.l whiteLabelStyle =
-		    		new com.badlogic.gdx.f.a.b.l(skin.a("fontMainMenu"), new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f));
-			com.badlogic.gdx.f.a.b.k starChallengeLabel = new com.badlogic.gdx.f.a.b.k("Special Challenge Level", goldLabelStyle);
-			com.badlogic.gdx.f.a.b.k starChallengeDetails = new com.badlogic.gdx.f.a.b.k("A Special Challenge level is unlocked when all other levels in the episode have a rating of", whiteLabelStyle);
-			starChallengeDetails.c(true);
-			starChallengeDetails.d(400f);
-			com.badlogic.gdx.f.a.b.f specialChallengeStars = new com.badlogic.gdx.f.a.b.f(skin.e("stars3"));
-			starChallengeLabel.e(1);
-			starChallengeDetails.e(1);
+			Window.WindowStyle episodeWindowStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"),
+					new Color(Color.GRAY), skin.getDrawable(windowName.toString()));
+	        Window challengeWindow = new Window("", episodeWindowStyle);
+		    Label.LabelStyle goldLabelStyle =
+		    		new Label.LabelStyle(skin.getFont("fontMainMenu"), new Color(1.0f, 0.843f, 0.0f, 1f));
+		    Label.LabelStyle whiteLabelStyle =
+		    		new Label.LabelStyle(skin.getFont("fontMainMenu"), new Color(1f, 1f, 1f, 1f));
+			Label starChallengeLabel = new Label("Special Challenge Level", goldLabelStyle);
+			Label starChallengeDetails = new Label("A Special Challenge level is unlocked when all other levels in the episode have a rating of", whiteLabelStyle);
+			starChallengeDetails.setWrap(true);
+			starChallengeDetails.setWidth(400f);
+			Image specialChallengeStars = new Image(skin.getDrawable("stars3"));
+			starChallengeLabel.setAlignment(Align.center);
+			starChallengeDetails.setAlignment(Align.center);
 
-	        challengeWindow.K().c(360f, 64f);
-	        challengeWindow.K().h(32.0f);
-	        challengeWindow.K().e(1);
-	        challengeWindow.P().e(1);
-	        challengeWindow.e(true);
-	        challengeWindow.d(false);
-	        challengeWindow.b(false);
-	        challengeWindow.e(false);
-	        challengeWindow.d(800f);
-	        challengeWindow.e(480f);
-	        challengeWindow.a(-challengeWindow.m() * 0.5f, -challengeWindow.n() * 0.5f);
-	        challengeWindow.a(true);
-	        challengeWindow.a(com.badlogic.gdx.f.a.l.enabled);
+	        challengeWindow.getTitleTable().setSize(360f, 64f);
+	        challengeWindow.getTitleTable().pad(32.0f);
+	        challengeWindow.getTitleTable().align(Align.center);
+	        challengeWindow.getTitleLabel().setAlignment(Align.center);
+	        challengeWindow.setModal(true);
+	        challengeWindow.setMovable(false);
+	        challengeWindow.setDebug(false);
+	        challengeWindow.setModal(false);
+	        challengeWindow.setWidth(800f);
+	        challengeWindow.setHeight(480f);
+	        challengeWindow.setPosition(-challengeWindow.getWidth() * 0.5f, -challengeWindow.getHeight() * 0.5f);
+	        challengeWindow.setVisible(true);
+	        challengeWindow.setTouchable(Touchable.enabled);
 
-			com.badlogic.gdx.f.a.b.w closeLevelSelectTextButtonStyle = new com.badlogic.gdx.f.a.b.w();
+			TextButton.TextButtonStyle closeLevelSelectTextButtonStyle = new TextButton.TextButtonStyle();
 			applyButtonSkin(closeLevelSelectTextButtonStyle);
 
 			// Create the Tables to hold the labels and the close button.
-			com.badlogic.gdx.f.a.b.n topTable = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n levelSelectorTable = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n closeTable = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n layoutTable = new com.badlogic.gdx.f.a.b.n();
-			topTable.b(false);
-			levelSelectorTable.b(false);
-			closeTable.b(false);
-			layoutTable.c(topTable).b(440f).a(96f).i();
-			layoutTable.c(levelSelectorTable).a(2).a(600f);
-			layoutTable.c(closeTable).b(440f).a(96f).i();
+			Table topTable = new Table();
+			Table levelSelectorTable = new Table();
+			Table closeTable = new Table();
+			Table layoutTable = new Table();
+			topTable.setDebug(false);
+			levelSelectorTable.setDebug(false);
+			closeTable.setDebug(false);
+			layoutTable.add(topTable).height(440f).width(96f).expandY();
+			layoutTable.add(levelSelectorTable).align(Align.top).width(600f);
+			layoutTable.add(closeTable).height(440f).width(96f).expandY();
 
-			levelSelectorTable.c(starChallengeLabel).f(96f);
-			levelSelectorTable.T();
-			levelSelectorTable.c(starChallengeDetails).a(400f).f(64f).a(1);
-			levelSelectorTable.T();
-			levelSelectorTable.c(specialChallengeStars).f(16f);
+			levelSelectorTable.add(starChallengeLabel).padTop(96f);
+			levelSelectorTable.row();
+			levelSelectorTable.add(starChallengeDetails).width(400f).padTop(64f).align(Align.center);
+			levelSelectorTable.row();
+			levelSelectorTable.add(specialChallengeStars).padTop(16f);
 
-			closeTable.c(createCloseButton(challengeWindow, closeLevelSelectTextButtonStyle, false)).a(48f).b(48f).a(18);
-			closeTable.T().i();
-			closeTable.S();
-			challengeWindow.c(layoutTable).a(800f).b(440f);
+			closeTable.add(createCloseButton(challengeWindow, closeLevelSelectTextButtonStyle, false)).width(48f).height(48f).align(Align.topRight);
+			closeTable.row().expandY();
+			closeTable.add();
+			challengeWindow.add(layoutTable).width(800f).height(440f);
 
-			stage.b(challengeWindow);
+			stage.addActor(challengeWindow);
 
 			return challengeWindow;
 		}
@@ -313,10 +334,10 @@ public class MainMenuScreen
 		 * Fills the icon table with the episode's special challenge button. The level number is
 		 * the negated episode, so episode 2 gives level -2.
 		 */
-		void addTrophyButton(com.badlogic.gdx.f.a.b.n episodeIconTable) {
-			episodeIconTable.e();
+		void addTrophyButton(Table episodeIconTable) {
+			episodeIconTable.clear();
 			// Negative level numbers mark the episode's special challenge level.
-			episodeIconTable.c(createLevelButton(episode, episode * -1)).a(96f).b(96f).a(2);
+			episodeIconTable.add(createLevelButton(episode, episode * -1)).width(96f).height(96f).align(Align.top);
 		}
 
 		/**
@@ -350,8 +371,8 @@ public class MainMenuScreen
 		/**
 		 * Apply the current episode's window background and arrow images.
 		 */
-		final void applyWindowPatch(StringBuilder windowName, com.badlogic.gdx.f.a.b.ah levelSelectWindow,
-				com.badlogic.gdx.f.a.b.f leftArrow, com.badlogic.gdx.f.a.b.f rightArrow) {
+		final void applyWindowPatch(StringBuilder windowName, Window levelSelectWindow,
+				Image leftArrow, Image rightArrow) {
 			// This also rewrites windowName, so every holder of the shared builder sees the patch
 			// of the current episode. The arrows follow the same mapping, using the preloaded
 			// arrows of that episode, with Town as the fallback.
@@ -359,49 +380,49 @@ public class MainMenuScreen
 	    	{
 	    		windowName.delete(0, windowName.length());
 	    		windowName.append("windowPatch_Town");
-	    		levelSelectWindow.a(skin.e(windowName.toString()));
-	    		rightArrow.a(this.townRightArrow.D());
-	    		leftArrow.a(this.townLeftArrow.D());
+	    		levelSelectWindow.setBackground(skin.getDrawable(windowName.toString()));
+	    		rightArrow.setDrawable(this.townRightArrow.getDrawable());
+	    		leftArrow.setDrawable(this.townLeftArrow.getDrawable());
 	    	}
 	    	else if(episode == 2)
 	    	{
 	    		windowName.delete(0, windowName.length());
 	    		windowName.append("windowPatch_Park");
-	    		levelSelectWindow.a(skin.e(windowName.toString()));
-	    		rightArrow.a(this.parkRightArrow.D());
-	    		leftArrow.a(this.parkLeftArrow.D());
+	    		levelSelectWindow.setBackground(skin.getDrawable(windowName.toString()));
+	    		rightArrow.setDrawable(this.parkRightArrow.getDrawable());
+	    		leftArrow.setDrawable(this.parkLeftArrow.getDrawable());
 	    	}
 	    	else if(episode == 3)
 	    	{
 	    		windowName.delete(0, windowName.length());
 	    		windowName.append("windowPatch_Junkyard");
-	    		levelSelectWindow.a(skin.e(windowName.toString()));
-	    		rightArrow.a(this.junkyardRightArrow.D());
-	    		leftArrow.a(this.junkyardLeftArrow.D());
+	    		levelSelectWindow.setBackground(skin.getDrawable(windowName.toString()));
+	    		rightArrow.setDrawable(this.junkyardRightArrow.getDrawable());
+	    		leftArrow.setDrawable(this.junkyardLeftArrow.getDrawable());
 	    	}
 	    	else
 	    	{
 	    		windowName.delete(0, windowName.length());
 	    		windowName.append("windowPatch_Town");
-	    		levelSelectWindow.a(skin.e(windowName.toString()));
-	    		rightArrow.a(this.townRightArrow.D());
-	    		leftArrow.a(this.townLeftArrow.D());
+	    		levelSelectWindow.setBackground(skin.getDrawable(windowName.toString()));
+	    		rightArrow.setDrawable(this.townRightArrow.getDrawable());
+	    		leftArrow.setDrawable(this.townLeftArrow.getDrawable());
 	    	}
 		}
 
-		private com.badlogic.gdx.f.a.b.v createCloseButton(
-				com.badlogic.gdx.f.a.b.ah levelSelectWindow,
-				com.badlogic.gdx.f.a.b.w levelSelectButtonStyle,
+		private TextButton createCloseButton(
+				Window levelSelectWindow,
+				TextButton.TextButtonStyle levelSelectButtonStyle,
 				boolean clearsHUD) {
 	        // This writes into the caller's style object rather than a copy.
-	        levelSelectButtonStyle.s = skin.a("fontMainMenu");
+	        levelSelectButtonStyle.font = skin.getFont("fontMainMenu");
 
-	        com.badlogic.gdx.f.a.b.v closeLevelSelectButton = new com.badlogic.gdx.f.a.b.v("", levelSelectButtonStyle);
-	        closeLevelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
-			closeLevelSelectButton.a("X");
-			closeLevelSelectButton.a(0f, 0f, 64f, 32f);
+	        TextButton closeLevelSelectButton = new TextButton("", levelSelectButtonStyle);
+	        closeLevelSelectButton.setTouchable(Touchable.enabled);
+			closeLevelSelectButton.setText("X");
+			closeLevelSelectButton.setBounds(0f, 0f, 64f, 32f);
 			// The episode window passes true for clearsHUD, and the challenge window passes false.
-			closeLevelSelectButton.a(new CloseWindowListener(this, clearsHUD, levelSelectWindow));
+			closeLevelSelectButton.addListener(new CloseWindowListener(this, clearsHUD, levelSelectWindow));
 			return closeLevelSelectButton;
 		}
 
@@ -409,66 +430,66 @@ public class MainMenuScreen
 		 * Build the row with the episode title, its star rating and
 		 * the previous and next episode buttons.
 		 */
-		private com.badlogic.gdx.f.a.b.n createEpisodeSelector(
+		private Table createEpisodeSelector(
 				StringBuilder windowName,
-				com.badlogic.gdx.f.a.b.ah levelSelectWindow, com.badlogic.gdx.f.a.b.w buttonStyle,
-				com.badlogic.gdx.f.a.b.f leftArrow, com.badlogic.gdx.f.a.b.f rightArrow,
-				com.badlogic.gdx.f.a.b.n levelSelectTable, com.badlogic.gdx.f.a.b.n iconTab,
-				com.badlogic.gdx.f.a.b.k levelSelectLabel) {
-			com.badlogic.gdx.f.a.b.n episodeSelectTab = new com.badlogic.gdx.f.a.b.n();
-			com.badlogic.gdx.f.a.b.n starTab = new com.badlogic.gdx.f.a.b.n();
-			levelSelectLabel.a("Episode " + episode + "\n" + LevelLayout.getWorldName(episode));
+				Window levelSelectWindow, TextButton.TextButtonStyle buttonStyle,
+				Image leftArrow, Image rightArrow,
+				Table levelSelectTable, Table iconTab,
+				Label levelSelectLabel) {
+			Table episodeSelectTab = new Table();
+			Table starTab = new Table();
+			levelSelectLabel.setText("Episode " + episode + "\n" + LevelLayout.getWorldName(episode));
 
 			// Add a previous episode button to the level select window
-			episodeSelectTab.c(createPreviousButton(windowName, levelSelectWindow, buttonStyle, leftArrow, rightArrow, "<--", levelSelectTable, iconTab, levelSelectLabel, starTab)).a(96f).b(48f);
+			episodeSelectTab.add(createPreviousButton(windowName, levelSelectWindow, buttonStyle, leftArrow, rightArrow, "<--", levelSelectTable, iconTab, levelSelectLabel, starTab)).width(96f).height(48f);
 
 			addStarRating(starTab);
-			com.badlogic.gdx.f.a.b.n wrapperTab = new com.badlogic.gdx.f.a.b.n();
-			wrapperTab.c(starTab).f(10f);
-			episodeSelectTab.c(wrapperTab).a(256f).d();
+			Table wrapperTab = new Table();
+			wrapperTab.add(starTab).padTop(10f);
+			episodeSelectTab.add(wrapperTab).width(256f).fillX();
 
 			// Add a next episode button to the level select window
-			episodeSelectTab.c(createNextButton(windowName, levelSelectWindow, buttonStyle, leftArrow, rightArrow, "-->", levelSelectTable, iconTab, levelSelectLabel, starTab)).a(96f).b(48f);
+			episodeSelectTab.add(createNextButton(windowName, levelSelectWindow, buttonStyle, leftArrow, rightArrow, "-->", levelSelectTable, iconTab, levelSelectLabel, starTab)).width(96f).height(48f);
 			return episodeSelectTab;
 		}
 
 		/**
 		 * Show the star rating of the current episode in the given table.
 		 */
-		final void addStarRating(com.badlogic.gdx.f.a.b.n starTable) {
-			com.badlogic.gdx.f.a.b.n starImageTable = new com.badlogic.gdx.f.a.b.n();
+		final void addStarRating(Table starTable) {
+			Table starImageTable = new Table();
 			// The thresholds are inclusive lower bounds. For example, 2.5 best stars shows stars2,
 			// and anything below 1, including negative values, shows stars0.
 			float bestStars = game.playerData.getAverage(episode);
 			if(bestStars >= 3.0f)
 			{
-				starImageTable.c(new com.badlogic.gdx.f.a.b.f(skin.e("stars3")));
+				starImageTable.add(new Image(skin.getDrawable("stars3")));
 			}
 			else if(bestStars >= 2.0f)
 			{
-				starImageTable.c(new com.badlogic.gdx.f.a.b.f(skin.e("stars2")));
+				starImageTable.add(new Image(skin.getDrawable("stars2")));
 			}
 			else if(bestStars >= 1.0f)
 			{
-				starImageTable.c(new com.badlogic.gdx.f.a.b.f(skin.e("stars1")));
+				starImageTable.add(new Image(skin.getDrawable("stars1")));
 			}
 			else
 			{
-				starImageTable.c(new com.badlogic.gdx.f.a.b.f(skin.e("stars0")));
+				starImageTable.add(new Image(skin.getDrawable("stars0")));
 			}
-			starTable.e();
-			starTable.c(starImageTable);
+			starTable.clear();
+			starTable.add(starImageTable);
 		}
 
 		/**
 		 * Fill the table with the episode's level buttons, three rows of five.
 		 */
-		final void addLevelButtons(com.badlogic.gdx.f.a.b.n levelSelectTable) {
+		final void addLevelButtons(Table levelSelectTable) {
 			// Level numbers run 1 to 15 row by row and keep counting even when a number is out of
 			// range. Out-of-range levels get no button, but each row break is still placed, so an
 			// episode of 12 levels ends with levels 11 and 12 on the third row.
 			int nRows, nColumns;
-			levelSelectTable.e();
+			levelSelectTable.clear();
 			int levelNumber = 0;
 			for(nRows = 0; nRows < 3; ++nRows)
 			{
@@ -477,10 +498,10 @@ public class MainMenuScreen
 					levelNumber += 1;
 					if(LevelLayout.isInRange(episode, levelNumber))
 					{
-						levelSelectTable.c(createLevelButton(episode, levelNumber)).a(96f).b(96f).e(10f);
+						levelSelectTable.add(createLevelButton(episode, levelNumber)).width(96f).height(96f).pad(10f);
 					}
 				}
-				levelSelectTable.T();
+				levelSelectTable.row();
 			}
 		}
 
@@ -490,41 +511,41 @@ public class MainMenuScreen
 		 * and levelNum - 1 as indexes, so episodeNum must be at least 1 and within the worlds
 		 * array.
 		 */
-		private com.badlogic.gdx.f.a.b.i createLevelButton(int episodeNum, int levelNum) {
-			com.badlogic.gdx.f.a.b.j levelButtonStyle = new com.badlogic.gdx.f.a.b.j();
-			levelButtonStyle.s = skin.a("fontMainMenu");
+		private ImageTextButton createLevelButton(int episodeNum, int levelNum) {
+			ImageTextButton.ImageTextButtonStyle levelButtonStyle = new ImageTextButton.ImageTextButtonStyle();
+			levelButtonStyle.font = skin.getFont("fontMainMenu");
 			// The style follows the episode field, not episodeNum. All callers here pass that same
 			// field as episodeNum.
 			if(episode == 1)
 			{
-				levelButtonStyle.a = skin.e("buttonPatch_Town");
-				levelButtonStyle.b = skin.e("buttonPatch_Town");
+				levelButtonStyle.up = skin.getDrawable("buttonPatch_Town");
+				levelButtonStyle.down = skin.getDrawable("buttonPatch_Town");
 			}
 			else if(episode == 2)
 			{
-				levelButtonStyle.a = skin.e("buttonPatch");
-				levelButtonStyle.b = skin.e("buttonPatch");
+				levelButtonStyle.up = skin.getDrawable("buttonPatch");
+				levelButtonStyle.down = skin.getDrawable("buttonPatch");
 			}
 			else if(episode == 3)
 			{
-				levelButtonStyle.a = skin.e("buttonPatch_Junkyard");
-				levelButtonStyle.b = skin.e("buttonPatch_Junkyard");
+				levelButtonStyle.up = skin.getDrawable("buttonPatch_Junkyard");
+				levelButtonStyle.down = skin.getDrawable("buttonPatch_Junkyard");
 			}
 			else
 			{
-				levelButtonStyle.a = skin.e("buttonPatch");
-				levelButtonStyle.b = skin.e("buttonPatch");
+				levelButtonStyle.up = skin.getDrawable("buttonPatch");
+				levelButtonStyle.down = skin.getDrawable("buttonPatch");
 			}
-			com.badlogic.gdx.f.a.b.i levelSelectButton = new com.badlogic.gdx.f.a.b.i("",
+			ImageTextButton levelSelectButton = new ImageTextButton("",
 					levelButtonStyle);
-			levelSelectButton.E();
+			levelSelectButton.clearChildren();
 
-	        com.badlogic.gdx.f.a.b.l starLabelStyle = new com.badlogic.gdx.f.a.b.l(skin.a("fontMainMenu"),
-	        		new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f));
-	        com.badlogic.gdx.f.a.b.k starLevelLabel = new com.badlogic.gdx.f.a.b.k("" + levelNum, starLabelStyle);
-			com.badlogic.gdx.f.a.b.n buttonTable = new com.badlogic.gdx.f.a.b.n();
-			if(levelNum > 0) buttonTable.c(starLevelLabel);
-			buttonTable.T();
+	        Label.LabelStyle starLabelStyle = new Label.LabelStyle(skin.getFont("fontMainMenu"),
+	        		new Color(1f, 1f, 1f, 1f));
+	        Label starLevelLabel = new Label("" + levelNum, starLabelStyle);
+			Table buttonTable = new Table();
+			if(levelNum > 0) buttonTable.add(starLevelLabel);
+			buttonTable.row();
 
 			int gottenStars, trophyCount;
 			if(levelNum > 0)
@@ -610,54 +631,54 @@ public class MainMenuScreen
 					imageLengthY = 64;
 				}
 			}
-			buttonTable.c(new com.badlogic.gdx.f.a.b.f(skin.f(levelDecalString))).a(1).a(starImageWidth).b(imageLengthY).f(6f);
+			buttonTable.add(new Image(skin.newDrawable(levelDecalString))).align(Align.center).width(starImageWidth).height(imageLengthY).padTop(6f);
 
-			levelSelectButton.c(buttonTable).g();
+			levelSelectButton.add(buttonTable).expand();
 			// A normal level opens once the completed count reaches its number, so a count of 4
 			// enables levels 1 to 4. Level 1 of episode 1 is always enabled. The completed count
 			// is read for the episode field.
 			if((levelNum > 0 && game.playerData.getCount(episode) >= levelNum) || (episodeNum == 1 && levelNum == 1))
 			{
-				levelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
-				levelSelectButton.a(0f, 0f, 64f, 64f);
-				levelSelectButton.a(new SelectLevelListener(this, episodeNum, levelNum));
+				levelSelectButton.setTouchable(Touchable.enabled);
+				levelSelectButton.setBounds(0f, 0f, 64f, 64f);
+				levelSelectButton.addListener(new SelectLevelListener(this, episodeNum, levelNum));
 			}
 			else if(levelNum < 0 && game.playerData.getAverage(episode) < 3)
 			{
-				levelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
-				levelSelectButton.a(0f, 0f, 64f, 64f);
-				levelSelectButton.a(new RestartListener(this));
+				levelSelectButton.setTouchable(Touchable.enabled);
+				levelSelectButton.setBounds(0f, 0f, 64f, 64f);
+				levelSelectButton.addListener(new RestartListener(this));
 			}
 			else if(levelNum < 0 && game.playerData.getAverage(episode) >= 3)
 			{
-				levelSelectButton.a(com.badlogic.gdx.f.a.l.enabled);
-				levelSelectButton.a(0f, 0f, 64f, 64f);
-				levelSelectButton.a(new SelectSingleListener(this, episodeNum));
+				levelSelectButton.setTouchable(Touchable.enabled);
+				levelSelectButton.setBounds(0f, 0f, 64f, 64f);
+				levelSelectButton.addListener(new SelectSingleListener(this, episodeNum));
 			}
 			else
 			{
 				// Locked level: grey it out
-				levelSelectButton.a(0f, 0f, 64f, 64f);
-				levelSelectButton.b(0.5f, 0.5f, 0.5f, 1f);
+				levelSelectButton.setBounds(0f, 0f, 64f, 64f);
+				levelSelectButton.setColor(0.5f, 0.5f, 0.5f, 1f);
 			}
 			return levelSelectButton;
 		}
 
-		private com.badlogic.gdx.f.a.b.v createPreviousButton(StringBuilder windowName,
-				com.badlogic.gdx.f.a.b.ah levelSelectWindow,
-				com.badlogic.gdx.f.a.b.w buttonStyle,
-				com.badlogic.gdx.f.a.b.f leftArrow, com.badlogic.gdx.f.a.b.f rightArrow, String back,
-				com.badlogic.gdx.f.a.b.n levelSelectTable, com.badlogic.gdx.f.a.b.n iconTab,
-				com.badlogic.gdx.f.a.b.k episodeTitleLabel, com.badlogic.gdx.f.a.b.n stars) {
-			buttonStyle.s = skin.a("fontMainMenu");
-			buttonStyle.a = skin.e("buttonPatch");
-			buttonStyle.b = skin.e("buttonPatch");
+		private TextButton createPreviousButton(StringBuilder windowName,
+				Window levelSelectWindow,
+				TextButton.TextButtonStyle buttonStyle,
+				Image leftArrow, Image rightArrow, String back,
+				Table levelSelectTable, Table iconTab,
+				Label episodeTitleLabel, Table stars) {
+			buttonStyle.font = skin.getFont("fontMainMenu");
+			buttonStyle.up = skin.getDrawable("buttonPatch");
+			buttonStyle.down = skin.getDrawable("buttonPatch");
 			// Add a previous episode button to the level select window
-			com.badlogic.gdx.f.a.b.v previousButton = new com.badlogic.gdx.f.a.b.v(back, buttonStyle);
+			TextButton previousButton = new TextButton(back, buttonStyle);
 			applyButtonSkin(buttonStyle);
-			previousButton.a(com.badlogic.gdx.f.a.l.enabled);
-			previousButton.a(0f, 0f, 64f, 32f);
-			previousButton.a(
+			previousButton.setTouchable(Touchable.enabled);
+			previousButton.setBounds(0f, 0f, 64f, 32f);
+			previousButton.addListener(
 					new EpisodeStartListener(this, stars, iconTab, levelSelectTable, episodeTitleLabel, windowName, levelSelectWindow, leftArrow, rightArrow, buttonStyle));
 			return previousButton;
 		}
@@ -677,49 +698,49 @@ public class MainMenuScreen
 				soundCooldown = 0f;
 				// StringBuffer.subSequence returns the result of substring, which is a String, so
 				// this cast holds.
-				assets.playSound((String) soundName.subSequence(0, soundName.length())).a();
+				assets.playSound((String) soundName.subSequence(0, soundName.length())).play();
 			}
 		}
 
-		void applyButtonSkin(com.badlogic.gdx.f.a.b.w buttonStyle) {
+		void applyButtonSkin(TextButton.TextButtonStyle buttonStyle) {
 			if(episode == 1)
 			{
-				buttonStyle.a = skin.e("buttonPatch_Town");
-				buttonStyle.b = skin.e("buttonPatch_Town");
+				buttonStyle.up = skin.getDrawable("buttonPatch_Town");
+				buttonStyle.down = skin.getDrawable("buttonPatch_Town");
 			}
 			else if(episode == 2)
 			{
-				buttonStyle.a = skin.e("buttonPatch");
-				buttonStyle.b = skin.e("buttonPatch");
+				buttonStyle.up = skin.getDrawable("buttonPatch");
+				buttonStyle.down = skin.getDrawable("buttonPatch");
 			}
 			else if(episode == 3)
 			{
-				buttonStyle.a = skin.e("buttonPatch_Junkyard");
-				buttonStyle.b = skin.e("buttonPatch_Junkyard");
+				buttonStyle.up = skin.getDrawable("buttonPatch_Junkyard");
+				buttonStyle.down = skin.getDrawable("buttonPatch_Junkyard");
 			}
 			else
 			{
-				buttonStyle.a = skin.e("buttonPatch_Town");
-				buttonStyle.b = skin.e("buttonPatch_Town");
+				buttonStyle.up = skin.getDrawable("buttonPatch_Town");
+				buttonStyle.down = skin.getDrawable("buttonPatch_Town");
 			}
 		}
 
-		private com.badlogic.gdx.f.a.b.v createNextButton(StringBuilder windowName,
-				com.badlogic.gdx.f.a.b.ah levelSelectWindow,
-				com.badlogic.gdx.f.a.b.w buttonStyle,
-				com.badlogic.gdx.f.a.b.f leftArrow, com.badlogic.gdx.f.a.b.f rightArrow, String next,
-				com.badlogic.gdx.f.a.b.n levelSelectTable, com.badlogic.gdx.f.a.b.n iconTab,
-				com.badlogic.gdx.f.a.b.k levelSelectLabel, com.badlogic.gdx.f.a.b.n stars) {
-			buttonStyle.s = skin.a("fontMainMenu");
-			buttonStyle.a = skin.e("buttonPatch");
-			buttonStyle.b = skin.e("buttonPatch");
+		private TextButton createNextButton(StringBuilder windowName,
+				Window levelSelectWindow,
+				TextButton.TextButtonStyle buttonStyle,
+				Image leftArrow, Image rightArrow, String next,
+				Table levelSelectTable, Table iconTab,
+				Label levelSelectLabel, Table stars) {
+			buttonStyle.font = skin.getFont("fontMainMenu");
+			buttonStyle.up = skin.getDrawable("buttonPatch");
+			buttonStyle.down = skin.getDrawable("buttonPatch");
 
-			com.badlogic.gdx.f.a.b.v nextButton = new com.badlogic.gdx.f.a.b.v(next,
+			TextButton nextButton = new TextButton(next,
 					buttonStyle);
 			applyButtonSkin(buttonStyle);
-			nextButton.a(com.badlogic.gdx.f.a.l.enabled);
-			nextButton.a(0f, 0f, 64f, 32f);
-			nextButton.a(new EpisodeResumeListener(this, stars, iconTab, levelSelectTable, levelSelectLabel, windowName, levelSelectWindow, leftArrow, rightArrow, buttonStyle));
+			nextButton.setTouchable(Touchable.enabled);
+			nextButton.setBounds(0f, 0f, 64f, 32f);
+			nextButton.addListener(new EpisodeResumeListener(this, stars, iconTab, levelSelectTable, levelSelectLabel, windowName, levelSelectWindow, leftArrow, rightArrow, buttonStyle));
 			return nextButton;
 		}
 
@@ -734,36 +755,36 @@ public class MainMenuScreen
 		}
 
 		private void addBeginGameButton() {
-			com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-	    	buttonStyle.s = skin.a("fontMainMenu");
-			buttonStyle.a = skin.e("buttonPatch");
-			buttonStyle.b = skin.e("buttonPatch");
-	        com.badlogic.gdx.f.a.b.v beginButton = new com.badlogic.gdx.f.a.b.v("Begin Game",
+			TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+	    	buttonStyle.font = skin.getFont("fontMainMenu");
+			buttonStyle.up = skin.getDrawable("buttonPatch");
+			buttonStyle.down = skin.getDrawable("buttonPatch");
+	        TextButton beginButton = new TextButton("Begin Game",
 	        		buttonStyle);
-	        beginButton.a(com.badlogic.gdx.f.a.l.enabled);
-	        beginButton.a(-125f, -4f, 240f, 72f);
-	        beginButton.h(0f);
-	        beginButton.i(5f);
-	        beginButton.a(new ResetListener(this));
-	        beginButton.a(new MenuKeyListener(this));
+	        beginButton.setTouchable(Touchable.enabled);
+	        beginButton.setBounds(-125f, -4f, 240f, 72f);
+	        beginButton.pad(0f);
+	        beginButton.padTop(5f);
+	        beginButton.addListener(new ResetListener(this));
+	        beginButton.addListener(new MenuKeyListener(this));
 
-	        menuTable.b(beginButton);
+	        menuTable.addActor(beginButton);
 		}
 
 		private void addQuitButton() {
-			com.badlogic.gdx.f.a.b.w buttonStyle = new com.badlogic.gdx.f.a.b.w();
-	    	buttonStyle.s = skin.a("fontMainMenu");
-			buttonStyle.a = skin.e("buttonPatch");
-			buttonStyle.b = skin.e("buttonPatch");
-	        com.badlogic.gdx.f.a.b.v quitButton = new com.badlogic.gdx.f.a.b.v("Quit Game",
+			TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+	    	buttonStyle.font = skin.getFont("fontMainMenu");
+			buttonStyle.up = skin.getDrawable("buttonPatch");
+			buttonStyle.down = skin.getDrawable("buttonPatch");
+	        TextButton quitButton = new TextButton("Quit Game",
 	        		buttonStyle);
-	        quitButton.a(com.badlogic.gdx.f.a.l.enabled);
-	        quitButton.a(-105f, -94f, 200f, 72f);
-	        quitButton.h(0f);
-	        quitButton.i(5f);
-	        quitButton.a(new TouchAdvanceListener(this));
-			quitButton.a(new BackKeyListener2(this));
-	    	menuTable.b(quitButton);
+	        quitButton.setTouchable(Touchable.enabled);
+	        quitButton.setBounds(-105f, -94f, 200f, 72f);
+	        quitButton.pad(0f);
+	        quitButton.padTop(5f);
+	        quitButton.addListener(new TouchAdvanceListener(this));
+			quitButton.addListener(new BackKeyListener2(this));
+	    	menuTable.addActor(quitButton);
 		}
 
 	    /**
@@ -771,8 +792,8 @@ public class MainMenuScreen
 	     * last build. It also replaces episodeWindow with the new window.
 	     */
 	    public void goBack() {
-	        game.a(game.playScreen);
-	        episodeWindow.a();
+	        game.setScreen(game.playScreen);
+	        episodeWindow.remove();
 	        buildEpisodeWindow();
 	    }
 
@@ -790,11 +811,11 @@ public class MainMenuScreen
 		    {
 		    	// The previous GameScreen is disposed before it is replaced, so at most one level
 		    	// screen is held at a time.
-		    	levelScreen.e();
+		    	levelScreen.dispose();
 			    levelScreen = new GameScreen(this, new LevelLayout(episodeNum,
 			    		levelNum), assets);
 		    }
-		    game.a(levelScreen);
+		    game.setScreen(levelScreen);
 		}
 
 		public void advanceLevel(int episodeNum, int levelNum) {
@@ -810,7 +831,7 @@ public class MainMenuScreen
 		}
 
 		@Override
-		public void a(float delta) {
+		public void render(float delta) {
 
 			// Effects are advanced before they are drawn, so each frame draws the state for this
 			// frame's delta.
@@ -818,20 +839,20 @@ public class MainMenuScreen
 
 	        elapsedTime = delta;
 
-	        camera.a();
+	        camera.update();
 
-	        com.badlogic.gdx.h.g.glClearColor(0f, 0f, 0f, 1f);
-	        com.badlogic.gdx.h.g.glClear(16384);
+	        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+	        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-	        stage.i().a();
+	        stage.getBatch().begin();
 
-	        mainMenuSprite.a(stage.i());
+	        mainMenuSprite.draw(stage.getBatch());
 
-	        background.drawEffects((com.badlogic.gdx.graphics.g2d.ab) stage.i(), delta);
+	        background.drawEffects((SpriteBatch) stage.getBatch(), delta);
 
-	        stage.i().b();
+	        stage.getBatch().end();
 
-	        stage.a();
+	        stage.draw();
 
 	        // This is the only place soundCooldown grows. advanceSoundTimer is the only place it
 	        // resets.
@@ -839,25 +860,25 @@ public class MainMenuScreen
 		}
 
 		@Override
-		public void a(int width, int height) {
-			viewport.a(width, height);
-			stage.j().a(width, height, false);
+		public void resize(int width, int height) {
+			viewport.update(width, height);
+			stage.getViewport().update(width, height, false);
 		}
 
 		@Override
-		public void b() {
+		public void pause() {
 		}
 
 		@Override
-		public void c() {
+		public void resume() {
 		}
 
 		@Override
-		public void d() {
+		public void hide() {
 		}
 
 		@Override
-		public void e() {
+		public void dispose() {
 		}
 
 		final void saveGame() {

@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class MenuHideListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class MenuHideListener extends ClickListener {
 
     final LevelHud hud;
 
@@ -9,11 +12,11 @@ class MenuHideListener extends com.badlogic.gdx.f.a.c.d {
     }
 
     @Override
-    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
     	// Both groups are set false here. showResetDialog runs later from DelayedHideAction queued
     	// on uiStage.
-    	hud.menuGroup.a(false);   
-        hud.overlayGroup.a(false);     
-        hud.uiStage.a(new DelayedHideAction(this));
+    	hud.menuGroup.setVisible(false);   
+        hud.overlayGroup.setVisible(false);     
+        hud.uiStage.addAction(new DelayedHideAction(this));
     }
 }

@@ -1,6 +1,10 @@
 package com.ixmeto.timefixtim;
 
-class MenuKeyListener extends com.badlogic.gdx.f.a.h {
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class MenuKeyListener extends InputListener {
    final MainMenuScreen screen;
 
    MenuKeyListener(MainMenuScreen screen) {
@@ -9,10 +13,10 @@ class MenuKeyListener extends com.badlogic.gdx.f.a.h {
    }
 
    @Override
-   public boolean b(com.badlogic.gdx.f.a.f event, int keycode) {
-      // Only key code 42 (N) builds the episode window, as Begin Game does; every key returns
+   public boolean keyDown(InputEvent event, int keycode) {
+      // Only the N key builds the episode window, as Begin Game does; every key returns
       // false.
-      if(keycode == 42) {
+      if(keycode == Input.Keys.N) {
          this.screen.buildEpisodeWindow();
       }
 

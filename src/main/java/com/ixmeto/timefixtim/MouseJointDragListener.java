@@ -1,16 +1,16 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b.i;
-import com.badlogic.gdx.f.a.c.e;
-import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 
-class MouseJointDragListener extends e {
+class MouseJointDragListener extends DragListener {
 	final LevelHud owner;
-	private final i actor;
+	private final ImageTextButton actor;
 	private final SpawnRecord source;
 	private final BlockType body;
-	MouseJointDragListener(LevelHud owner, i actor,
+	MouseJointDragListener(LevelHud owner, ImageTextButton actor,
 			SpawnRecord source, BlockType body) {
 		this.owner = owner;
 		this.actor = actor;
@@ -19,25 +19,25 @@ class MouseJointDragListener extends e {
 	}
 
 	@Override
-	public void a(f e, float dx, float dy, int pointer) {
+	public void drag(InputEvent e, float dx, float dy, int pointer) {
 		// No drag handling once the level has ended.
 		if(owner.session.paused) {
 			return;
 		}
-		float cameraZoom = owner.session.camera.m;
+		float cameraZoom = owner.session.camera.zoom;
 		// Equals ((dx + actor.k()) * zoom + startTime + stage x) / pixelsPerMeter; e.g. zoom 2,
 		// sum 100, offsets 0, 50 px per meter gives 4.
-		float worldX = (dx + actor.k() + owner.startTime / cameraZoom
-				+ owner.inputStage.m().a.a / cameraZoom)
+		float worldX = (dx + actor.getX() + owner.startTime / cameraZoom
+				+ owner.inputStage.getCamera().position.x / cameraZoom)
 				/ PhysicsWorld.pixelsPerMeter * cameraZoom;
-		float worldY = (dy + actor.l() + owner.lastTime / cameraZoom
-				+ owner.inputStage.m().a.b / cameraZoom)
+		float worldY = (dy + actor.getY() + owner.lastTime / cameraZoom
+				+ owner.inputStage.getCamera().position.y / cameraZoom)
 				/ PhysicsWorld.pixelsPerMeter * cameraZoom;
 		// While cameraReset is set, or source.amount is zero or less, no block is spawned; only
 		// the joint target moves.
 		if(owner.cameraReset || source.amount <= 0) {
-			owner.world.scratchVector.a(worldX, worldY);
-			owner.world.mouseJoint.a(owner.world.scratchVector);
+			owner.world.scratchVector.set(worldX, worldY);
+			owner.world.mouseJoint.setTarget(owner.world.scratchVector);
 			return;
 		}
 		owner.selectedBlock = owner.screenNavigator.createEntity(true,
@@ -49,11 +49,11 @@ class MouseJointDragListener extends e {
 		// Set before the joint exists so later drag events take the move-only branch above.
 		owner.cameraReset = true;
 		// The same vector seeds the def target and the live joint target.
-		owner.world.mouseJointDef.c = owner.selectedBlock.body;
-		owner.world.scratchVector.a(worldX, worldY);
-		owner.world.mouseJointDef.e.a(owner.world.scratchVector);
+		owner.world.mouseJointDef.bodyB = owner.selectedBlock.body;
+		owner.world.scratchVector.set(worldX, worldY);
+		owner.world.mouseJointDef.target.set(owner.world.scratchVector);
 		owner.world.mouseJoint = (MouseJoint) owner.world.world
-				.a(owner.world.mouseJointDef);
-		owner.world.mouseJoint.a(owner.world.scratchVector);
+				.createJoint(owner.world.mouseJointDef);
+		owner.world.mouseJoint.setTarget(owner.world.scratchVector);
 	}
 }

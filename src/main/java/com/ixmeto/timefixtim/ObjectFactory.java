@@ -1,7 +1,12 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -15,10 +20,10 @@ public class ObjectFactory {
      * Stays null until addListeners runs.
      */
     private GameScreen world;
-    com.badlogic.gdx.f.a.j stage;
+    Stage stage;
     final PhysicsWorld bodyBuilder;
     Assets assets;
-    com.badlogic.gdx.f.a.b.m sprites;
+    Skin sprites;
     CameraController screen;
 
     /**
@@ -36,67 +41,67 @@ public class ObjectFactory {
      * Registers one entry per atlas region under the region's own name. createEntity looks images
      * up by these names, so a new type's image name must be added here too.
      */
-    public ObjectFactory(CameraController screen, Assets assets, PhysicsWorld bodyBuilder, com.badlogic.gdx.f.a.j stage) {
+    public ObjectFactory(CameraController screen, Assets assets, PhysicsWorld bodyBuilder, Stage stage) {
         this.assets = assets;
         this.screen=screen;
 
-        sprites = new com.badlogic.gdx.f.a.b.m();
+        sprites = new Skin();
 
-        sprites.a("woodBlock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodBlock")));
-        sprites.a("woodPlankShort", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodPlankShort")));
-        sprites.a("woodPlankLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodPlankLong")));
-        sprites.a("woodRimMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodRimMedium")));
-        sprites.a("woodRimLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodRimLong")));
-        sprites.a("woodTriangle", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodTriangle")));
-        sprites.a("woodFloaterMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("woodFloaterMedium")));
+        sprites.add("woodBlock", new Sprite(assets.atlas.findRegion("woodBlock")));
+        sprites.add("woodPlankShort", new Sprite(assets.atlas.findRegion("woodPlankShort")));
+        sprites.add("woodPlankLong", new Sprite(assets.atlas.findRegion("woodPlankLong")));
+        sprites.add("woodRimMedium", new Sprite(assets.atlas.findRegion("woodRimMedium")));
+        sprites.add("woodRimLong", new Sprite(assets.atlas.findRegion("woodRimLong")));
+        sprites.add("woodTriangle", new Sprite(assets.atlas.findRegion("woodTriangle")));
+        sprites.add("woodFloaterMedium", new Sprite(assets.atlas.findRegion("woodFloaterMedium")));
 
-        sprites.a("steelBeamBlock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamBlock")));
+        sprites.add("steelBeamBlock", new Sprite(assets.atlas.findRegion("steelBeamBlock")));
 
-        sprites.a("hookBeamDoubleSideMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookBeamDoubleSideMedium")));
-        sprites.a("hookBeamDoubleSideLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookBeamDoubleSideLong")));
-        sprites.a("steelBeamShort_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamShort_Hook")));
-        sprites.a("steelBeamMedium_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamMedium_Hook")));
-        sprites.a("steelBeamLong_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamLong_Hook")));
-        sprites.a("metalWeight_Hook", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight_Hook")));
-        sprites.a("hookRightSide", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookRightSide")));
-        sprites.a("hookLeftSide", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookLeftSide")));
-        sprites.a("hookDoubleSide", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("hookDoubleSide")));
+        sprites.add("hookBeamDoubleSideMedium", new Sprite(assets.atlas.findRegion("hookBeamDoubleSideMedium")));
+        sprites.add("hookBeamDoubleSideLong", new Sprite(assets.atlas.findRegion("hookBeamDoubleSideLong")));
+        sprites.add("steelBeamShort_Hook", new Sprite(assets.atlas.findRegion("steelBeamShort_Hook")));
+        sprites.add("steelBeamMedium_Hook", new Sprite(assets.atlas.findRegion("steelBeamMedium_Hook")));
+        sprites.add("steelBeamLong_Hook", new Sprite(assets.atlas.findRegion("steelBeamLong_Hook")));
+        sprites.add("metalWeight_Hook", new Sprite(assets.atlas.findRegion("metalWeight_Hook")));
+        sprites.add("hookRightSide", new Sprite(assets.atlas.findRegion("hookRightSide")));
+        sprites.add("hookLeftSide", new Sprite(assets.atlas.findRegion("hookLeftSide")));
+        sprites.add("hookDoubleSide", new Sprite(assets.atlas.findRegion("hookDoubleSide")));
 
-        sprites.a("conveyorBeltRoll", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("conveyorBeltRoll")));
-        sprites.a("steelRimMediumTurner", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimMediumTurner")));
-        sprites.a("steelRimLongTurner", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelRimLongTurner")));
+        sprites.add("conveyorBeltRoll", new Sprite(assets.atlas.findRegion("conveyorBeltRoll")));
+        sprites.add("steelRimMediumTurner", new Sprite(assets.atlas.findRegion("steelRimMediumTurner")));
+        sprites.add("steelRimLongTurner", new Sprite(assets.atlas.findRegion("steelRimLongTurner")));
 
-        sprites.a("steelBeamMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamMedium")));
-        sprites.a("steelBeamLong", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("steelBeamLong")));
+        sprites.add("steelBeamMedium", new Sprite(assets.atlas.findRegion("steelBeamMedium")));
+        sprites.add("steelBeamLong", new Sprite(assets.atlas.findRegion("steelBeamLong")));
 
-        sprites.a("metalWeight", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalWeight")));
-        sprites.a("metalSpike", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("metalSpike")));
+        sprites.add("metalWeight", new Sprite(assets.atlas.findRegion("metalWeight")));
+        sprites.add("metalSpike", new Sprite(assets.atlas.findRegion("metalSpike")));
 
-        sprites.a("slimeCannon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeCannon")));
-        sprites.a("cannon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("cannon")));
-        sprites.a("cannonball", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("cannonball")));
-        sprites.a("barrel", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("barrel")));
+        sprites.add("slimeCannon", new Sprite(assets.atlas.findRegion("slimeCannon")));
+        sprites.add("cannon", new Sprite(assets.atlas.findRegion("cannon")));
+        sprites.add("cannonball", new Sprite(assets.atlas.findRegion("cannonball")));
+        sprites.add("barrel", new Sprite(assets.atlas.findRegion("barrel")));
 
-        sprites.a("slimeGreen", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("slimeGreen")));
-        sprites.a("balloon", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("balloon")));
+        sprites.add("slimeGreen", new Sprite(assets.atlas.findRegion("slimeGreen")));
+        sprites.add("balloon", new Sprite(assets.atlas.findRegion("balloon")));
 
-        sprites.a("rubberblock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberblock")));
-        sprites.a("rubberBlockMediumFloating", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("rubberBlockMediumFloating")));
-        sprites.a("spikeWheel", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spikeWheel")));
-        sprites.a("spongeSmall", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spongeSmall")));
-        sprites.a("spongeMedium", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("spongeMedium")));
+        sprites.add("rubberblock", new Sprite(assets.atlas.findRegion("rubberblock")));
+        sprites.add("rubberBlockMediumFloating", new Sprite(assets.atlas.findRegion("rubberBlockMediumFloating")));
+        sprites.add("spikeWheel", new Sprite(assets.atlas.findRegion("spikeWheel")));
+        sprites.add("spongeSmall", new Sprite(assets.atlas.findRegion("spongeSmall")));
+        sprites.add("spongeMedium", new Sprite(assets.atlas.findRegion("spongeMedium")));
 
-        sprites.a("vase", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("vase")));
-        sprites.a("iceblock", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("iceblock")));
-        sprites.a("drinkingGlass", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("drinkingGlass")));
+        sprites.add("vase", new Sprite(assets.atlas.findRegion("vase")));
+        sprites.add("iceblock", new Sprite(assets.atlas.findRegion("iceblock")));
+        sprites.add("drinkingGlass", new Sprite(assets.atlas.findRegion("drinkingGlass")));
 
-        sprites.a("shredder", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("shredder")));
+        sprites.add("shredder", new Sprite(assets.atlas.findRegion("shredder")));
 
-        sprites.a("test", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("test")));
+        sprites.add("test", new Sprite(assets.atlas.findRegion("test")));
 
-        sprites.a("chainRing", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("chainRing")));
+        sprites.add("chainRing", new Sprite(assets.atlas.findRegion("chainRing")));
 
-        sprites.a("expensiveBottle", new com.badlogic.gdx.graphics.g2d.aa(assets.atlas.a("expensiveBottle")));
+        sprites.add("expensiveBottle", new Sprite(assets.atlas.findRegion("expensiveBottle")));
 
 
         this.bodyBuilder=bodyBuilder;
@@ -110,7 +115,7 @@ public class ObjectFactory {
      * allEntitiesIdle, because this is where the world field gets its value. Each placed object
      * gets its own callback, bound to this factory and to the given stage and screen.
      */
-    public void addListeners(LevelLayout level, com.badlogic.gdx.f.a.j stage, GameScreen screen) {
+    public void addListeners(LevelLayout level, Stage stage, GameScreen screen) {
         this.world = screen;
 
 
@@ -140,7 +145,7 @@ public class ObjectFactory {
      * constructor; some data and circle bodies receive them as well. physicsBody is passed on to
      * attachBody, and init to the body builder.
      */
-    public Block createEntity(boolean physicsBody, boolean init, BlockType type, float targetX, float targetY, float spawnX, float spawnY, float spawnAngle, float angle, float spawnDelay, com.badlogic.gdx.f.a.j stage) {
+    public Block createEntity(boolean physicsBody, boolean init, BlockType type, float targetX, float targetY, float spawnX, float spawnY, float spawnAngle, float angle, float spawnDelay, Stage stage) {
 
         // Counts every call, including restores. The running total becomes the block's
         // contactCount, so the third block this factory makes gets 3.
@@ -157,7 +162,7 @@ public class ObjectFactory {
         boolean locked=false;
         boolean grounded=false;
         boolean highlighted=false;
-        com.badlogic.gdx.f.a.e group=null;
+        Group group=null;
         float graphicScale=1.0f, damping=1.0f, gravityScale=1.0f;
         int groupMode=0;
         boolean sleeping=false, collidable=false, hovering=false;
@@ -168,7 +173,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodBlock"), spawnX, spawnY, spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodBlock"), spawnX, spawnY, spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -198,7 +203,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodPlankShort"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodPlankShort"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_big_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -227,7 +232,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodPlankLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodPlankLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_big_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -254,7 +259,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodRimMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodRimMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_big_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -282,7 +287,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodRimLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodRimLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_big_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -311,7 +316,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodTriangle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodTriangle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -343,7 +348,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("woodFloaterMedium"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("woodFloaterMedium"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.label="breaking_big_wood.p";
             block.scaleFactor=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
@@ -371,7 +376,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelBeamBlock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelBeamBlock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
@@ -396,7 +401,7 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
 
-            block = new Block(screen, sprites.f("steelBeamMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelBeamMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
@@ -419,7 +424,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelBeamLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelBeamLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
@@ -443,7 +448,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("hookBeamDoubleSideMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("hookBeamDoubleSideMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             // For all hook types, the createDataBody key is the same string as the sprite key.
             body = bodyBuilder.createDataBody("hookBeamDoubleSideMedium",  2.204800f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
@@ -472,7 +477,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("hookBeamDoubleSideLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("hookBeamDoubleSideLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("hookBeamDoubleSideLong",  3.1720000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -499,7 +504,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("hookRightSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("hookRightSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("hookRightSide",  0.81899995f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -525,7 +530,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("hookLeftSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("hookLeftSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("hookLeftSide",  0.81899995f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -551,7 +556,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("hookDoubleSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("hookDoubleSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("hookDoubleSide",  1.4975998f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -577,7 +582,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelBeamShort_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelBeamShort_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("steelBeamShort_Hook",  2.450500f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -603,7 +608,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelBeamMedium_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelBeamMedium_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("steelBeamMedium_Hook",  3.250000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -629,7 +634,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelBeamLong_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelBeamLong_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("steelBeamLong_Hook",  3.9649997f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -655,7 +660,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("metalSpike"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("metalSpike"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createTrapezoidBody(0.22749999f, 0.25f, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 10, 0.14f, 0.14f, true, categoryBits, maskBits, groupIndex);
 
@@ -684,7 +689,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("metalWeight_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("metalWeight_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createDataBody("metalWeight_Hook",  1.9499999f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -711,7 +716,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("metalWeight"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("metalWeight"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createTrapezoidBody(0.48749998f, 1, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
@@ -738,7 +743,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("test"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("test"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
 
             body = bodyBuilder.createBody(false, 0.39000002f, 0.097500004f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 12.0f, 2.0f, 2.0f);
 
@@ -759,7 +764,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("iceblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("iceblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_ice.p";
             block.sounds=assets.getSounds("sound_iceHit");
             block.volume=0.2f;
@@ -788,7 +793,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("spongeSmall"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("spongeSmall"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_sponge.p";
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.2f;
@@ -816,7 +821,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("spongeMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("spongeMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_sponge.p";
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.2f;
@@ -844,7 +849,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("rubberblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("rubberblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.7f;
@@ -870,7 +875,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("rubberBlockMediumFloating"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("rubberBlockMediumFloating"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.7f;
@@ -977,7 +982,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("barrel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("barrel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
@@ -1006,7 +1011,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             // The clockwise and anticlockwise turners of each length differ only in the sign of
             // the last SpinEffect argument. Clockwise types use +20 and anticlockwise types use
             // -20.
@@ -1034,7 +1039,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
@@ -1059,7 +1064,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
@@ -1084,7 +1089,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
@@ -1109,7 +1114,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 100.0f)});
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
@@ -1140,7 +1145,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             // Compared with the clockwise wheel, this one passes false as the first SpinEffect
             // argument and -100 in place of 100.
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(false, 0.0f, 0.0f, -100.0f)});
@@ -1172,7 +1177,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("slimeGreen"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("slimeGreen"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_slimeHit");
             block.volume=0.25f;
             block.soundChance=1.0f;
@@ -1205,7 +1210,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("spikeWheel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("spikeWheel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
@@ -1227,7 +1232,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("shredder"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("shredder"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new ShredEffect(0.012f, null)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -1250,7 +1255,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("balloon"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("balloon"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
             block.scaleFactor=1.5f;
             block.label="breaking_balloon.p";
             block.sounds=assets.getSounds("sound_rubberHit");
@@ -1291,7 +1296,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("slimeCannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("slimeCannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SlimeShotEffect(timerLength, assets.playSound("slime_breaks"), 20.0f)});
             block.label="breaking_wood.p";
             block.scaleFactor=1.5f;
@@ -1331,7 +1336,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("cannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("cannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new CannonFireEffect(timerLength, assets.playSound("sound_explosion"), 20.0f)});
             block.label="breaking_wood.p";
             block.scaleFactor=1.5f;
@@ -1359,7 +1364,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("cannonball"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("cannonball"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=0.7f;
@@ -1381,9 +1386,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            group = new com.badlogic.gdx.f.a.e();
-            block = new Block(screen, sprites.f("chainRing"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
-            group.b(block);
+            group = new Group();
+            block = new Block(screen, sprites.newDrawable("chainRing"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            group.addActor(block);
 
             // Both size arguments are 0.065f/2f = 0.0325. The block was put into group before this
             // call, and group is passed along with it.
@@ -1405,7 +1410,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("chainRing"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("chainRing"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
 
             body = bodyBuilder.createCircle(0.117f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 0.2f, 0.1f, 0.1f, false, categoryBits, maskBits, groupIndex);
 
@@ -1426,7 +1431,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("vase"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("vase"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_vase.p";
             block.sounds=assets.getSounds("sound_iceHit");
             block.volume=0.2f;
@@ -1456,7 +1461,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.f("expensiveBottle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("expensiveBottle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
             block.label="breaking_expensiveBottle.p";
             block.sounds=assets.getSounds("sound_iceHit");
             block.volume=0.2f;
@@ -1541,7 +1546,7 @@ public class ObjectFactory {
 
         }  else {
 
-            block = new Block(screen, sprites.f("testActor"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            block = new Block(screen, sprites.newDrawable("testActor"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
 
             collidable = true;
             damping = 0;
@@ -1556,8 +1561,8 @@ public class ObjectFactory {
         // Blocks created with a null image, such as the joint root and the pressure wave, reach
         // this point too. For that reason graphic is checked before use.
         if(block.graphic!=null){
-            block.graphic.f(graphicScale);
-            block.graphic.c(1);
+            block.graphic.setScale(graphicScale);
+            block.graphic.setOrigin(Align.center);
         }
 
         block.angle=angle;
@@ -1586,25 +1591,25 @@ public class ObjectFactory {
             // staged like a single block.
             if(group==null){
 
-                stage.b(block);
+                stage.addActor(block);
 
             } else {
 
-                stage.b(group);
+                stage.addActor(group);
 
             }
 
         } else {
 
-            stage.b(block);
+            stage.addActor(block);
 
         }
 
 
         // Each block gets its own CameraFollower bound to this factory.
-        block.a(new CameraFollower(block, block));
+        block.addAction(new CameraFollower(block, block));
 
-        block.a(0);
+        block.act(0);
 
         return block;
 
@@ -1616,14 +1621,14 @@ public class ObjectFactory {
 
         ArrayList snapshot = new ArrayList();
 
-        for(b_2 body : (Iterable<b_2>) world.stage2.e()) {
+        for(Actor body : (Iterable<Actor>) world.stage2.getActors()) {
 
-            // Bodies whose j() is null are skipped. Every other body is cast to Block, so each
-            // such body must carry one. Only blocks that are both interactive and renderable are
+            // Actors whose getUserObject() is null are skipped. Every other body is cast to Block, so
+            // each such body must carry one. Only blocks that are both interactive and renderable are
             // saved.
-            if(body.j()!=null && ((Block)body.j()).interactive && ((Block)body.j()).renderable) {
+            if(body.getUserObject()!=null && ((Block)body.getUserObject()).interactive && ((Block)body.getUserObject()).renderable) {
 
-                snapshot.add(new BlockSnapshot(((Block)body.j()).type, ((Block)body.j()).body.a().d, ((Block)body.j()).body.a().e, ((Block)body.j()).body.b(), ((Block)body.j()).spawnX, ((Block)body.j()).spawnY, ((Block)body.j()).spawnAngle, ((Block)body.j()).spawnDelay));
+                snapshot.add(new BlockSnapshot(((Block)body.getUserObject()).type, ((Block)body.getUserObject()).body.getPosition().x, ((Block)body.getUserObject()).body.getPosition().y, ((Block)body.getUserObject()).body.getAngle(), ((Block)body.getUserObject()).spawnX, ((Block)body.getUserObject()).spawnY, ((Block)body.getUserObject()).spawnAngle, ((Block)body.getUserObject()).spawnDelay));
             }
 
         }
@@ -1639,9 +1644,9 @@ public class ObjectFactory {
 
         // Returns false at the first Block whose active flag is false. A world with no Block
         // bodies counts as idle and gives true.
-        for(b_2 body : (Iterable<b_2>) world.stage2.e()) {
+        for(Actor body : (Iterable<Actor>) world.stage2.getActors()) {
 
-            if(body.j()!=null && !((Block)body.j()).active) {
+            if(body.getUserObject()!=null && !((Block)body.getUserObject()).active) {
                 return false;
             }
 

@@ -1,8 +1,8 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
+import com.badlogic.gdx.graphics.Color;
 
-class PhotoAction extends a_2 {
+class PhotoAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     final PhotoClickListener parent;
 
@@ -11,12 +11,12 @@ class PhotoAction extends a_2 {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         // overlayGroup is set false before showShareDialog runs. The popup lasts 4 s at offset y
         // 100 and has no sound.
-        parent.hud.overlayGroup.a(false);
+        parent.hud.overlayGroup.setVisible(false);
         parent.hud.showShareDialog(parent.hud.session.game.game.captureScreenshot());
-        parent.hud.popupQueue.add(                        new TimedEffect("Picture taken!", parent.hud.assets.bigFont,                                        new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f),
+        parent.hud.popupQueue.add(                        new TimedEffect("Picture taken!", parent.hud.assets.bigFont,                                        new Color(1f, 1f, 1f, 1f),
                 1, 0f, 0f,                                4f, null, 0f, 100f, 1f,
                 null, null));
         return true;

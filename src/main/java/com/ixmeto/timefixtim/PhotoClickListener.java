@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class PhotoClickListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class PhotoClickListener extends ClickListener {
 
     final LevelHud hud;
 
@@ -12,7 +15,7 @@ class PhotoClickListener extends com.badlogic.gdx.f.a.c.d {
      * Queues PhotoAction on uiStage rather than saving the screenshot inside this handler.
      */
     @Override
-    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-        hud.uiStage.a(new PhotoAction(this));
+    public void clicked(InputEvent event, float x, float y) {
+        hud.uiStage.addAction(new PhotoAction(this));
     }
 }

@@ -1,8 +1,13 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import java.util.List;
 
@@ -18,59 +23,59 @@ public class PhysicsLoader {
 	private final PolygonShape polygonShape = new PolygonShape();
 	private final CircleShape circleShape = new CircleShape();
 
-	public PhysicsLoader(com.badlogic.gdx.c.a file) {
-		for (com.badlogic.gdx.utils.s body : new com.badlogic.gdx.utils.r().a(file).a("rigidBodies")) {
+	public PhysicsLoader(FileHandle file) {
+		for (JsonValue body : new JsonReader().parse(file).get("rigidBodies")) {
 			LevelRecord2 rigidBody = new LevelRecord2();
-			rigidBody.description = body.b("name");
-			rigidBody.title = body.b("imagePath");
-			rigidBody.bounds.d = body.a("origin").c("x");
-			rigidBody.bounds.e = body.a("origin").c("y");
+			rigidBody.description = body.getString("name");
+			rigidBody.title = body.getString("imagePath");
+			rigidBody.bounds.x = body.get("origin").getFloat("x");
+			rigidBody.bounds.y = body.get("origin").getFloat("y");
 
-			for (com.badlogic.gdx.utils.s polygon : body.a("polygons")) {
+			for (JsonValue polygon : body.get("polygons")) {
 				Polyline shape = new Polyline();
-				for (com.badlogic.gdx.utils.s vertex : polygon) {
-					shape.points.add(new com.badlogic.gdx.math.i(vertex.c("x"), vertex.c("y")));
+				for (JsonValue vertex : polygon) {
+					shape.points.add(new Vector2(vertex.getFloat("x"), vertex.getFloat("y")));
 				}
-				shape.vertices = new com.badlogic.gdx.math.i[shape.points.size()];
+				shape.vertices = new Vector2[shape.points.size()];
 				rigidBody.bodies.add(shape);
 			}
 
-			for (com.badlogic.gdx.utils.s circle : body.a("circles")) {
+			for (JsonValue circle : body.get("circles")) {
 				Pose shape = new Pose();
-				shape.position.d = circle.c("cx");
-				shape.position.e = circle.c("cy");
-				shape.angle = circle.c("r");
+				shape.position.x = circle.getFloat("cx");
+				shape.position.y = circle.getFloat("cy");
+				shape.angle = circle.getFloat("r");
 				rigidBody.joints.add(shape);
 			}
 			model.entries.put(rigidBody.description, rigidBody);
 		}
 	}
 
-	public void attachFixture(Body body, String name, com.badlogic.gdx.physics.box2d.g fd, float scale) {
+	public void attachFixture(Body body, String name, FixtureDef fd, float scale) {
 		LevelRecord2 rigidBody = getBody(name);
-		com.badlogic.gdx.math.i origin = getOrigin(name, scale);
+		Vector2 origin = getOrigin(name, scale);
 
 		for (Polyline polygon : (List<Polyline>) rigidBody.bodies) {
 			for (int i = 0; i < polygon.vertices.length; i++) {
-				com.badlogic.gdx.math.i vertex = (com.badlogic.gdx.math.i) polygon.points.get(i);
-				polygon.vertices[i] = new com.badlogic.gdx.math.i(vertex.d * scale - origin.d, vertex.e * scale - origin.e);
+				Vector2 vertex = (Vector2) polygon.points.get(i);
+				polygon.vertices[i] = new Vector2(vertex.x * scale - origin.x, vertex.y * scale - origin.y);
 			}
-			polygonShape.a(polygon.vertices);
-			fd.a = polygonShape;
-			body.a(fd);
+			polygonShape.set(polygon.vertices);
+			fd.shape = polygonShape;
+			body.createFixture(fd);
 		}
 
 		for (Pose circle : (List<Pose>) rigidBody.joints) {
-			circleShape.a(new com.badlogic.gdx.math.i(circle.position.d * scale - origin.d, circle.position.e * scale - origin.e));
-			circleShape.a(circle.angle * scale);
-			fd.a = circleShape;
-			body.a(fd);
+			circleShape.setPosition(new Vector2(circle.position.x * scale - origin.x, circle.position.y * scale - origin.y));
+			circleShape.setRadius(circle.angle * scale);
+			fd.shape = circleShape;
+			body.createFixture(fd);
 		}
 	}
 
-	public com.badlogic.gdx.math.i getOrigin(String name, float scale) {
+	public Vector2 getOrigin(String name, float scale) {
 		LevelRecord2 rigidBody = getBody(name);
-		return new com.badlogic.gdx.math.i(rigidBody.bounds.d * scale, rigidBody.bounds.e * scale);
+		return new Vector2(rigidBody.bounds.x * scale, rigidBody.bounds.y * scale);
 	}
 
 	public String getImagePath(String name) {

@@ -1,13 +1,23 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 
@@ -15,9 +25,9 @@ import java.util.ArrayList;
  * Owns the physics world, builds bodies for level pieces and tools, and turns contacts and
  * impulses into health changes on the Block attached to each body.
  */
-public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
+public class PhysicsWorld implements ContactListener
 {
-	com.badlogic.gdx.physics.box2d.c debugRenderer;
+	Box2DDebugRenderer debugRenderer;
 	private GameScreen gameController;
 	LevelLayout screen;
 	PhysicsLoader levelLoader, toolLoader;
@@ -25,9 +35,9 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	Body groundBody;
 	
 	MouseJoint mouseJoint;
-	com.badlogic.gdx.physics.box2d.joints.i mouseJointDef;
-	com.badlogic.gdx.math.i groundPosition;
-	public com.badlogic.gdx.math.i groundCenter;
+	MouseJointDef mouseJointDef;
+	Vector2 groundPosition;
+	public Vector2 groundCenter;
 	/**
 	 * Holds the contactCount of both Blocks for every started contact. An end removes one
 	 * occurrence per Block, so a Block still in other contacts stays listed. 4096 only presizes
@@ -38,8 +48,8 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	public static float boxScale = 10;
 	World world;
 	public static float pixelsPerMeter = 80f;
-	com.badlogic.gdx.math.i scratchVector = new com.badlogic.gdx.math.i();
-	com.badlogic.gdx.math.i zeroVector = new com.badlogic.gdx.math.i(0f, 0f);
+	Vector2 scratchVector = new Vector2();
+	Vector2 zeroVector = new Vector2(0f, 0f);
 	
 	/**
 	 * A drop in speed on one axis counts only when it exceeds 10% of that axis's current speed.
@@ -56,19 +66,19 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	public PhysicsWorld(LevelLayout screen)
 	{		
 		this.screen = screen;
-		world = new World(new com.badlogic.gdx.math.i(0f, -2f), true);
-		world.a(this);
-		debugRenderer = new com.badlogic.gdx.physics.box2d.c();
-		// Must run before the mouse joint setup, because mouseJointDef.b reads groundBody and
+		world = new World(new Vector2(0f, -2f), true);
+		world.setContactListener(this);
+		debugRenderer = new Box2DDebugRenderer();
+		// Must run before the mouse joint setup, because mouseJointDef.bodyA reads groundBody and
 		// would store null otherwise.
 		createGround();
 		
-		mouseJointDef = new com.badlogic.gdx.physics.box2d.joints.i();
-		mouseJointDef.b = groundBody;
-		mouseJointDef.d = true;
-		mouseJointDef.f = 4200f;
-		mouseJointDef.g = 120f;
-		mouseJointDef.h = 0f;
+		mouseJointDef = new MouseJointDef();
+		mouseJointDef.bodyA = groundBody;
+		mouseJointDef.collideConnected = true;
+		mouseJointDef.maxForce = 4200f;
+		mouseJointDef.frequencyHz = 120f;
+		mouseJointDef.dampingRatio = 0f;
 	}
 	
 	/**
@@ -77,128 +87,128 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	 */
 	public void createGround()
 	{
-		levelLoader = new PhysicsLoader(com.badlogic.gdx.h.e.b(screen.getLevelPath()));
+		levelLoader = new PhysicsLoader(Gdx.files.internal(screen.getLevelPath()));
 
-		com.badlogic.gdx.physics.box2d.a bodyDef = new com.badlogic.gdx.physics.box2d.a();
-		bodyDef.position.a(0, 0);
-		bodyDef.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.position.set(0, 0);
+		bodyDef.type = BodyDef.BodyType.StaticBody;
 		
-		com.badlogic.gdx.physics.box2d.g fd2 = new com.badlogic.gdx.physics.box2d.g();
-		fd2.d=1f;
-		fd2.b=0.7f;
-		fd2.c=0;
+		FixtureDef fd2 = new FixtureDef();
+		fd2.density=1f;
+		fd2.friction=0.7f;
+		fd2.restitution=0;
 		
-		fd2.f.a = EntityType.WALL.categoryBits;
-		fd2.f.b = EntityType.WALL.maskBits;
-		fd2.f.c = EntityType.WALL.groupIndex;
+		fd2.filter.categoryBits = EntityType.WALL.categoryBits;
+		fd2.filter.maskBits = EntityType.WALL.maskBits;
+		fd2.filter.groupIndex = EntityType.WALL.groupIndex;
 		
 		// The body must exist before its Block is attached and its fixture is added.
-		groundBody = world.a(bodyDef);
+		groundBody = world.createBody(bodyDef);
 		
-		groundBody.a(new Block(groundBody));
+		groundBody.setUserData(new Block(groundBody));
 		levelLoader.attachFixture(groundBody, "ground", fd2, boxScale);
 		
-		groundPosition = levelLoader.getOrigin("ground", boxScale).a();
+		groundPosition = levelLoader.getOrigin("ground", boxScale).cpy();
 		
 		groundName = levelLoader.getImagePath("ground");
 		
-		groundCenter = groundBody.a().a().b(groundPosition);
+		groundCenter = groundBody.getPosition().cpy().sub(groundPosition);
 	}
 	
 	//Create a box body with initial velocities.
 	public Body createBody(boolean isStatic, float width, float height, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, float friction, float restitution, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale)
 	{
-		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
+		BodyDef bd = new BodyDef();
 		
 		if (isStatic)
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
+			bd.type = BodyDef.BodyType.StaticBody;
 		}
 		else
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.DynamicBody;
+			bd.type = BodyDef.BodyType.DynamicBody;
 		}
-		bd.position.a(x, y);
-        bd.c=angle;
+		bd.position.set(x, y);
+        bd.angle=angle;
 
         PolygonShape ps = new PolygonShape();
-        ps.a(width, height);
+        ps.setAsBox(width, height);
 
-		com.badlogic.gdx.physics.box2d.g fd = new com.badlogic.gdx.physics.box2d.g();
-        fd.a = ps;
-        fd.d=density;
-        fd.b = friction;
-        fd.c=restitution;
-        fd.e=isSensor;
+		FixtureDef fd = new FixtureDef();
+        fd.shape = ps;
+        fd.density=density;
+        fd.friction = friction;
+        fd.restitution=restitution;
+        fd.isSensor=isSensor;
 
-        Body aBody = world.a(bd);
-        aBody.d(linearDamping);
-        aBody.b(angularDamping);
-        aBody.c(gravityScale);
-        aBody.a(fd);
-        aBody.a(owner);
-		aBody.a(linearVelocityX, linearVelocityY, true);
-		aBody.a(angularVelocity, true);
+        Body aBody = world.createBody(bd);
+        aBody.setLinearDamping(linearDamping);
+        aBody.setAngularDamping(angularDamping);
+        aBody.setGravityScale(gravityScale);
+        aBody.createFixture(fd);
+        aBody.setUserData(owner);
+		aBody.applyForceToCenter(linearVelocityX, linearVelocityY, true);
+		aBody.applyTorque(angularVelocity, true);
 		
-		ps.c();
+		ps.dispose();
 		
 		return aBody;
 	}
 	
 	public Body createCircle(float radius, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
 	{
-		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
+		BodyDef bd = new BodyDef();
 		
 		if (isStatic)
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
+			bd.type = BodyDef.BodyType.StaticBody;
 		}
 		else
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.DynamicBody;
+			bd.type = BodyDef.BodyType.DynamicBody;
 		}
-		bd.position.a(x, y);
-        bd.c=angle;
+		bd.position.set(x, y);
+        bd.angle=angle;
 
         CircleShape cs = new CircleShape();
-        cs.a(radius);
+        cs.setRadius(radius);
 
-		com.badlogic.gdx.physics.box2d.g fd = new com.badlogic.gdx.physics.box2d.g();
-        fd.a = cs;
-        fd.b = 0.2f;
-        fd.d=density;
-        fd.c=0.01f;
-        fd.e=isSensor;
-        fd.f.a = collisionMask;
-        fd.f.b = collisionGroup;
-        fd.f.c = collisionIndex;
+		FixtureDef fd = new FixtureDef();
+        fd.shape = cs;
+        fd.friction = 0.2f;
+        fd.density=density;
+        fd.restitution=0.01f;
+        fd.isSensor=isSensor;
+        fd.filter.categoryBits = collisionMask;
+        fd.filter.maskBits = collisionGroup;
+        fd.filter.groupIndex = collisionIndex;
         
-        Body aBody = world.a(bd);
-        aBody.d(linearDamping);
-        aBody.b(angularDamping);
-        aBody.c(gravityScale);
-        aBody.a(fd);
-        aBody.a(owner);
+        Body aBody = world.createBody(bd);
+        aBody.setLinearDamping(linearDamping);
+        aBody.setAngularDamping(angularDamping);
+        aBody.setGravityScale(gravityScale);
+        aBody.createFixture(fd);
+        aBody.setUserData(owner);
         
-		cs.c();
+		cs.dispose();
 		
 		return aBody;
 	}
 	
 	public Body createTrapezoidBody(float width, float leaning, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
 	{
-		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
+		BodyDef bd = new BodyDef();
 		
 		if (isStatic)
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
+			bd.type = BodyDef.BodyType.StaticBody;
 		}
 		else
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.DynamicBody;
+			bd.type = BodyDef.BodyType.DynamicBody;
 		}
-		bd.position.a(x, y);
-        bd.c=angle;
+		bd.position.set(x, y);
+        bd.angle=angle;
         float[] vertices = new float[8];
         vertices[0]=-2*width*leaning;
         vertices[1]=-1*width;
@@ -207,28 +217,28 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
         vertices[4]=2*width*leaning;
         vertices[5]=-1*width;
         PolygonShape ps = new PolygonShape();
-        ps.a(vertices);
+        ps.set(vertices);
 
-		com.badlogic.gdx.physics.box2d.g fd = new com.badlogic.gdx.physics.box2d.g();
-        fd.a = ps;
-        fd.b = 0.2f;
-        fd.d=density;
-        fd.c=0.01f;
-        fd.e=isSensor;
-        fd.f.a = collisionMask;
-        fd.f.b = collisionGroup;
-        fd.f.c = collisionIndex;
+		FixtureDef fd = new FixtureDef();
+        fd.shape = ps;
+        fd.friction = 0.2f;
+        fd.density=density;
+        fd.restitution=0.01f;
+        fd.isSensor=isSensor;
+        fd.filter.categoryBits = collisionMask;
+        fd.filter.maskBits = collisionGroup;
+        fd.filter.groupIndex = collisionIndex;
         
-        Body aBody = world.a(bd);
-        aBody.d(linearDamping);
-        aBody.b(angularDamping);
-        aBody.c(gravityScale);
-        aBody.a(fd);
-        aBody.a(owner);
-		aBody.a(linearVelocityX, linearVelocityY);
-		aBody.a(angularVelocity);
+        Body aBody = world.createBody(bd);
+        aBody.setLinearDamping(linearDamping);
+        aBody.setAngularDamping(angularDamping);
+        aBody.setGravityScale(gravityScale);
+        aBody.createFixture(fd);
+        aBody.setUserData(owner);
+		aBody.setLinearVelocity(linearVelocityX, linearVelocityY);
+		aBody.setAngularVelocity(angularVelocity);
         
-		ps.c();
+		ps.dispose();
 		
 		return aBody;
 	}	
@@ -239,111 +249,111 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	 */
 	public Body createDataBody(String type, float scale, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
 	{
-		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
+		BodyDef bd = new BodyDef();
 		
-		bd.a = isStatic ? com.badlogic.gdx.physics.box2d.b.StaticBody : com.badlogic.gdx.physics.box2d.b.DynamicBody;
-		bd.position.a(x, y);
-        bd.c=angle;
+		bd.type = isStatic ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
+		bd.position.set(x, y);
+        bd.angle=angle;
         PolygonShape ps = new PolygonShape();
-        ps.a(scale);
+        ps.setRadius(scale);
 
-		com.badlogic.gdx.physics.box2d.g fd = new com.badlogic.gdx.physics.box2d.g();
-        fd.a = ps;
-        fd.b = 0.2f;
-        fd.d=density;
-        fd.c=0f;
-        fd.e=isSensor;
-        fd.f.a = collisionMask;
-        fd.f.b = collisionGroup;
-        fd.f.c = collisionIndex;
+		FixtureDef fd = new FixtureDef();
+        fd.shape = ps;
+        fd.friction = 0.2f;
+        fd.density=density;
+        fd.restitution=0f;
+        fd.isSensor=isSensor;
+        fd.filter.categoryBits = collisionMask;
+        fd.filter.maskBits = collisionGroup;
+        fd.filter.groupIndex = collisionIndex;
         
-        Body aBody = world.a(bd);
-        aBody.d(linearDamping);
-        aBody.b(angularDamping);
-        aBody.c(gravityScale);
+        Body aBody = world.createBody(bd);
+        aBody.setLinearDamping(linearDamping);
+        aBody.setAngularDamping(angularDamping);
+        aBody.setGravityScale(gravityScale);
         
-        toolLoader = new PhysicsLoader(com.badlogic.gdx.h.e.b("data/toolData/"+type));
+        toolLoader = new PhysicsLoader(Gdx.files.internal("data/toolData/"+type));
 		toolLoader.attachFixture(aBody, type, fd, scale);
 		
-        aBody.a(owner);
+        aBody.setUserData(owner);
         
-		ps.c();
+		ps.dispose();
 		
 		return aBody;
 	}	
 
 	public Body createBox(float width, float height, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
 	{
-		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
+		BodyDef bd = new BodyDef();
 		
 		if (isStatic)
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
+			bd.type = BodyDef.BodyType.StaticBody;
 		}
 		else
 		{
-			bd.a = com.badlogic.gdx.physics.box2d.b.DynamicBody;
+			bd.type = BodyDef.BodyType.DynamicBody;
 		}
-		bd.position.a(x, y);
-        bd.c=angle;
+		bd.position.set(x, y);
+        bd.angle=angle;
         PolygonShape ps = new PolygonShape();
-        ps.a(width, height);
+        ps.setAsBox(width, height);
 
-		com.badlogic.gdx.physics.box2d.g fd = new com.badlogic.gdx.physics.box2d.g();
-        fd.a = ps;
-        fd.b = 0.2f;
-        fd.d=density;
-        fd.c=0.01f;
-        fd.e=isSensor;
-        fd.f.a = collisionMask;
-        fd.f.b = collisionGroup;
-        fd.f.c = collisionIndex;
+		FixtureDef fd = new FixtureDef();
+        fd.shape = ps;
+        fd.friction = 0.2f;
+        fd.density=density;
+        fd.restitution=0.01f;
+        fd.isSensor=isSensor;
+        fd.filter.categoryBits = collisionMask;
+        fd.filter.maskBits = collisionGroup;
+        fd.filter.groupIndex = collisionIndex;
         
-        Body aBody = world.a(bd);
-        aBody.d(linearDamping);
-        aBody.b(angularDamping);
-        aBody.c(gravityScale);
-        aBody.a(fd);
-        aBody.a(owner);
-		aBody.a(linearVelocityX, linearVelocityY);
-		aBody.a(angularVelocity);
+        Body aBody = world.createBody(bd);
+        aBody.setLinearDamping(linearDamping);
+        aBody.setAngularDamping(angularDamping);
+        aBody.setGravityScale(gravityScale);
+        aBody.createFixture(fd);
+        aBody.setUserData(owner);
+		aBody.setLinearVelocity(linearVelocityX, linearVelocityY);
+		aBody.setAngularVelocity(angularVelocity);
         
-		ps.c();
+		ps.dispose();
 		
 		return aBody;
 	}
 	
 	public Body createCircleBody(float radius, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, float restitution, float friction, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, short collisionMask, short collisionGroup, short collisionIndex)
 	{
-		com.badlogic.gdx.physics.box2d.a bd = new com.badlogic.gdx.physics.box2d.a();
+		BodyDef bd = new BodyDef();
 		
-		bd.a = com.badlogic.gdx.physics.box2d.b.DynamicBody;
-		bd.position.a(x, y);
-        bd.c=angle;
+		bd.type = BodyDef.BodyType.DynamicBody;
+		bd.position.set(x, y);
+        bd.angle=angle;
 
         CircleShape ps = new CircleShape();
-        ps.a(radius);
+        ps.setRadius(radius);
 
-		com.badlogic.gdx.physics.box2d.g fd = new com.badlogic.gdx.physics.box2d.g();
-        fd.a = ps;
-        fd.b = friction;
-        fd.d=density;
-        fd.c=restitution;
-        fd.e=isSensor;
-        fd.f.a = collisionMask;
-        fd.f.b = collisionGroup;
-        fd.f.c = collisionIndex;
+		FixtureDef fd = new FixtureDef();
+        fd.shape = ps;
+        fd.friction = friction;
+        fd.density=density;
+        fd.restitution=restitution;
+        fd.isSensor=isSensor;
+        fd.filter.categoryBits = collisionMask;
+        fd.filter.maskBits = collisionGroup;
+        fd.filter.groupIndex = collisionIndex;
         
-        Body aBody = world.a(bd);
-        aBody.d(linearDamping);
-        aBody.b(angularDamping);
-        aBody.c(gravityScale);
-        aBody.a(fd);
-        aBody.a(owner);
-		aBody.a(linearVelocityX, linearVelocityY, true);
-		aBody.a(angularVelocity, true);
+        Body aBody = world.createBody(bd);
+        aBody.setLinearDamping(linearDamping);
+        aBody.setAngularDamping(angularDamping);
+        aBody.setGravityScale(gravityScale);
+        aBody.createFixture(fd);
+        aBody.setUserData(owner);
+		aBody.applyForceToCenter(linearVelocityX, linearVelocityY, true);
+		aBody.applyTorque(angularVelocity, true);
 		
-		ps.c();
+		ps.dispose();
 		
 		return aBody;
 	}
@@ -352,59 +362,59 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	 * Body 0 is a static box anchor at (x, y). Link i is placed with an offset whose y part is -(i
 	 * * 8 * scaleY). For example, scaleY 0.25 gives 2, 4, 6 for links 1 to 3.
 	 */
-	public Body createChain(ObjectFactory parent, float scaleX, float scaleY, int links, float x, float y, float angularVelocity, float linearVelocityX, float linearVelocityY, float densityOuter, float densityInner, float angle, float linearDamping, boolean isSensor,  Block owner, com.badlogic.gdx.f.a.e c, float density, float angularDamping, float gravityScale, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createChain(ObjectFactory parent, float scaleX, float scaleY, int links, float x, float y, float angularVelocity, float linearVelocityX, float linearVelocityY, float densityOuter, float densityInner, float angle, float linearDamping, boolean isSensor,  Block owner, Group c, float density, float angularDamping, float gravityScale, short collisionMask, short collisionGroup, short collisionIndex)
 	{
 		float angleScaleInner = scaleY*0.5f,jointOffset=0f;
 		
-		com.badlogic.gdx.math.i chainElementPosition = new com.badlogic.gdx.math.i();
-		com.badlogic.gdx.math.i chainAngle = new com.badlogic.gdx.math.i(0, 0);
+		Vector2 chainElementPosition = new Vector2();
+		Vector2 chainAngle = new Vector2(0, 0);
 		
-		a_2 bodyList = new a_2();
+		Array bodyList = new Array();
 
 		Body aBody;
 		aBody = createBox(scaleX, scaleY, x, y, 0, 0, 0, 0, linearDamping, isSensor, owner, density, angularDamping, gravityScale, true, collisionMask, collisionGroup, collisionIndex);
 		// createBox was given angle 0, so the anchor's angle is applied here.
-		aBody.a(aBody.a().d, aBody.a().e, angle);
+		aBody.setTransform(aBody.getPosition().x, aBody.getPosition().y, angle);
 
 			
-		bodyList.a(aBody);
+		bodyList.add(aBody);
 		
 		for(int i=1;i<links+1;i++)
 		{
-			chainElementPosition.a(aBody.a().d, aBody.a().e);
-			chainAngle.a(0,-(i*angleScaleInner*16));
-			chainAngle.d(angle);
-			chainElementPosition.c(chainAngle);
+			chainElementPosition.set(aBody.getPosition().x, aBody.getPosition().y);
+			chainAngle.set(0,-(i*angleScaleInner*16));
+			chainAngle.rotateRad(angle);
+			chainElementPosition.add(chainAngle);
 			
-			owner = parent.createEntity(false, isSensor, BlockType.MEDIUM_CHAIN_LINK, chainElementPosition.d, chainElementPosition.e, 0, 0, 0, 0, angle, parent.stage);
+			owner = parent.createEntity(false, isSensor, BlockType.MEDIUM_CHAIN_LINK, chainElementPosition.x, chainElementPosition.y, 0, 0, 0, 0, angle, parent.stage);
 			if(i%2==0)
 			{
-				c.b(owner);
+				c.addActor(owner);
 			}
 			else
 			{
-				c.a(c.F().b-1, owner);
+				c.addActorAt(c.getChildren().size-1, owner);
 			}
-			bodyList.a(owner.body);
+			bodyList.add(owner.body);
 			
-			com.badlogic.gdx.physics.box2d.joints.q djd = 
-					new com.badlogic.gdx.physics.box2d.joints.q();
+			DistanceJointDef djd = 
+					new DistanceJointDef();
 			
 			
 			// Joint i links body i-1 to body i, so owner.body must be appended before these reads.
-			djd.b = (Body) bodyList.a(i-1);
-			djd.c = (Body) bodyList.a(i);
-			djd.d = false;
-			djd.g = 0.2f;
+			djd.bodyA = (Body) bodyList.get(i-1);
+			djd.bodyB = (Body) bodyList.get(i);
+			djd.collideConnected = false;
+			djd.length = 0.2f;
 			
 			// The offsets are ±2*angleScaleInner, which is ±scaleY.
-			djd.e.a(jointOffset,-angleScaleInner*2);
-			djd.f.a(jointOffset,angleScaleInner*2);  
+			djd.localAnchorA.set(jointOffset,-angleScaleInner*2);
+			djd.localAnchorB.set(jointOffset,angleScaleInner*2);  
 			
-			world.a(djd);
+			world.createJoint(djd);
 		}
 		// Returns the anchor, not the last link.
-		return (Body) bodyList.a(0);
+		return (Body) bodyList.get(0);
 	}
 
 	/**
@@ -419,27 +429,27 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	public void stepWorld()
 	{
 		// Every call passes the same 0.033, whatever the caller's frame time.
-		world.a(0.033f, 8, 3);
+		world.step(0.033f, 8, 3);
 	}
 	
 	/**
 	 * Captures collisions
 	 */
 	@Override
-	public void a(Contact contact)
+	public void beginContact(Contact contact)
 	{
 		// Contacts where either fixture's body has no Block are not tracked.
-		if(((Block)contact.a().c().g())!=null && ((Block)contact.b().c().g())!=null)
+		if(((Block)contact.getFixtureA().getBody().getUserData())!=null && ((Block)contact.getFixtureB().getBody().getUserData())!=null)
 		{
-			touchingIds.add(((Block)contact.a().c().g()).contactCount);
-			touchingIds.add(((Block)contact.b().c().g()).contactCount);
+			touchingIds.add(((Block)contact.getFixtureA().getBody().getUserData()).contactCount);
+			touchingIds.add(((Block)contact.getFixtureB().getBody().getUserData()).contactCount);
 		}
 		// Behaviors and sounds run only while gameController.paused is true. setController must be
 		// called before the first contact, or this throws NullPointerException.
 		if (gameController.paused)
 		{
-			Block actorA = (Block) contact.a().c().g();
-			Block actorB = (Block) contact.b().c().g();
+			Block actorA = (Block) contact.getFixtureA().getBody().getUserData();
+			Block actorB = (Block) contact.getFixtureB().getBody().getUserData();
 
 			if (actorA != null && actorB != null)
 			{	
@@ -476,8 +486,8 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	{
 		if (gameController.paused)
 		{
-			Block actorA = (Block) contact.a().c().g();
-			Block actorB = (Block) contact.b().c().g();
+			Block actorA = (Block) contact.getFixtureA().getBody().getUserData();
+			Block actorB = (Block) contact.getFixtureB().getBody().getUserData();
 			if (actorA != null && actorB != null)
 			{
 				// Health is read after damage is applied. Only a value below 0, not 0 itself,
@@ -488,7 +498,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 					actorA.setAwake(false);
 					
 					if(actorA.label!=null)
-					gameController.shakeEffects.spawn(actorA.label, actorA.k(), actorA.l(), actorA.scaleFactor);
+					gameController.shakeEffects.spawn(actorA.label, actorA.getX(), actorA.getY(), actorA.scaleFactor);
 					
 					// Completion needs a highlighted actor to break while hud.elapsedTime is still below
 					// levelData.timeLimit.
@@ -499,7 +509,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 					actorB.setAwake(false);
 					
 					if(actorB.label!=null)
-					gameController.shakeEffects.spawn(actorB.label, actorB.k(), actorB.l(), actorB.scaleFactor);
+					gameController.shakeEffects.spawn(actorB.label, actorB.getX(), actorB.getY(), actorB.scaleFactor);
 					
 					if(actorB.highlighted && gameController.paused && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
 				    	screen.completed = true;
@@ -517,7 +527,7 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	{
 		//Small impulses use the peak impulse, larger ones use the drop in speed.
 		float percentVariance=0,damage=0;
-		final float[] impulses = impulse.a();
+		final float[] impulses = impulse.getNormalImpulses();
 		
 		boolean lowRollingForce=true;
 
@@ -536,10 +546,10 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 		}
 		else
 		{
-			float pVelAX = Math.abs(actorA.body.d().d);
-			float pVelAY = Math.abs(actorA.body.d().e);
-			float pVelBX = Math.abs(actorB.body.d().d);
-			float pVelBY = Math.abs(actorB.body.d().e);
+			float pVelAX = Math.abs(actorA.body.getLinearVelocity().x);
+			float pVelAY = Math.abs(actorA.body.getLinearVelocity().y);
+			float pVelBX = Math.abs(actorB.body.getLinearVelocity().x);
+			float pVelBY = Math.abs(actorB.body.getLinearVelocity().y);
 			
 			float differenceAX=actorA.smoothedX - pVelAX;
 			float differenceAY=actorA.smoothedY - pVelAY;
@@ -652,23 +662,23 @@ public class PhysicsWorld implements com.badlogic.gdx.physics.box2d.e
 	}
 
 	@Override
-	public void b(Contact contact)
+	public void endContact(Contact contact)
 	{
-		if(((Block)contact.a().c().g())!=null && ((Block)contact.b().c().g())!=null)
+		if(((Block)contact.getFixtureA().getBody().getUserData())!=null && ((Block)contact.getFixtureB().getBody().getUserData())!=null)
 		{
-			touchingIds.remove( (Object) (((Block)contact.a().c().g()).contactCount));
-			touchingIds.remove( (Object) (((Block)contact.b().c().g()).contactCount));
+			touchingIds.remove( (Object) (((Block)contact.getFixtureA().getBody().getUserData()).contactCount));
+			touchingIds.remove( (Object) (((Block)contact.getFixtureB().getBody().getUserData()).contactCount));
 		}
 	}
 
 	@Override
-	public void a(Contact contact, com.badlogic.gdx.physics.box2d.k manifold)
+	public void preSolve(Contact contact, Manifold manifold)
 	{
 	
 	}
 
 	@Override
-	public void a(Contact contact, ContactImpulse impulse)
+	public void postSolve(Contact contact, ContactImpulse impulse)
 	{
 		handleImpulse(contact, impulse);
 	}

@@ -1,5 +1,7 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.math.Vector2;
+
 /**
  * An object that a level places itself. It spawns once delay seconds of play have passed (at once,
  * before play, when the delay is 0), then again every interval seconds until it has spawned count
@@ -8,7 +10,7 @@ package com.ixmeto.timefixtim;
 class PlacedObject
 {
 	BlockType type;
-	com.badlogic.gdx.math.i position;
+	Vector2 position;
 	float width, height, angle, scale, properties;
 	float interval;
 	int count;
@@ -22,7 +24,7 @@ class PlacedObject
 	 * width and height are the push the block gets when released, angle its spin, scale the body
 	 * angle and properties the delay.
 	 */
-	PlacedObject(BlockType type, com.badlogic.gdx.math.i position, float width, float height, float angle, float scale, float properties, float interval, int count)
+	PlacedObject(BlockType type, Vector2 position, float width, float height, float angle, float scale, float properties, float interval, int count)
 	{
 		this.type = type;
 		this.position = position;

@@ -1,23 +1,23 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class PlayButtonListener extends d {
+class PlayButtonListener extends ClickListener {
 	final LevelHud owner;
 	PlayButtonListener(LevelHud owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void b(f event, float x, float y) {
-		// Acts only while time remains, zero left included, and menuGroup.i() is true.
+	public void clicked(InputEvent event, float x, float y) {
+		// Acts only while time remains, zero left included, and menuGroup.isVisible() is true.
 		if(owner.level.timeLimit - owner.elapsedTime >= 0f
-				&& owner.menuGroup.i()) {
-			owner.menuGroup.a(false);
-			owner.overlayGroup.a(true);
+				&& owner.menuGroup.isVisible()) {
+			owner.menuGroup.setVisible(false);
+			owner.overlayGroup.setVisible(true);
 			// The reset runs from a stage action, not inside the click.
-			owner.uiStage.a(new DelayedResetAction(this));
+			owner.uiStage.addAction(new DelayedResetAction(this));
 		}
 	}
 }

@@ -1,9 +1,11 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.math.Vector2;
+
 public class Pose {
 	public float angle;
 	/**
 	 * Final, so callers change this instance in place and never replace it.
 	 */
-	public final com.badlogic.gdx.math.i position = new com.badlogic.gdx.math.i();
+	public final Vector2 position = new Vector2();
 }

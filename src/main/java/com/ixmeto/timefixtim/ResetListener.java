@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class ResetListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ResetListener extends ClickListener {
    final MainMenuScreen screen;
 
    ResetListener(MainMenuScreen screen) {
@@ -12,7 +15,7 @@ class ResetListener extends com.badlogic.gdx.f.a.c.d {
     * Clicking rebuilds the episode window on the screen.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       this.screen.buildEpisodeWindow();
    }
 }

@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class RestartListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class RestartListener extends ClickListener {
    final MainMenuScreen screen;
 
    RestartListener(MainMenuScreen screen) {
@@ -12,7 +15,7 @@ class RestartListener extends com.badlogic.gdx.f.a.c.d {
     * Clicking opens the special challenge window on the screen.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       this.screen.buildSpecialChallengeWindow();
    }
 }

@@ -1,5 +1,7 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.graphics.Pixmap;
+
 /**
  * fileName and pixmap are both null when no screenshot was written.
  */
@@ -7,9 +9,9 @@ public class ScreenshotResult
 {
 	final MainGame game;
 	String fileName;
-	com.badlogic.gdx.graphics.n pixmap;
+	Pixmap pixmap;
 	
-	public ScreenshotResult(MainGame game, String fileName, com.badlogic.gdx.graphics.n pixmap)
+	public ScreenshotResult(MainGame game, String fileName, Pixmap pixmap)
 	{
 		super();
 		this.game = game;

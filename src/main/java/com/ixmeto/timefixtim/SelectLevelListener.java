@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class SelectLevelListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class SelectLevelListener extends ClickListener {
    final MainMenuScreen screen;
    private final int episode;
    private final int level;
@@ -16,7 +19,7 @@ class SelectLevelListener extends com.badlogic.gdx.f.a.c.d {
     * Starts the episode and level fixed when this listener was built.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       this.screen.startLevel(this.episode, this.level);
    }
 }

@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class SelectSingleListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class SelectSingleListener extends ClickListener {
    final MainMenuScreen screen;
    private final int level;
 
@@ -14,7 +17,7 @@ class SelectSingleListener extends com.badlogic.gdx.f.a.c.d {
     * Starts the challenge of the episode held in level, which is level -episode.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       this.screen.startLevel(this.level, -this.level);
    }
 }

@@ -3,6 +3,8 @@ package com.ixmeto.timefixtim;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.badlogic.gdx.Gdx;
+
 public class ShareHandler implements GameListener {
 	final AndroidLauncher launcher;
 	
@@ -35,10 +37,10 @@ public class ShareHandler implements GameListener {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		// Lets the receiving app read the file behind the shared URI.
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		// The URI is e.a() with message appended directly, so message must be the remaining path.
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(com.badlogic.gdx.h.e.a() + message));
+		// The URI is getExternalStoragePath() with message appended directly, so message must be the remaining path.
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Gdx.files.getExternalStoragePath() + message));
 		
 		intent.setType("image/*");
-		launcher.k().startActivity(Intent.createChooser(intent, "Share Time Fix Tim Screenshot"));
+		launcher.getContext().startActivity(Intent.createChooser(intent, "Share Time Fix Tim Screenshot"));
 	}
 }

@@ -1,13 +1,15 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.audio.Sound;
+
 /**
  * Every interval the shredder breaks each block that has come within reach of its centre.
  */
 class ShredEffect extends BlockEffect {
 	static final float REACH = 0.6f;
-	final com.badlogic.gdx.b.c sound;
+	final Sound sound;
 
-	ShredEffect(float interval, com.badlogic.gdx.b.c sound) {
+	ShredEffect(float interval, Sound sound) {
 		super(interval, false);
 		this.sound = sound;
 	}
@@ -16,9 +18,9 @@ class ShredEffect extends BlockEffect {
 	void finish(CameraController controller, Block block) {
 		for (Block other : controller.blocks()) {
 			if (other != block && other.body != null && other.isAwake() && other.type != BlockType.WALL
-					&& Math.hypot(other.body.a().d - block.body.a().d, other.body.a().e - block.body.a().e) < REACH) {
+					&& Math.hypot(other.body.getPosition().x - block.body.getPosition().x, other.body.getPosition().y - block.body.getPosition().y) < REACH) {
 				other.setAwake(false);
-				if (sound != null) sound.a();
+				if (sound != null) sound.play();
 			}
 		}
 		block.addTimedEffects(new ShredEffect(getDuration(), sound));

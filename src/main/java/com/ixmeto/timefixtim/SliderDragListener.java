@@ -1,9 +1,9 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.c.e;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 
-class SliderDragListener extends e {
+class SliderDragListener extends DragListener {
 	final ButtonPanel parent;
 	private float sensitivity = 18f;
 	SliderDragListener(ButtonPanel parent) {
@@ -11,10 +11,10 @@ class SliderDragListener extends e {
 	}
 
 	@Override
-	public void a(f e, float dx, float dy, int pointer) {
+	public void drag(InputEvent e, float dx, float dy, int pointer) {
 		if(!parent.owner.session.paused) {
-			// Offset from the button's vertical centre: dy minus half of rotateButton.n().
-			float offset = dy - parent.rotateButton.n()
+			// Offset from the button's vertical centre: dy minus half of rotateButton.getHeight().
+			float offset = dy - parent.rotateButton.getHeight()
 					* 0.5f;
 			float sign = Math.signum(offset);
 			// Magnitude from clampedRatio over 0 to 1000, scaled by sensitivity 18, then given the
@@ -29,24 +29,24 @@ class SliderDragListener extends e {
 				// Base plus offset, not accumulated, so each drag event replaces the previous
 				// rotation.
 				parent.owner.selectedBlock.angle = (parent.owner.maxSeconds + parent.owner.elapsedSeconds);
-				parent.owner.selectedBlock.body.a(true);
+				parent.owner.selectedBlock.body.setAwake(true);
 				// Red while contactCount is in touchingIds, white otherwise; graphic is tinted in
 				// preference to sprite.
 				if(parent.owner.world.touchingIds
 						.contains(parent.owner.selectedBlock.contactCount)) {
 					if(parent.owner.selectedBlock.graphic != null) {
-						parent.owner.selectedBlock.graphic.b(1f,
+						parent.owner.selectedBlock.graphic.setColor(1f,
 								0f, 0f, 1f);
 					} else if(parent.owner.selectedBlock.sprite != null) {
-						parent.owner.selectedBlock.sprite.b(1f,
+						parent.owner.selectedBlock.sprite.setColor(1f,
 								0f, 0f, 1f);
 					}
 				} else {
 					if(parent.owner.selectedBlock.graphic != null) {
-						parent.owner.selectedBlock.graphic.b(1f,
+						parent.owner.selectedBlock.graphic.setColor(1f,
 								1f, 1f, 1f);
 					} else if(parent.owner.selectedBlock.sprite != null) {
-						parent.owner.selectedBlock.sprite.b(1f,
+						parent.owner.selectedBlock.sprite.setColor(1f,
 								1f, 1f, 1f);
 					}
 				}

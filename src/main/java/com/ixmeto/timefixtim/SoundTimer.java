@@ -1,14 +1,16 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.audio.Sound;
+
 public class SoundTimer {
-	private com.badlogic.gdx.b.c sound;
+	private Sound sound;
 	private float volume = 0;
 	/**
 	 * Nothing in this class sets ready to false, so isReady() always returns true.
 	 */
 	private boolean ready = true;
 	
-	public SoundTimer(com.badlogic.gdx.b.c sound, float volume){
+	public SoundTimer(Sound sound, float volume){
 		this.sound = sound;
 		this.volume = volume;
 	}
@@ -16,7 +18,7 @@ public class SoundTimer {
 	public void play(){
 		
 		// A null sound is skipped silently.
-		if(sound != null) sound.a(volume);
+		if(sound != null) sound.play(volume);
 	}
 	
 	public boolean isReady(){

@@ -1,5 +1,7 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
 /**
  * Starts with the level's time and keeps the block turning in place at speed (radians per second;
  * positive is clockwise, as the block types name it, so Box2D gets it negated). The flag is not
@@ -16,7 +18,7 @@ class SpinEffect extends BlockEffect {
 
 	@Override
 	void finish(CameraController controller, Block block) {
-		block.body.a(com.badlogic.gdx.physics.box2d.b.KinematicBody);
-		block.body.a(-speed);
+		block.body.setType(BodyDef.BodyType.KinematicBody);
+		block.body.setAngularVelocity(-speed);
 	}
 }

@@ -1,20 +1,19 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.k;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Rewrites the label from source.amount on each call, reusing one buffer rather than building new
  * strings.
  */
-class TextUpdateAction extends a_2 {
+class TextUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	final LevelHud owner;
 	private final StringBuilder textBuffer;
 	private final SpawnRecord source;
-	private final k label;
+	private final Label label;
 	TextUpdateAction(LevelHud owner, StringBuilder textBuffer,
 			SpawnRecord source,
-			k label) {
+			Label label) {
 		this.owner = owner;
 		this.textBuffer = textBuffer;
 		this.source = source;
@@ -22,10 +21,10 @@ class TextUpdateAction extends a_2 {
 	}
 
 	@Override
-	public boolean a(float delta) {
+	public boolean act(float delta) {
 		textBuffer.delete(0, textBuffer.length());
 		textBuffer.append(source.amount);
-		label.a(textBuffer);
+		label.setText(textBuffer);
 		// Always returns false, so it never reports itself finished.
 		return false;
 	}

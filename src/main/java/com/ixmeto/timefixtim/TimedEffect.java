@@ -1,5 +1,10 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 /**
  * Text popup drawn until duration has passed, with an optional decoration drawn under the text and
  * an optional sound that plays once.
@@ -7,11 +12,11 @@ package com.ixmeto.timefixtim;
 public class TimedEffect {
 
 	private boolean actionFired = true; // stays true until onFinished has played once
-	private com.badlogic.gdx.graphics.g2d.aa decoration;
+	private Sprite decoration;
 	float scale = 1f;
 	float offsetX = 0f;
 	float offsetY = 0f; 
-	private com.badlogic.gdx.graphics.g2d.e font;
+	private BitmapFont font;
 	int blendMode = 0;
 	float x = 0f;
 	float y = 0f;
@@ -22,13 +27,13 @@ public class TimedEffect {
 	String soundName;
 	private SoundTimer onFinished;
 
-	public TimedEffect(String s, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color,
+	public TimedEffect(String s, BitmapFont font, Color color,
 			int blendMode, float x, float y, float duration, String sound, float offsetX,
-			float offsetY, float scale,com.badlogic.gdx.graphics.g2d.aa deco, SoundTimer sound2) {
+			float offsetY, float scale,Sprite deco, SoundTimer sound2) {
 		this.text = s;
 		this.font = font;
 		this.scale = scale;
-		font.a(color);
+		font.setColor(color);
 		// Blend input 0, 1 and 2 is stored as 8, 1 and 16; any other input keeps the field default
 		// of 0.
 		if (blendMode == 0)
@@ -48,11 +53,11 @@ public class TimedEffect {
 				
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.ab spriteBatch, float delta) {
+	public void draw(SpriteBatch spriteBatch, float delta) {
 		if (decoration != null) {
-			decoration.a(spriteBatch);
+			decoration.draw(spriteBatch);
 		}
-		font.a(spriteBatch,text,x,y,0f,blendMode,false);
+		font.draw(spriteBatch,text,x,y,0f,blendMode,false);
 	}
 
 	public void update(float delta) {

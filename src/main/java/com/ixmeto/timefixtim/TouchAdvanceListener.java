@@ -1,6 +1,9 @@
 package com.ixmeto.timefixtim;
 
-class TouchAdvanceListener extends com.badlogic.gdx.f.a.c.d {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class TouchAdvanceListener extends ClickListener {
    final MainMenuScreen screen;
 
    TouchAdvanceListener(MainMenuScreen screen) {
@@ -12,7 +15,7 @@ class TouchAdvanceListener extends com.badlogic.gdx.f.a.c.d {
     * Any click on the attached actor saves the game.
     */
    @Override
-   public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       this.screen.saveGame();
    }
 }

@@ -1,10 +1,14 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
+
 /**
  * Turns drags into a camera velocity and pinches into zoom flags. GameScreen reads the public
  * fields each frame, then reset() clears them.
  */
-public class TouchDragInput implements com.badlogic.gdx.d.c {
+public class TouchDragInput implements GestureDetector.GestureListener {
 
 	public boolean dragged = false;
     public boolean pinching = false;
@@ -27,7 +31,7 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 	public boolean touched = false;
 	
 	@Override
-	public boolean a(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		
 		touched = true;
 		
@@ -41,22 +45,22 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 	}
 	
 	@Override
-	public boolean b(float x, float y, int pointer, int button) {
+	public boolean tap(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y) {
+	public boolean longPress(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y, int amount) {
+	public boolean fling(float x, float y, int amount) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y, float deltaX, float deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		dragged = true;
 		
 		if (!pinching) {
@@ -70,8 +74,8 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 			xdir = Math.abs(xdir);
 			ydir = Math.abs(ydir);
 			
-			  // sensitivityX and sensitivityY are 0 until setViewport runs, which the resize
-			  // a(int, int) calls with the screen size.
+			  // sensitivityX and sensitivityY are 0 until setViewport runs, which
+			  // resize(int, int) calls with the screen size.
 			  velocityX = ProgressMath.clampedRatio(0f, xdir,
 		                sensitivityX) * maxSpeed;
 
@@ -92,13 +96,13 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 	}
 
 	@Override
-	public boolean c(float x, float y, int pointer, int button) {
+	public boolean panStop(float x, float y, int pointer, int button) {
 		tapped = true;
 		return false;
 	}
 
 	@Override
-	public boolean b(float initialDistance, float distance) {
+	public boolean zoom(float initialDistance, float distance) {
 		// The ±0.3% band ignores jitter: with lastDistance 200, distance must go below 199.4 or
 		// above 200.6. lastDistance starts at 0, so the first positive distance sets zoomedIn.
 		if (distance < lastDistance*zoomThresholdLow)
@@ -118,13 +122,13 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 	}
 
 	@Override
-	public boolean a(com.badlogic.gdx.math.i initialPointer1, com.badlogic.gdx.math.i initialPointer2,
-			com.badlogic.gdx.math.i pointer1, com.badlogic.gdx.math.i pointer2) {
+	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
+			Vector2 pointer1, Vector2 pointer2) {
 		return false;
 	}
 
 	@Override
-	public void a() {
+	public void pinchStop() {
 	}
 
 	public void reset()
@@ -137,7 +141,7 @@ public class TouchDragInput implements com.badlogic.gdx.d.c {
 		zoomedOut = false;
 		
 		// keep the pinch state while a finger is still down
-		if (!com.badlogic.gdx.h.d.isTouched())
+		if (!Gdx.input.isTouched())
 		{	
 		// Clearing this only when no finger is down stops drag events in the middle of a pinch
 		// from panning the camera.

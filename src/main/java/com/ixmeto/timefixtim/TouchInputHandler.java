@@ -1,41 +1,41 @@
 package com.ixmeto.timefixtim;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
-import com.badlogic.gdx.q;
 
 /**
  * Level input: a press selects the body under the touch, a drag moves it through a mouse joint, a
  * release ends the drag. The keycode and character methods always return false.
  */
-public class TouchInputHandler implements q {
+public class TouchInputHandler implements InputProcessor {
 	final LevelHud owner;
-	private i touchPoint;
+	private Vector2 touchPoint;
 	public int pointer;
 	public TouchInputHandler(LevelHud owner) {
 		this.owner = owner;
-		touchPoint = new i();
+		touchPoint = new Vector2();
 		pointer = 0;
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int p, int button) {
+	public boolean touchDown(int screenX, int screenY, int p, int button) {
 		// Selection never changes once the level is over.
 		if(owner.session.paused) {
 			return false;
@@ -55,7 +55,7 @@ public class TouchInputHandler implements q {
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int p, int button) {
+	public boolean touchUp(int screenX, int screenY, int p, int button) {
 		// Runs on every release, even with nothing selected; the selection is dropped only in
 		// dragMode.
 		owner.handleBlockRelease((SpawnRecord) null);
@@ -67,21 +67,21 @@ public class TouchInputHandler implements q {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int p) {
+	public boolean touchDragged(int screenX, int screenY, int p) {
 		boolean handled = false;
 		// Drags count only while the level runs and either dragMode is on or a block is selected.
 		if(!owner.session.paused
 				&& (owner.finished || owner.selectedBlock != null)) {
-			touchPoint.a(screenX, screenY);
-			owner.uiStage.a(touchPoint);
-			float cameraZoom = owner.session.camera.m;
+			touchPoint.set(screenX, screenY);
+			owner.uiStage.screenToStageCoordinates(touchPoint);
+			float cameraZoom = owner.session.camera.zoom;
 			// Same as ((touch x) * zoom + startTime + stage x) / pixelsPerMeter, with no actor
 			// position.
-			float worldX = (touchPoint.d + owner.startTime / cameraZoom
-					+ owner.inputStage.m().a.a / cameraZoom)
+			float worldX = (touchPoint.x + owner.startTime / cameraZoom
+					+ owner.inputStage.getCamera().position.x / cameraZoom)
 					/ PhysicsWorld.pixelsPerMeter * cameraZoom;
-			float worldY = (touchPoint.e + owner.lastTime / cameraZoom
-					+ owner.inputStage.m().a.b / cameraZoom)
+			float worldY = (touchPoint.y + owner.lastTime / cameraZoom
+					+ owner.inputStage.getCamera().position.y / cameraZoom)
 					/ PhysicsWorld.pixelsPerMeter * cameraZoom;
 			// By precedence: no selection, or a selection with cameraReset clear and a fixture
 			// under the touch.
@@ -91,28 +91,28 @@ public class TouchInputHandler implements q {
 				if(owner.selectedBlock != null && !owner.cameraReset) {
 					handled = true;
 					owner.cameraReset = true;
-					owner.world.mouseJointDef.c = owner.selectedBlock.body;
+					owner.world.mouseJointDef.bodyB = owner.selectedBlock.body;
 					// With inputEnabled the joint targets the body's current position, otherwise
 					// the touch point.
 					if(owner.inputEnabled) {
 						owner.world.scratchVector
-								.a(owner.selectedBlock.body.a().d,
-										owner.selectedBlock.body.a().e);
+								.set(owner.selectedBlock.body.getPosition().x,
+										owner.selectedBlock.body.getPosition().y);
 					} else {
-						owner.world.scratchVector.a(worldX, worldY);
+						owner.world.scratchVector.set(worldX, worldY);
 					}
-					owner.world.mouseJointDef.e
-							.a(owner.world.scratchVector);
+					owner.world.mouseJointDef.target
+							.set(owner.world.scratchVector);
 					owner.world.mouseJoint = (MouseJoint) owner.world.world
-							.a(owner.world.mouseJointDef);
-					owner.world.mouseJoint.a(owner.world.scratchVector);
+							.createJoint(owner.world.mouseJointDef);
+					owner.world.mouseJoint.setTarget(owner.world.scratchVector);
 				}
 			} else {
 				// The joint already exists, so only its target follows the touch.
 				if(owner.selectedBlock != null && owner.cameraReset) {
 					handled = true;
-					owner.world.scratchVector.a(worldX, worldY);
-					owner.world.mouseJoint.a(owner.world.scratchVector);
+					owner.world.scratchVector.set(worldX, worldY);
+					owner.world.mouseJoint.setTarget(owner.world.scratchVector);
 				}
 			}
 		}
@@ -120,50 +120,50 @@ public class TouchInputHandler implements q {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean c(float amountX, float amountY) {
+	public boolean scrolled(float amountX, float amountY) {
 		// Stores the vertical amount and always reports it handled.
 		pointer = (int) amountY;
 		return true;
 	}
 
 	@Override
-	public boolean c(int screenX, int screenY, int p, int button) {
+	public boolean touchCancelled(int screenX, int screenY, int p, int button) {
 		return false;
 	}
 
 	// Queries the physics world around the touch point without clearing earlier results
 	private boolean probeAt(float x, float y) {
-		owner.tempVector2.a(x, y, 0f);
-		owner.session.camera.a(owner.tempVector2);
+		owner.tempVector2.set(x, y, 0f);
+		owner.session.camera.unproject(owner.tempVector2);
 		// Queries a box of 0.1 on each side of the touch, 0.2 across in world units.
-		owner.session.world.world.a(owner.timer,
-				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter - 0.1f,
-				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter - 0.1f,
-				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter + 0.1f,
-				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter + 0.1f);
+		owner.session.world.world.QueryAABB(owner.timer,
+				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter + 0.1f,
+				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter + 0.1f);
 		// The exact touch point is kept for the per-fixture test.
-		owner.tempRect.a(owner.tempVector2.a / PhysicsWorld.pixelsPerMeter,
-				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter);
+		owner.tempRect.set(owner.tempVector2.x / PhysicsWorld.pixelsPerMeter,
+				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter);
 		return hasFixtureHit();
 	}
 
 	private void selectBodyAt(int x, int y) {
-		owner.tempVector2.a(x, y, 0f);
-		owner.session.camera.a(owner.tempVector2);
+		owner.tempVector2.set(x, y, 0f);
+		owner.session.camera.unproject(owner.tempVector2);
 		// Unlike probeAt, calls owner.timer.clearFixtures() before the query.
 		owner.timer.clearFixtures();
-		owner.session.world.world.a(owner.timer,
-				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter - 0.1f,
-				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter - 0.1f,
-				owner.tempVector2.a / PhysicsWorld.pixelsPerMeter + 0.1f,
-				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter + 0.1f);
-		owner.tempRect.a(owner.tempVector2.a / PhysicsWorld.pixelsPerMeter,
-				owner.tempVector2.b / PhysicsWorld.pixelsPerMeter);
+		owner.session.world.world.QueryAABB(owner.timer,
+				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter - 0.1f,
+				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter + 0.1f,
+				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter + 0.1f);
+		owner.tempRect.set(owner.tempVector2.x / PhysicsWorld.pixelsPerMeter,
+				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter);
 		owner.selectedBlock = findHitBody();
 	}
 
@@ -176,9 +176,9 @@ public class TouchInputHandler implements q {
 		for(int i = 0; i < owner.timer.fixtures.size(); i++) {
 			for(Object fixture : ((Fixture) owner.timer.fixtures
 					.get(i))
-					.c()
-					.e()) {
-				if(((Fixture) fixture).a(owner.tempRect)) {
+					.getBody()
+					.getFixtureList()) {
+				if(((Fixture) fixture).testPoint(owner.tempRect)) {
 					hit = true;
 					break outer;
 				}
@@ -188,7 +188,7 @@ public class TouchInputHandler implements q {
 	}
 
 	/**
-	 * Casts c().g() of the first hit to Block; null when nothing contains the point.
+	 * Casts getBody().getUserData() of the first hit to Block; null when nothing contains the point.
 	 */
 	private Block findHitBody() {
 		Block hitBlock = null;
@@ -196,13 +196,13 @@ public class TouchInputHandler implements q {
 		for(int i = 0; i < owner.timer.fixtures.size(); i++) {
 			for(Object fixture : ((Fixture) owner.timer.fixtures
 					.get(i))
-					.c()
-					.e()) {
-				if(((Fixture) fixture).a(owner.tempRect)) {
+					.getBody()
+					.getFixtureList()) {
+				if(((Fixture) fixture).testPoint(owner.tempRect)) {
 					hitBlock = (Block) ((Fixture) owner.timer.fixtures
 							.get(i))
-							.c()
-							.g();
+							.getBody()
+							.getUserData();
 					break outer;
 				}
 			}

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,7 @@ public class AndroidLauncherTest
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
-		assertEquals(Uri.parse(com.badlogic.gdx.h.e.a() + name), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.parse(Gdx.files.getExternalStoragePath() + name), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.ixmeto.timefixtim;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
@@ -27,7 +28,7 @@ final class GameRunner
 			});
 			thread.setDaemon(true);
 			thread.start();
-			while (com.badlogic.gdx.h.a == null)
+			while (Gdx.app == null)
 				Thread.sleep(50);
 		}
 		return game;
@@ -37,7 +38,7 @@ final class GameRunner
 	{
 		start();
 		CompletableFuture<T> result = new CompletableFuture<T>();
-		com.badlogic.gdx.h.a.a(() -> {
+		Gdx.app.postRunnable(() -> {
 			try
 			{
 				result.complete(job.call());

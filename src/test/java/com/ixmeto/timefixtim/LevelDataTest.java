@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Body;
+
 import org.junit.Test;
 
 public class LevelDataTest
@@ -23,9 +26,9 @@ public class LevelDataTest
 					PhysicsWorld physics = new PhysicsWorld(layout);
 					String where = world + "/" + level + " " + layout.getLevelPath();
 					assertNotEquals(where, "NULL", layout.getLevelName());
-					assertTrue(where, physics.groundBody.e().b > 0);
-					assertTrue(where, com.badlogic.gdx.h.e.b("./bin/data/levels" + physics.groundName).e());
-					physics.world.c();
+					assertTrue(where, physics.groundBody.getFixtureList().size > 0);
+					assertTrue(where, Gdx.files.internal("./bin/data/levels" + physics.groundName).exists());
+					physics.world.dispose();
 					count++;
 				}
 			}
@@ -43,10 +46,10 @@ public class LevelDataTest
 					"metalWeight_Hook", "vase1", "bottle1" })
 			{
 				PhysicsWorld physics = new PhysicsWorld(new LevelLayout(1, 1));
-				com.badlogic.gdx.physics.box2d.Body body = physics.createDataBody(name, 1, 0, 0, 0, 0, 0, 0, 0, false,
+				Body body = physics.createDataBody(name, 1, 0, 0, 0, 0, 0, 0, 0, false,
 						null, 1, 0, 0, false, (short) 1, (short) 7, (short) 0);
-				assertTrue(name, body.e().b > 0);
-				physics.world.c();
+				assertTrue(name, body.getFixtureList().size > 0);
+				physics.world.dispose();
 			}
 			return null;
 		});

@@ -2,7 +2,11 @@ package com.ixmeto.timefixtim;
 
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.concurrent.Callable;
 
@@ -24,16 +28,16 @@ public class LevelPlayTest
 			start(1, 1, false);
 			String shown = images() + " images, " + images("cloud1", "cloud2", "cloud3") + " clouds, "
 					+ images("levelLeftSideFill", "levelRightSideFill") + " fills, image at "
-					+ level.worldImage.k() + "," + level.worldImage.l() + ", " + popup() + ", guide "
+					+ level.worldImage.getX() + "," + level.worldImage.getY() + ", " + popup() + ", guide "
 					+ MenuProgressTest.all(level.hud.uiStage, ButtonClickListener.class).size();
 			MenuProgressTest.click(level.hud.uiStage, ButtonClickListener.class);
 			frames(60);
 			shown += " -> " + MenuProgressTest.all(level.hud.uiStage, ButtonClickListener.class).size() + ", bottle "
-					+ block(BlockType.EXPENSIVE_BOTTLE).body.a() + " in " + block(BlockType.EXPENSIVE_BOTTLE).body.e().b + " parts barrel "
-					+ block(BlockType.BARREL).body.a();
-			com.badlogic.gdx.f.a.j played = level.stage2;
+					+ block(BlockType.EXPENSIVE_BOTTLE).body.getPosition() + " in " + block(BlockType.EXPENSIVE_BOTTLE).body.getFixtureList().size + " parts barrel "
+					+ block(BlockType.BARREL).body.getPosition();
+			Stage played = level.stage2;
 			start(1, -1);
-			return shown + ", " + popup() + ", left level's stage " + played.e().b + " actors";
+			return shown + ", " + popup() + ", left level's stage " + played.getActors().size + " actors";
 		}));
 	}
 
@@ -42,25 +46,25 @@ public class LevelPlayTest
 	{
 		assertEquals("420.0,420.0 1.2 -> 373.0,342.0 1.2, wheel 3.0 0.7, pinch 0.93 0.965", run(() -> {
 			start(1, 3);
-			String shown = level.camera.a.a + "," + level.camera.a.b + " " + level.camera.m;
+			String shown = level.camera.position.x + "," + level.camera.position.y + " " + level.camera.zoom;
 			mouse(200, 200, 260, 140);
-			shown += " -> " + Math.round(level.camera.a.a) + ".0," + Math.round(level.camera.a.b) + ".0 " + level.camera.m + ", wheel";
+			shown += " -> " + Math.round(level.camera.position.x) + ".0," + Math.round(level.camera.position.y) + ".0 " + level.camera.zoom + ", wheel";
 			for (int amount : new int[] {1, -1})
 			{
 				for (int i = 0; i < 30; i++)
 				{
-					level.inputMultiplexer.c(0f, amount);
+					level.inputMultiplexer.scrolled(0f, amount);
 					frames(1);
 				}
-				shown += " " + level.camera.m;
+				shown += " " + level.camera.zoom;
 			}
-			level.camera.m = 1f;
+			level.camera.zoom = 1f;
 			shown += ", pinch";
 			for (float distance : new float[] {1000f, 500f})
 			{
-				level.touchInput.b(100f, distance);
+				level.touchInput.zoom(100f, distance);
 				frames(1);
-				shown += " " + Math.round(level.camera.m * 1000) / 1000f;
+				shown += " " + Math.round(level.camera.zoom * 1000) / 1000f;
 			}
 			return shown;
 		}));
@@ -75,7 +79,7 @@ public class LevelPlayTest
 			place(BlockType.WOOD_BLOCK, 5f, 4f);
 			frames(30);
 			Block placed = level.hud.selectedBlock;
-			shown += amount(BlockType.WOOD_BLOCK) + ", " + placed.type + " at " + at(placed) + (placed.body.d().e == 0 ? " frozen" : " moving")
+			shown += amount(BlockType.WOOD_BLOCK) + ", " + placed.type + " at " + at(placed) + (placed.body.getLinearVelocity().y == 0 ? " frozen" : " moving")
 					+ ", bottles";
 			start(2, 6);
 			frames(30);
@@ -106,16 +110,16 @@ public class LevelPlayTest
 			mouse(at[0], at[1]);
 			shown += level.hud.selectedBlock == placed ? ", selected" : ", missed";
 			frames(2);
-			b_2 rotate = level.hud.inputListener.rotateButton;
-			int x = (int) rotate.k() + 448, y = 192 - (int) rotate.l();
+			Actor rotate = level.hud.inputListener.rotateButton;
+			int x = (int) rotate.getX() + 448, y = 192 - (int) rotate.getY();
 			mouse(x, y, x, y - 60);
 			frames(2);
-			shown += (Math.abs(placed.body.b()) > 0.5f ? ", turned" : ", not turned") + (level.hud.selectedBlock == placed ? ", still selected" : "");
-			b_2 close = level.hud.inputListener.closeButton;
-			level.inputMultiplexer.a(x, y, 1, 0);
-			mouse((int) close.k() + 416, 224 - (int) close.l());
-			level.inputMultiplexer.a(x, y - 60, 1);
-			level.inputMultiplexer.b(x, y - 60, 1, 0);
+			shown += (Math.abs(placed.body.getAngle()) > 0.5f ? ", turned" : ", not turned") + (level.hud.selectedBlock == placed ? ", still selected" : "");
+			Actor close = level.hud.inputListener.closeButton;
+			level.inputMultiplexer.touchDown(x, y, 1, 0);
+			mouse((int) close.getX() + 416, 224 - (int) close.getY());
+			level.inputMultiplexer.touchDragged(x, y - 60, 1);
+			level.inputMultiplexer.touchUp(x, y - 60, 1, 0);
 			shown += ", deleted while turning " + count(BlockType.WOOD_BLOCK) + " " + amount(BlockType.WOOD_BLOCK);
 			placed = place(BlockType.WOOD_BLOCK, 4.6f, 4.2f);
 			frames(3);
@@ -133,7 +137,7 @@ public class LevelPlayTest
 			Block placed = place(BlockType.WOOD_BLOCK, 2f, 6f);
 			play();
 			frames(45);
-			return (level.paused ? "running" : "waiting") + (placed.body.a().e < 5.9f ? ", fell" : ", hangs") + ", time left "
+			return (level.paused ? "running" : "waiting") + (placed.body.getPosition().y < 5.9f ? ", fell" : ", hangs") + ", time left "
 					+ level.hud.scoreLabel + ", " + level.hud.blockCounts.get(BlockType.WOOD_BLOCK) + " and " + amount(BlockType.WOOD_BLOCK) + " left";
 		}));
 	}
@@ -149,7 +153,7 @@ public class LevelPlayTest
 			frames(242);
 			String shown = popup() + " " + title();
 			frames(240);
-			shown += " " + images(level.hud.starEnabledImage.D()) + " stars, next " + buttons(RestartClickListener.class);
+			shown += " " + images(level.hud.starEnabledImage.getDrawable()) + " stars, next " + buttons(RestartClickListener.class);
 			MenuProgressTest.click(level.hud.uiStage, RestartClickListener.class);
 			level = MenuProgressTest.levelScreen(GameRunner.game.playScreen);
 			shown += ", then level " + level.levelData.level;
@@ -173,10 +177,10 @@ public class LevelPlayTest
 		assertEquals("dialog 1, key closes 0 1, yes 0 3, list true; try again at 2.0,6.0 2 waiting", run(() -> {
 			start(1, 1);
 			place(BlockType.WOOD_BLOCK, 2f, 6f);
-			level.inputMultiplexer.a(111);
+			level.inputMultiplexer.keyDown(Input.Keys.ESCAPE);
 			frames(2);
 			String shown = "dialog " + buttons(ItemClickListener.class);
-			level.inputMultiplexer.a(29);
+			level.inputMultiplexer.keyDown(Input.Keys.A);
 			frames(2);
 			shown += ", key closes " + buttons(ItemClickListener.class) + " " + count(BlockType.WOOD_BLOCK);
 			MenuProgressTest.click(level.hud.uiStage, MenuHideListener.class);
@@ -184,7 +188,7 @@ public class LevelPlayTest
 			MenuProgressTest.click(level.hud.uiStage, ConfirmClickListener.class);
 			frames(2);
 			shown += ", yes " + count(BlockType.WOOD_BLOCK) + " " + amount(BlockType.WOOD_BLOCK);
-			level.inputMultiplexer.a(111);
+			level.inputMultiplexer.keyDown(Input.Keys.ESCAPE);
 			frames(2);
 			shown += ", list " + listShown(ResetClickListener.class);
 			start(1, 1);
@@ -214,7 +218,7 @@ public class LevelPlayTest
 				{
 					Block barrel = level.levelLoader.createEntity(false, true, BlockType.BARREL, 4.6f - speed * 0.06f, 4.2f, 0, 0, 0, 0, 0, level.stage2);
 					barrel.release();
-					barrel.body.a(speed, 0f);
+					barrel.body.setLinearVelocity(speed, 0f);
 				}
 				level.shakeEffects.activeEffects.clear();
 				frames(speed == 0 ? 40 : 6);
@@ -251,10 +255,10 @@ public class LevelPlayTest
 			start(3, 8);
 			Block sphere = place(BlockType.STICKY_SPHERE, 3f, 0.6f);
 			frames(30);
-			String shown = sphere.body.f().b + " joints before";
+			String shown = sphere.body.getJointList().size + " joints before";
 			play();
 			frames(40);
-			shown += ", " + sphere.body.f().b + " after; ";
+			shown += ", " + sphere.body.getJointList().size + " after; ";
 			ContactWelder welder = (ContactWelder) sphere.behaviors.get(0);
 			Block block = level.levelLoader.createEntity(false, true, BlockType.WOOD_BLOCK, 3f, 2f, 0, 0, 0, 0, 0, level.stage2);
 			for (int i = 0; i < 2; i++)
@@ -262,7 +266,7 @@ public class LevelPlayTest
 				welder.registerContact(sphere, block);
 				welder.update(0f);
 			}
-			shown += block.body.f().b + " weld for a block touching twice; ";
+			shown += block.body.getJointList().size + " weld for a block touching twice; ";
 			start(3, 11);
 			play();
 			frames(60);
@@ -270,9 +274,9 @@ public class LevelPlayTest
 			java.util.List<Float> links = new java.util.ArrayList<Float>();
 			MenuProgressTest.walk(level.stage2, actor -> {
 				if (actor instanceof Block && ((Block) actor).type == BlockType.MEDIUM_CHAIN)
-					anchor[0] = ((Block) actor).body.a().e;
+					anchor[0] = ((Block) actor).body.getPosition().y;
 				if (actor instanceof Block && ((Block) actor).type == BlockType.MEDIUM_CHAIN_LINK)
-					links.add(((Block) actor).body.a().e);
+					links.add(((Block) actor).body.getPosition().y);
 			});
 			int below = 0;
 			for (float y : links)
@@ -303,16 +307,16 @@ public class LevelPlayTest
 			play();
 			frames(3);
 			Block ball = block(BlockType.CANNON_BALL_MEDIUM);
-			shown += "; cannon ball " + count(BlockType.CANNON_BALL_MEDIUM) + (ball.body.d().d > 5 ? " flying right" : " lying");
+			shown += "; cannon ball " + count(BlockType.CANNON_BALL_MEDIUM) + (ball.body.getLinearVelocity().x > 5 ? " flying right" : " lying");
 			start(3, 8);
 			frames(1);
 			Block wheel = block(BlockType.CONVEYOR_BELT_WHEEL_ANTICLOCKWISE);
 			String before = at(wheel);
 			play();
 			frames(20);
-			float angle = wheel.body.b();
+			float angle = wheel.body.getAngle();
 			frames(1);
-			return shown + "; conveyor turns " + (wheel.body.b() > angle ? "anticlockwise" : "clockwise")
+			return shown + "; conveyor turns " + (wheel.body.getAngle() > angle ? "anticlockwise" : "clockwise")
 					+ (at(wheel).equals(before) ? " in place" : " moving") + shredded;
 		}));
 	}
@@ -347,42 +351,42 @@ public class LevelPlayTest
 	void frames(int count)
 	{
 		for (int i = 0; i < count; i++)
-			level.a(1f / 30f);
+			level.render(1f / 30f);
 	}
 
 	/** A press at x,y (window pixels) moved through the further points and let go there. */
 	void mouse(int x, int y, int... path)
 	{
-		level.inputMultiplexer.a(x, y, 0, 0);
+		level.inputMultiplexer.touchDown(x, y, 0, 0);
 		frames(1);
 		for (int i = 0; i < path.length; i += 2)
 			for (int step = 1; step <= 4; step++)
 			{
 				x += (path[i] - x) * step / 4;
 				y += (path[i + 1] - y) * step / 4;
-				level.inputMultiplexer.a(x, y, 0);
+				level.inputMultiplexer.touchDragged(x, y, 0);
 				frames(1);
 			}
-		level.inputMultiplexer.b(x, y, 0, 0);
+		level.inputMultiplexer.touchUp(x, y, 0, 0);
 		frames(1);
 	}
 
 	/** The window pixel of a world point (metres) under the level's camera. */
 	int[] screen(float x, float y)
 	{
-		return new int[] {Math.round((x * 80 - level.camera.a.a) / level.camera.m + 400),
-				Math.round(240 - (y * 80 - level.camera.a.b) / level.camera.m)};
+		return new int[] {Math.round((x * 80 - level.camera.position.x) / level.camera.zoom + 400),
+				Math.round(240 - (y * 80 - level.camera.position.y) / level.camera.zoom)};
 	}
 
 	/** Drags a block of type from its inventory button to the world point. */
 	Block place(BlockType type, float x, float y)
 	{
-		b_2 button = null;
-		for (b_2 candidate : MenuProgressTest.all(level.hud.overlayGroup, DragReleaseListener.class))
-			if (((SpawnRecord) candidate.j()).target == type)
+		Actor button = null;
+		for (Actor candidate : MenuProgressTest.all(level.hud.overlayGroup, DragReleaseListener.class))
+			if (((SpawnRecord) candidate.getUserObject()).target == type)
 				button = candidate;
 		int[] to = screen(x, y);
-		mouse((int) button.k() + 448, 192 - (int) button.l(), to[0], to[1]);
+		mouse((int) button.getX() + 448, 192 - (int) button.getY(), to[0], to[1]);
 		return level.hud.selectedBlock;
 	}
 
@@ -396,16 +400,16 @@ public class LevelPlayTest
 	int amount(BlockType type)
 	{
 		int amount = -1;
-		for (b_2 button : MenuProgressTest.all(level.hud.overlayGroup, DragReleaseListener.class))
-			if (((SpawnRecord) button.j()).target == type)
-				amount = ((SpawnRecord) button.j()).amount;
+		for (Actor button : MenuProgressTest.all(level.hud.overlayGroup, DragReleaseListener.class))
+			if (((SpawnRecord) button.getUserObject()).target == type)
+				amount = ((SpawnRecord) button.getUserObject()).amount;
 		return amount;
 	}
 
 	/** Where the block is, to a tenth of a metre. */
 	static String at(Block block)
 	{
-		return Math.round(block.body.a().d * 10) / 10f + "," + Math.round(block.body.a().e * 10) / 10f;
+		return Math.round(block.body.getPosition().x * 10) / 10f + "," + Math.round(block.body.getPosition().y * 10) / 10f;
 	}
 
 	Block block(BlockType type)
@@ -431,7 +435,7 @@ public class LevelPlayTest
 		int[] count = {0};
 		MenuProgressTest.walk(level.stage2, actor -> {
 			for (String name : names.length == 0 ? new String[] {null} : names)
-				if (actor instanceof com.badlogic.gdx.f.a.b.f && (name == null || ((com.badlogic.gdx.f.a.b.f) actor).D() == level.regionIndex.e(name)))
+				if (actor instanceof Image && (name == null || ((Image) actor).getDrawable() == level.regionIndex.getDrawable(name)))
 					count[0]++;
 		});
 		return count[0];
@@ -440,7 +444,7 @@ public class LevelPlayTest
 	/** Clicks the HUD button with the listener; true when the menu then shows a new episode window. */
 	boolean listShown(Class<?> listener)
 	{
-		b_2 before = MenuProgressTest.all(GameRunner.game.playScreen.stage, EpisodeStartListener.class).get(0);
+		Actor before = MenuProgressTest.all(GameRunner.game.playScreen.stage, EpisodeStartListener.class).get(0);
 		MenuProgressTest.click(level.hud.uiStage, listener);
 		return MenuProgressTest.all(GameRunner.game.playScreen.stage, EpisodeStartListener.class).get(0) != before;
 	}
@@ -456,8 +460,8 @@ public class LevelPlayTest
 	{
 		String[] title = {""};
 		MenuProgressTest.walk(level.hud.uiStage, actor -> {
-			if (actor instanceof com.badlogic.gdx.f.a.b.ah)
-				title[0] = ((com.badlogic.gdx.f.a.b.ah) actor).P().toString().replaceAll(".*: ", "");
+			if (actor instanceof Window)
+				title[0] = ((Window) actor).getTitleLabel().toString().replaceAll(".*: ", "");
 		});
 		return title[0];
 	}
@@ -467,7 +471,7 @@ public class LevelPlayTest
 	{
 		int[] count = {0};
 		MenuProgressTest.walk(level.hud.uiStage, actor -> {
-			if (actor instanceof com.badlogic.gdx.f.a.b.f && ((com.badlogic.gdx.f.a.b.f) actor).D() == drawable)
+			if (actor instanceof Image && ((Image) actor).getDrawable() == drawable)
 				count[0]++;
 		});
 		return count[0];

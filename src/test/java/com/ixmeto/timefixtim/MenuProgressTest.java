@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,29 +32,29 @@ public class MenuProgressTest
 		game = GameRunner.start();
 		assertEquals("1170.0,-1000.0 true, skipped after 2", GameRunner.onGameThread(() -> {
 			IntroScreen intro = new IntroScreen(game.gameSession, game);
-			game.a(intro);
+			game.setScreen(intro);
 			MainMenuScreen before = game.playScreen;
 			int frames = 0;
 			while (game.playScreen == before && frames++ < 200)
-				intro.a(0.5f);
-			String shown = intro.camera.a.a + "," + intro.camera.a.b + " " + (frames > 40);
+				intro.render(0.5f);
+			String shown = intro.camera.position.x + "," + intro.camera.position.y + " " + (frames > 40);
 
 			// ESC held down, as the desktop input reports it
-			com.badlogic.gdx.Input input = com.badlogic.gdx.h.d;
-			com.badlogic.gdx.h.d = (com.badlogic.gdx.Input) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-					new Class<?>[] {com.badlogic.gdx.Input.class}, (proxy, method, args) -> method.getName().equals("c")
-					&& args != null && args.length == 1 && Integer.valueOf(111).equals(args[0]) ? Boolean.TRUE : method.invoke(input, args));
+			Input input = Gdx.input;
+			Gdx.input = (Input) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] {Input.class}, (proxy, method, args) -> method.getName().equals("isKeyPressed")
+					&& args != null && args.length == 1 && Integer.valueOf(Input.Keys.ESCAPE).equals(args[0]) ? Boolean.TRUE : method.invoke(input, args));
 			try
 			{
 				intro = new IntroScreen(game.gameSession, game);
-				game.a(intro);
+				game.setScreen(intro);
 				before = game.playScreen;
 				for (frames = 0; game.playScreen == before && frames < 200; frames++)
-					intro.a(0.1f);
+					intro.render(0.1f);
 			}
 			finally
 			{
-				com.badlogic.gdx.h.d = input;
+				Gdx.input = input;
 			}
 			return shown + ", skipped after " + frames;
 		}));
@@ -59,12 +66,12 @@ public class MenuProgressTest
 		game = GameRunner.start();
 		assertEquals("1 true", GameRunner.onGameThread(() -> {
 			MainMenuScreen menu = menu();
-			int actors = menu.stage.e().b;
-			menu.stage.a(42);
+			int actors = menu.stage.getActors().size;
+			menu.stage.keyDown(Input.Keys.N);
 			boolean menuKept = false;
-			for (int i = 0; i < menu.stage.e().b; i++)
-				menuKept |= menu.stage.e().a(i) == menu.menuTable;
-			return (menu.stage.e().b - actors) + " " + menuKept;
+			for (int i = 0; i < menu.stage.getActors().size; i++)
+				menuKept |= menu.stage.getActors().get(i) == menu.menuTable;
+			return (menu.stage.getActors().size - actors) + " " + menuKept;
 		}));
 	}
 
@@ -100,9 +107,9 @@ public class MenuProgressTest
 			MainMenuScreen menu = menu();
 			menu.buildEpisodeWindow();
 			click(menu.stage, EpisodeStartListener.class);
-			int actors = menu.stage.e().b;
+			int actors = menu.stage.getActors().size;
 			click(menu.stage, RestartListener.class);
-			int infoWindows = menu.stage.e().b - actors;
+			int infoWindows = menu.stage.getActors().size - actors;
 			click(menu.stage, EpisodeResumeListener.class);
 			click(menu.stage, SelectSingleListener.class);
 			LevelLayout played = levelScreen(menu).levelData;
@@ -126,9 +133,9 @@ public class MenuProgressTest
 				GameScreen level = levelScreen(menu);
 				click(level.hud.overlayGroup, FinishClickListener.class);
 				for (int frame = 0; frame < 600 && game.playerData.find(2, 1) == null; frame++)
-					level.a(0.1f);
+					level.render(0.1f);
 				for (int frame = 0; frame < 40; frame++)
-					level.a(0.1f);
+					level.render(0.1f);
 				game.playerData = new PlayerData();
 				game.loadPlayerData();
 				return game.playerData.find(1, 15).getStars() + " " + (game.playerData.find(2, 1) != null) + " banner:" + host.calls;
@@ -154,12 +161,12 @@ public class MenuProgressTest
 				LevelHud hud = levelScreen(menu).hud;
 				Object popup = hud.popupQueue.effects.isEmpty() ? null : hud.popupQueue.effects.get(0);
 				click(hud.overlayGroup, PhotoClickListener.class);
-				levelScreen(menu).a(0.016f);
+				levelScreen(menu).render(0.016f);
 				int dialogs = all(hud.uiStage, ItemSelectListener.class).size();
 				click(hud.uiStage, ItemSelectListener.class);
 				click(hud.uiStage, ConfirmClickListener2.class);
 				return new String[] {(hud.popupQueue.effects.get(0) != popup) + " " + dialogs + " "
-						+ all(hud.uiStage, ItemSelectListener.class).size() + " " + hud.overlayGroup.i(), com.badlogic.gdx.h.e.a()};
+						+ all(hud.uiStage, ItemSelectListener.class).size() + " " + hud.overlayGroup.isVisible(), Gdx.files.getExternalStoragePath()};
 			});
 			String name = host.calls.replace("message ", "");
 			java.io.File picture = new java.io.File(result[1], name);
@@ -179,13 +186,13 @@ public class MenuProgressTest
 		game = GameRunner.start();
 		assertEquals("100 800.0x480.0 1000.0 1000.0", GameRunner.onGameThread(() -> {
 			MainMenuScreen menu = menu();
-			game.a(1000, 480);
-			String shown = menu.viewport.d() + " " + menu.viewport.b() + "x" + menu.viewport.c();
+			game.resize(1000, 480);
+			String shown = menu.viewport.getScreenX() + " " + menu.viewport.getWorldWidth() + "x" + menu.viewport.getWorldHeight();
 			menu.startLevel(1, 3);
 			GameScreen level = levelScreen(menu);
-			game.a(1000, 480);
-			shown += " " + level.stage.b() + " " + level.hud.viewport.b();
-			game.a(800, 480);
+			game.resize(1000, 480);
+			shown += " " + level.stage.getWorldWidth() + " " + level.hud.viewport.getWorldWidth();
+			game.resize(800, 480);
 			return shown;
 		}));
 	}
@@ -216,7 +223,7 @@ public class MenuProgressTest
 	MainMenuScreen menu()
 	{
 		game.playScreen = new MainMenuScreen(game.gameSession, game);
-		game.a(game.playScreen);
+		game.setScreen(game.playScreen);
 		return game.playScreen;
 	}
 
@@ -228,27 +235,27 @@ public class MenuProgressTest
 	}
 
 	/** Every actor of a stage or under an actor, parents first. */
-	static void walk(Object root, Consumer<b_2> visit)
+	static void walk(Object root, Consumer<Actor> visit)
 	{
-		com.badlogic.gdx.utils.a_2 children = null;
-		if (root instanceof com.badlogic.gdx.f.a.j)
-			children = ((com.badlogic.gdx.f.a.j) root).e();
+		Array children = null;
+		if (root instanceof Stage)
+			children = ((Stage) root).getActors();
 		else
 		{
-			visit.accept((b_2) root);
-			if (root instanceof com.badlogic.gdx.f.a.e)
-				children = ((com.badlogic.gdx.f.a.e) root).F();
+			visit.accept((Actor) root);
+			if (root instanceof Group)
+				children = ((Group) root).getChildren();
 		}
-		for (int i = 0; children != null && i < children.b; i++)
-			walk(children.a(i), visit);
+		for (int i = 0; children != null && i < children.size; i++)
+			walk(children.get(i), visit);
 	}
 
-	static List<b_2> all(Object root, Class<?> listener)
+	static List<Actor> all(Object root, Class<?> listener)
 	{
-		List<b_2> found = new ArrayList<b_2>();
+		List<Actor> found = new ArrayList<Actor>();
 		walk(root, actor -> {
-			for (int i = 0; i < actor.b().b; i++)
-				if (listener.isInstance(actor.b().a(i)))
+			for (int i = 0; i < actor.getListeners().size; i++)
+				if (listener.isInstance(actor.getListeners().get(i)))
 					found.add(actor);
 		});
 		return found;
@@ -265,11 +272,11 @@ public class MenuProgressTest
 	{
 		StringBuilder shown = new StringBuilder();
 		walk(root, actor -> {
-			if (actor instanceof com.badlogic.gdx.f.a.b.i)
+			if (actor instanceof ImageTextButton)
 			{
 				walk(actor, part -> {
-					if (part instanceof com.badlogic.gdx.f.a.b.f && ((com.badlogic.gdx.f.a.b.f) part).D() != null)
-						shown.append(((com.badlogic.gdx.f.a.b.f) part).D());
+					if (part instanceof Image && ((Image) part).getDrawable() != null)
+						shown.append(((Image) part).getDrawable());
 				});
 				if (all(actor, SelectLevelListener.class).isEmpty() && all(actor, RestartListener.class).isEmpty()
 						&& all(actor, SelectSingleListener.class).isEmpty())

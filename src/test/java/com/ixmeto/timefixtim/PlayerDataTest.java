@@ -3,6 +3,9 @@ package com.ixmeto.timefixtim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Base64Coder;
+
 import org.junit.Test;
 
 public class PlayerDataTest
@@ -17,8 +20,8 @@ public class PlayerDataTest
 			game.savePlayerData();
 			game.playerData = new PlayerData();
 			game.loadPlayerData();
-			String saved = com.badlogic.gdx.h.e.d("save/player.dat").o();
-			return new String(com.badlogic.gdx.utils.f.a(game.xorChars(saved.toCharArray())));
+			String saved = Gdx.files.local("save/player.dat").readString();
+			return new String(Base64Coder.decode(game.xorChars(saved.toCharArray())));
 		});
 		assertEquals(3, GameRunner.onGameThread(() -> game.playerData.find(1, 2).getStars()).intValue());
 		assertTrue(json, json.startsWith("{") && json.contains("stars"));
