@@ -109,7 +109,7 @@ public class Block  extends Actor{
 		this.spawnY = y;
 		this.spawnAngle = angle;
 		
-		setUserObject((Object) this);
+		setUserObject(this);
 		behaviors = new ArrayList();
 		timedEffects = new ArrayList();
 		addDefaultBehavior();
@@ -134,7 +134,7 @@ public class Block  extends Actor{
 		this.spawnX = x;
 		this.spawnY = y;
 		this.spawnAngle = angle;
-		setUserObject((Object) this);
+		setUserObject(this);
 		// Behaviors stays null here; BlockUpdateAction checks for null before updating connectors.
 		timedEffects = new ArrayList();
 		addDefaultBehavior();

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +45,7 @@ public class EffectManager2 {
       // An unknown name spawns nothing. The match is an exact string comparison.
       if(effect != null) {
          effect.setPosition(x, y);
-         if(!((ParticleEmitter)effect.getEmitters().first()).isContinuous()) {
+         if(!effect.getEmitters().first().isContinuous()) {
             effect.reset();
          }
 

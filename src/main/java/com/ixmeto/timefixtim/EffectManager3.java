@@ -3,7 +3,6 @@ package com.ixmeto.timefixtim;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class EffectManager3 {
 		 if(toSpawn != null){
 			 toSpawn.setPosition(x,y);
 			 
-			 if(!((ParticleEmitter)toSpawn.getEmitters().first()).isContinuous()){
+			 if(!toSpawn.getEmitters().first().isContinuous()){
 				 toSpawn.reset();
 			 }
 			 

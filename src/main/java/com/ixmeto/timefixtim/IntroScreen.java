@@ -66,7 +66,7 @@ public class IntroScreen implements Screen {
       this.pending.add(new FlyingPiece(this, 1170.0F, 270.0F, 1800.0F, 3.0F, false));
       this.pending.add(new FlyingPiece(this, 1170.0F, -1000.0F, 1800.0F, 3.2F, false));
       // Only the first piece is active now; the rest move over one by one as each dies.
-      this.active.add((FlyingPiece)this.pending.get(0));
+      this.active.add(this.pending.get(0));
       this.pending.remove(0);
       ((FlyingPiece)this.active.get(0)).start(this.camera.position.x, this.camera.position.y);
    }
@@ -87,7 +87,7 @@ public class IntroScreen implements Screen {
                if(!((FlyingPiece)this.active.get(index)).alive) {
                   this.active.remove(index);
                   if(this.pending.size() > 0) {
-                     this.active.add((FlyingPiece)this.pending.get(0));
+                     this.active.add(this.pending.get(0));
                      ((FlyingPiece)this.active.get(0)).start(this.camera.position.x, this.camera.position.y);
                      this.pending.remove(0);
                   }

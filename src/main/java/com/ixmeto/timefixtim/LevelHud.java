@@ -221,8 +221,6 @@ public class LevelHud {
         layoutHud();
         effects = new TextEffectManager();
         
-		StringBuilder timerText = new StringBuilder();
-        
         // A level number above 0 shows "Level n" in green. A number of 0 or below is treated as a
         // challenge and shown in gold with only its name.
         if(level.level > 0) {
@@ -1151,7 +1149,7 @@ public class LevelHud {
         	indent = 76;
         }
 
-        blockButton.add(textLayout).height(20f).expand().padTop(64f).padBottom(10f).width((float)indent);        
+        blockButton.add(textLayout).height(20f).expand().padTop(64f).padBottom(10f).width(indent);        
         
         blockButton.getImage().setAlign(1);
         blockButton.getImage().setHeight(30f);
@@ -1215,9 +1213,9 @@ public class LevelHud {
 			// contact as it changes. graphic is tinted in preference to sprite.
 			for(int i=0; i < inputStage.getActors().size; i++) {
 					
-					if( ((Actor[])inputStage.getActors().items)[i].getUserObject() != null && ((Block)((Actor[])inputStage.getActors().items)[i].getUserObject()).interactive) {
+					if( inputStage.getActors().items[i].getUserObject() != null && ((Block)inputStage.getActors().items[i].getUserObject()).interactive) {
 						
-						touchedBlock = ((Block)((Actor[])inputStage.getActors().items)[i].getUserObject());					
+						touchedBlock = ((Block)inputStage.getActors().items[i].getUserObject());					
 						
 						// blocks touching others cannot be placed
 						if(world.touchingIds.contains(touchedBlock.contactCount)) {			

@@ -122,7 +122,7 @@ public class ObjectFactory {
         if(level.objects.size()>0) {
 
             for(int i=0; i<level.objects.size(); i++) {
-                PlacedObject po = (PlacedObject) level.objects.get(i);
+                PlacedObject po = level.objects.get(i);
                 po.setSpawnCallback(new LevelSpawnCallback(this, po, stage, screen));
             }
         }
@@ -1677,8 +1677,8 @@ public class ObjectFactory {
         // Walks the list from the end so that remove(i) only shifts entries already visited. Going
         // forward would skip the object that slides into slot i after a removal.
         for(int i=level.objects.size()-1; i>=0; i--) {
-            ((PlacedObject) level.objects.get(i)).update(delta, autoRemove);
-            if(((PlacedObject) level.objects.get(i)).removed) {
+            level.objects.get(i).update(delta, autoRemove);
+            if(level.objects.get(i).removed) {
                 // An object is dropped from the layout's list in the same pass in which its update
                 // set removed.
                 level.objects.remove(i);

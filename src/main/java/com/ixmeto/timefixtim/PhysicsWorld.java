@@ -580,10 +580,6 @@ public class PhysicsWorld implements ContactListener
 		}
 
 		
-		Body aBody, bBody;
-		aBody = actorA.body;
-		bBody = actorB.body;
-
 		float aD=0, bD=0;
 		// Any actor that is not sleeping is reset to full health on every impulse, so damage only
 		// builds up on sleeping actors.

@@ -2,7 +2,6 @@ package com.ixmeto.timefixtim;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
@@ -77,8 +76,8 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 						// reveal.
 						owner.blockRenderer.spawnEffect(
 								"starBurst.p",
-								burstX + ((Cell) (Cell) burstGroup.getCells().get(2)).getActorX(),
-								burstY + ((Cell) (Cell) burstGroup.getCells().get(2)).getActorY()
+								burstX + burstGroup.getCells().get(2).getActorX(),
+								burstY + burstGroup.getCells().get(2).getActorY()
 								,
 								0.66f);
 						owner.assets.playSound(
@@ -96,8 +95,8 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 									.width(96f).height(96f);
 							owner.blockRenderer.spawnEffect(
 									"starBurst.p",
-									burstX + ((Cell) (Cell) burstGroup.getCells().get(1)).getActorX(),
-									burstY + ((Cell) (Cell) burstGroup.getCells().get(1)).getActorY()
+									burstX + burstGroup.getCells().get(1).getActorX(),
+									burstY + burstGroup.getCells().get(1).getActorY()
 									,
 									0.66f);
 							owner.assets.playSound(
@@ -115,8 +114,8 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 									.width(96f).height(96f);
 							owner.blockRenderer.spawnEffect(
 									"starBurst.p",
-									burstX + ((Cell) (Cell) burstGroup.getCells().get(0)).getActorX(),
-									burstY + ((Cell) (Cell) burstGroup.getCells().get(0)).getActorY()
+									burstX + burstGroup.getCells().get(0).getActorX(),
+									burstY + burstGroup.getCells().get(0).getActorY()
 									,
 									0.66f);
 							owner.assets.playSound(
