@@ -15,11 +15,11 @@ class ActorKeyListener extends InputListener {
    }
 
    /**
-    * Re-sends every key event to each actor of menuTable in turn; always returns false.
+    * Re-sends every key event to each actor of menuGroup in turn; always returns false.
     */
    @Override
    public boolean keyDown(InputEvent event, int keycode) {
-      Iterator<Actor> iterator = ((Iterable<Actor>)this.screen.menuTable.getChildren()).iterator();
+      Iterator<Actor> iterator = ((Iterable<Actor>)this.screen.menuGroup.getChildren()).iterator();
 
       // pass the event on to every actor of the menu table
       while(iterator.hasNext()) {

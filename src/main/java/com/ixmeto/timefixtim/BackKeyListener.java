@@ -18,7 +18,7 @@ class BackKeyListener extends InputListener {
         // returns true.
         if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK){
             if (hud.overlayGroup.isVisible()) {            	
-            	LevelHud.clearSelections(hud.menuActor);
+            	LevelHud.simulateClick(hud.menuActor);
             }
         }
 

@@ -16,7 +16,7 @@ class BackKeyListener2 extends InputListener {
    public boolean keyDown(InputEvent event, int keycode) {
       // Only ESCAPE saves; every key returns false.
       if(keycode == Input.Keys.ESCAPE) {
-         this.screen.saveGame();
+         this.screen.quitGame();
       }
 
       return false;

@@ -22,12 +22,12 @@ import java.util.ArrayList;
 public class Block  extends Actor{
 	Array contacts;
 	public ArrayList sounds;
-	public Sound effect;
+	public Sound breakSound;
 	public float animTime;
 	public boolean selected = false;
 	public boolean active = true;
 	public boolean destroyed = false;
-	int contactCount = 0;
+	int id = 0;
 	private int maxHealth = 100;
 	/**
 	 * Starts at the default maxHealth of 100; setMaxHealth does not change it later.
@@ -52,14 +52,14 @@ public class Block  extends Actor{
 	public Body body;
 	
 	Block root;
-	float spawnX = 0, spawnY = 0, spawnAngle = 0;
+	float pushX = 0, pushY = 0, spin = 0;
 	public boolean highlighted = false;
 	private boolean released = false;
 	public float pitch = 1, volume = 1, soundChance = 1;
 	public float spawnDelay = 0;
-	public float scaleFactor = 1;
-	public String label = null;
-	public float scaleX = 1, scaleY =  1;
+	public float breakEffectScale = 1;
+	public String breakEffect = null;
+	public float breakVolume = 1, breakPitch =  1;
 	public float smoothedX = 0, smoothedY = 0;
 	
 	ArrayList timedEffects;
@@ -67,7 +67,7 @@ public class Block  extends Actor{
 	ArrayList behaviors;
 	public Sprite sprite;
 	Image graphic;
-	CameraController factory;
+	CameraController cameraController;
 	Animation<TextureRegion> animation;
 	/* constructor for wall objects that have no behavior */
 	public Block(Body wallBody) {
@@ -102,12 +102,12 @@ public class Block  extends Actor{
 		root = this;
 		this.graphic = new Image(graphic);
 		spawnDelay = respawnDelay;
-		factory = blockFactory;
+		cameraController = blockFactory;
 		this.damping = damping;
 		/* spawn position and angle the block is reset to on release */
-		this.spawnX = x;
-		this.spawnY = y;
-		this.spawnAngle = angle;
+		this.pushX = x;
+		this.pushY = y;
+		this.spin = angle;
 		
 		setUserObject(this);
 		behaviors = new ArrayList();
@@ -128,12 +128,12 @@ public class Block  extends Actor{
 		
 	
 		spawnDelay = respawnDelay;
-		factory = blockFactory;
+		cameraController = blockFactory;
 		this.damping = damping;
 		/* spawn position and angle the block is reset to on release */
-		this.spawnX = x;
-		this.spawnY = y;
-		this.spawnAngle = angle;
+		this.pushX = x;
+		this.pushY = y;
+		this.spin = angle;
 		setUserObject(this);
 		// Behaviors stays null here; BlockUpdateAction checks for null before updating connectors.
 		timedEffects = new ArrayList();
@@ -167,14 +167,14 @@ public class Block  extends Actor{
 		// draw the remaining time of active timed effects
 		for(BlockEffect effect : (ArrayList<BlockEffect>) timedEffects) {
 			if(effect.isActive()) {
-				// The factory's shared buffer is cleared first so that each label shows only this
+				// The controller's shared buffer is cleared first so that each label shows only this
 				// effect's count.
-				factory.labelText.delete(0, factory.labelText.length());
+				cameraController.labelText.delete(0, cameraController.labelText.length());
 				// Adding 0.99999 before truncating rounds up: 2.3 seconds left shows 3, but
 				// exactly 2.0 shows 2.
-				factory.labelText.append((int) (0.99999f + effect.getDuration() - effect.getElapsed()));
-				BitmapFont font = factory.game.assets.largeFont;
-				StringBuffer sb = factory.labelText;
+				cameraController.labelText.append((int) (0.99999f + effect.getDuration() - effect.getElapsed()));
+				BitmapFont font = cameraController.game.assets.largeFont;
+				StringBuffer sb = cameraController.labelText;
 				// The body values are scaled by PhysicsWorld.pixelsPerMeter before the text is
 				// drawn.
 				font.draw(batch, sb, PhysicsWorld.pixelsPerMeter * body.getPosition().x, PhysicsWorld.pixelsPerMeter * body.getPosition().y, 256, 8, false);
@@ -198,8 +198,8 @@ public class Block  extends Actor{
 		for(Fixture fix : (Iterable<Fixture>) body.getFixtureList()) {
 			fix.setSensor(false);
 		}
-		body.applyTorque(spawnAngle, true);
-		body.applyForceToCenter(spawnX, spawnY, true);
+		body.applyTorque(spin, true);
+		body.applyForceToCenter(pushX, pushY, true);
 		// The graphic is null for sprite blocks, which is why it is checked.
 		if(graphic != null)
 			graphic.setColor(1f, 1f, 1f, 1f);

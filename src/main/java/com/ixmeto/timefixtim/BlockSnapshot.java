@@ -7,17 +7,17 @@ package com.ixmeto.timefixtim;
 class BlockSnapshot
 {
 	final BlockType type;
-	final float x, y, angle, spawnX, spawnY, spawnAngle, spawnDelay;
+	final float x, y, angle, pushX, pushY, spin, spawnDelay;
 
-	BlockSnapshot(BlockType type, float x, float y, float angle, float spawnX, float spawnY, float spawnAngle, float spawnDelay)
+	BlockSnapshot(BlockType type, float x, float y, float angle, float pushX, float pushY, float spin, float spawnDelay)
 	{
 		this.type = type;
 		this.x = x;
 		this.y = y;
 		this.angle = angle;
-		this.spawnX = spawnX;
-		this.spawnY = spawnY;
-		this.spawnAngle = spawnAngle;
+		this.pushX = pushX;
+		this.pushY = pushY;
+		this.spin = spin;
 		this.spawnDelay = spawnDelay;
 	}
 }

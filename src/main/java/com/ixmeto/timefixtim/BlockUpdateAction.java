@@ -10,7 +10,7 @@ class BlockUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
 	@Override
 	public boolean act(float delta) { 
-		if(block.factory.game.paused) {
+		if(block.cameraController.game.running) {
 			
 		// Takes the absolute sum and halves it: a value of 4 with a smoothed 2 gives 3, and a sum
 		// of -6 also gives 3.
@@ -33,7 +33,7 @@ class BlockUpdateAction extends com.badlogic.gdx.scenes.scene2d.Action {
 			te.setElapsed(te.getElapsed() + delta);
 			
 			if(te.getElapsed() >= te.getDuration()) {
-				block.factory.finishEffect(te, block.root);
+				block.cameraController.finishEffect(te, block.root);
 				block.timedEffects.remove(i);
 				
 			}

@@ -41,13 +41,13 @@ public class BodyCleaner {
 					if(b.destroyed){
 						screen.hud.incrementBlockCount(b.type);
 					} else {
-						if(b.effect != null){
-							b.effect.play(b.scaleX, b.scaleY, 0f);
+						if(b.breakSound != null){
+							b.breakSound.play(b.breakVolume, b.breakPitch, 0f);
 						}
 					}
 					
-					// contactCount is the key into touchingIds, the same key destroyAll removes.
-					context.touchingIds.remove(Integer.valueOf(b.contactCount));
+					// id is the key into touchingIds, the same key destroyAll removes.
+					context.touchingIds.remove(Integer.valueOf(b.id));
 					context.world.destroyBody(b.body);
 					
 					// Contacts are set not awake before the fixtures are handled, so a contact
@@ -59,8 +59,8 @@ public class BodyCleaner {
 						}
 					}
 					
-					for(JointEdge fixture : (Iterable<JointEdge>) b.body.getJointList()){
-						context.world.destroyJoint(fixture.joint);
+					for(JointEdge jointEdge : (Iterable<JointEdge>) b.body.getJointList()){
+						context.world.destroyJoint(jointEdge.joint);
 					}
 					
 					b.remove();
@@ -78,7 +78,7 @@ public class BodyCleaner {
 				Block b = ((Block) (((Actor)actors.get(i)).getUserObject()));
 				
 				if(b.body != null){
-					context.touchingIds.remove(Integer.valueOf(b.contactCount));
+					context.touchingIds.remove(Integer.valueOf(b.id));
 					
 					if(b.behaviors != null){
 						// Connectors are reset before the body is passed to world.destroyBody.
@@ -99,7 +99,7 @@ public class BodyCleaner {
 					// Blocks.
 					if(((Block)a).body != null){
 						Block bl = (Block)a;
-						context.touchingIds.remove(Integer.valueOf(bl.contactCount));
+						context.touchingIds.remove(Integer.valueOf(bl.id));
 						context.world.destroyBody(bl.body);
 						stage.addAction(Actions.removeActor((Actor)(actors.get(i))));
 					}

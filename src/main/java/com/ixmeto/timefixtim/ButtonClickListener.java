@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * When clicked(...) fires, calls button.remove() on the button given at construction.
+ * When clicked(...) fires, calls window.remove() on the window given at construction.
  */
 class ButtonClickListener extends ClickListener {
 
     final LevelHud hud;
-    private final Window button;
+    private final Window window;
 
     ButtonClickListener(LevelHud ui, Window button) {
         this.hud = ui;
-        this.button = button;
+        this.window = button;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        button.remove();
+        window.remove();
     }
 }

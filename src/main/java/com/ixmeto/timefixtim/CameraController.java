@@ -28,7 +28,7 @@ class CameraController {
 
 	public void update(float delta) {
 		// Nothing falls before time starts: objects and placed blocks stay where they are put.
-		world.world.setGravity(game.paused ? gravity : noGravity);
+		world.world.setGravity(game.running ? gravity : noGravity);
 	}
 
 	public void finishEffect(BlockEffect effect, Block block) {
@@ -41,8 +41,8 @@ class CameraController {
 	 */
 	Block launch(BlockType type, Block from, double direction, float speed) {
 		float dx = (float) Math.cos(direction), dy = (float) Math.sin(direction);
-		Block shot = game.levelLoader.createEntity(false, true, type, from.body.getPosition().x + dx * MUZZLE,
-				from.body.getPosition().y + dy * MUZZLE, dx * speed, dy * speed, 0, 0, 0, game.stage2);
+		Block shot = game.objectFactory.createEntity(false, true, type, from.body.getPosition().x + dx * MUZZLE,
+				from.body.getPosition().y + dy * MUZZLE, dx * speed, dy * speed, 0, 0, 0, game.worldStage);
 		shot.release();
 		shot.body.setLinearVelocity(dx * speed, dy * speed);
 		return shot;
@@ -50,7 +50,7 @@ class CameraController {
 
 	ArrayList<Block> blocks() {
 		ArrayList<Block> blocks = new ArrayList<Block>();
-		Array actors = game.stage2.getActors();
+		Array actors = game.worldStage.getActors();
 		for (int i = 0; i < actors.size; i++) {
 			if (actors.get(i) instanceof Block) blocks.add((Block) actors.get(i));
 		}

@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ConfirmClickListener2 extends ClickListener {
 	final LevelHud owner;
-	private final Window button;
+	private final Window window;
 	ConfirmClickListener2(LevelHud owner, Window button) {
 		this.owner = owner;
-		this.button = button;
+		this.window = button;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Passes true to overlayGroup, as PlayButtonListener does when it leaves the menu.
 		owner.overlayGroup.setVisible(true);
-		button.remove();
+		window.remove();
 	}
 }

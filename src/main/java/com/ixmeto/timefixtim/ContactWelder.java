@@ -20,17 +20,17 @@ public class ContactWelder  implements Connector {
 	 * Limits for exceedsTolerance: the sum of absolute x and y must stay within 0.034, and the
 	 * rotation within 0.02.
 	 */
-	private float positionTolerance = 0.034f;
-	private float angleTolerance = 0.02f;
+	private float forceTolerance = 0.034f;
+	private float torqueTolerance = 0.02f;
 	private boolean locked = false;
 	ArrayList attachedBlocks = new ArrayList();
 	private boolean contactPending = false;
 	private boolean finished = false;
-	PhysicsWorld game;
+	PhysicsWorld world;
 	private ArrayList welds;
 	
 	public ContactWelder(Block owner, PhysicsWorld game) {
-		this.game = game;
+		this.world = game;
 		this.owner = owner;
 		welds = new ArrayList();
 		
@@ -57,8 +57,8 @@ public class ContactWelder  implements Connector {
 		weldDef.collideConnected = true;
 		
 		weldDef.referenceAngle = weldDef.bodyB.getAngle() - weldDef.bodyA.getAngle();
-		weldDef.initialize(weldDef.bodyA, weldDef.bodyB, weldDef.bodyA.getWorldPoint(game.zeroVector));
-		game.world.createJoint(weldDef);
+		weldDef.initialize(weldDef.bodyA, weldDef.bodyB, weldDef.bodyA.getWorldPoint(world.zeroVector));
+		world.world.createJoint(weldDef);
 	}
 	
 	@Override
@@ -112,13 +112,13 @@ public class ContactWelder  implements Connector {
 			// Breaking destroys every joint on the owner, so every weld entry goes with it; the joints
 			// are destroyed from the back, as each one leaves the owner's joint list.
 			for(int i=welds.size()-1; i>=0; i--) {
-				Array jes = owner.body.getJointList();
+				Array jointEdges = owner.body.getJointList();
 				// check the position and angle differences
-				if(exceedsTolerance(jes, delta)) {
+				if(exceedsTolerance(jointEdges, delta)) {
 					// blow it up
-					for(int j=jes.size-1; j>=0; j--) {
-						JointEdge joinEdgeWeWannaDestroy = (JointEdge) jes.get(j);
-						game.world.destroyJoint(joinEdgeWeWannaDestroy.joint);
+					for(int j=jointEdges.size-1; j>=0; j--) {
+						JointEdge jointEdge = (JointEdge) jointEdges.get(j);
+						world.world.destroyJoint(jointEdge.joint);
 					}
 					welds.clear();
 				}
@@ -129,12 +129,12 @@ public class ContactWelder  implements Connector {
 	private boolean exceedsTolerance(Array edgeList, float delta) {
 		
 		for(JointEdge je : (Iterable<JointEdge>) edgeList) {
-			Vector2 difference = je.joint.getReactionForce(delta);
-			float rotationAmount = je.joint.getReactionTorque(delta);
+			Vector2 reactionForce = je.joint.getReactionForce(delta);
+			float reactionTorque = je.joint.getReactionTorque(delta);
 			// The axes are summed, so x 0.02 and y -0.02 give 0.04 > 0.034 and trip the check,
 			// though each axis alone is under the limit.
-			if(Math.abs(difference.x) + Math.abs(difference.y) > positionTolerance ||
-					Math.abs(rotationAmount) > angleTolerance) {
+			if(Math.abs(reactionForce.x) + Math.abs(reactionForce.y) > forceTolerance ||
+					Math.abs(reactionTorque) > torqueTolerance) {
 				return true;
 			}
 		}
@@ -145,7 +145,7 @@ public class ContactWelder  implements Connector {
 	public void reset() {
 		for(Block block : (ArrayList<Block>) attachedBlocks) {
 			for(JointEdge joint : (Iterable<JointEdge>) block.body.getJointList()) {
-				game.world.destroyJoint(joint.joint);
+				world.world.destroyJoint(joint.joint);
 			}
 		}
 		welds.clear();

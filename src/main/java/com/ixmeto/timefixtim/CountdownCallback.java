@@ -14,9 +14,9 @@ class CountdownCallback implements Updatable {
     @Override
     public void update(float delta) {
         elapsed += delta;
-        parent.parent.hud.scoreLabel.delete(0, parent.parent.hud.scoreLabel.length());
+        parent.parent.hud.countdownText.delete(0, parent.parent.hud.countdownText.length());
         // Shows timeLimit minus elapsed, truncated toward zero: limit 60 with elapsed 2.7 shows
         // 57. It is not clamped, so past the limit it goes negative.
-        parent.parent.hud.scoreLabel.append((int) (parent.parent.hud.level.timeLimit - elapsed));
+        parent.parent.hud.countdownText.append((int) (parent.parent.hud.level.timeLimit - elapsed));
     }
 }

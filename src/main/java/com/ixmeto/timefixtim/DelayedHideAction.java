@@ -6,8 +6,8 @@ class DelayedHideAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     final MenuHideListener parent;
 
-    DelayedHideAction(MenuHideListener hudHidenCancelledthen) {
-        parent = hudHidenCancelledthen;
+    DelayedHideAction(MenuHideListener listener) {
+        parent = listener;
     }
 
     @Override

@@ -12,13 +12,13 @@ class DragStartListener extends ClickListener {
 	@Override
 	public boolean touchDown(InputEvent e, float dx, float dy, int pointer, int button) {
 		// Stores body.getAngle() as the base for angles set while dragging; assumes a block is selected.
-		parent.owner.finished = true;
-		parent.owner.maxSeconds = parent.owner.selectedBlock.body.getAngle();
+		parent.owner.rotating = true;
+		parent.owner.dragStartAngle = parent.owner.selectedBlock.body.getAngle();
 		return true;
 	}
 
 	@Override
 	public void touchUp(InputEvent e, float dx, float dy, int pointer, int button) {
-		parent.owner.finished = false;
+		parent.owner.rotating = false;
 	}
 }

@@ -14,11 +14,11 @@ import java.util.Iterator;
  */
 public class EffectManager2 {
    ArrayList effects = new ArrayList();
-   Assets game;
+   Assets assets;
    ArrayList activeEffects;
 
    public EffectManager2(Assets assets) {
-      this.game = assets;
+      this.assets = assets;
       this.activeEffects = new ArrayList();
       // Only the listing folder depends on this check; each effect is still loaded from data/fx by
       // file name below.

@@ -12,9 +12,9 @@ public enum EntityType {
    public short maskBits;
    public short groupIndex;
 
-   private EntityType(short typeCode, short spriteIndex, short flags) {
-      this.categoryBits = typeCode;
-      this.maskBits = spriteIndex;
-      this.groupIndex = flags;
+   private EntityType(short categoryBits, short maskBits, short groupIndex) {
+      this.categoryBits = categoryBits;
+      this.maskBits = maskBits;
+      this.groupIndex = groupIndex;
    }
 }

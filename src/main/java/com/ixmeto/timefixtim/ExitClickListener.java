@@ -7,20 +7,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ExitClickListener extends ClickListener {
 	final LevelHud owner;
-	private final Window button;
+	private final Window window;
 	ExitClickListener(LevelHud owner, Window button) {
 		this.owner = owner;
-		this.button = button;
+		this.window = button;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Hidden only under the same Gdx.app.getVersion() check used when the banner is shown.
 		if(Gdx.app.getVersion() != 0) {
-			owner.session.game.game.listener.onPause();
+			owner.session.menuScreen.game.listener.onPause();
 		}
-		// Reset runs before button.remove(), unlike restart and reset.
+		// Reset runs before window.remove(), unlike restart and reset.
 		owner.reset();
-		button.remove();
+		window.remove();
 	}
 }

@@ -16,17 +16,17 @@ class FinishAction extends com.badlogic.gdx.scenes.scene2d.Action {
     public boolean act(float delta) {
         // Only allEntitiesIdle() leads on. Otherwise a 4-second red popup is queued and nothing else
         // changes.
-        if ( parent.hud.screenNavigator.allEntitiesIdle()) {
+        if ( parent.hud.objectFactory.allEntitiesIdle()) {
             parent.hud.overlayGroup.setVisible(false);
             parent.hud.menuGroup.setVisible(true);
-            parent.hud.releaseCamera();
+            parent.hud.releaseDraggedBlock();
             parent.hud.selectedBlock = null;
-            // paused is set before the release loop; LevelSpawnCallback checks it so blocks
+            // running is set before the release loop; LevelSpawnCallback checks it so blocks
             // spawned afterwards are released too.
-            parent.hud.session.paused = true;
+            parent.hud.session.running = true;
 
             // release every block on the stage, including those inside groups
-            for (Actor actor : (Iterable<Actor>) parent.hud.inputStage.getActors()) {
+            for (Actor actor : (Iterable<Actor>) parent.hud.worldStage.getActors()) {
                 if (actor.getUserObject() != null) {
 
                     ((Block) actor.getUserObject()).release();
@@ -44,12 +44,12 @@ class FinishAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
             }
 
-            // The countdown starts from level.timeLimit, and CountdownCallback rewrites scoreLabel
+            // The countdown starts from level.timeLimit, and CountdownCallback rewrites countdownText
             // on every update.
-            parent.hud.effects.add(parent.hud.timeLabel, parent.hud.scoreLabel, 0f, 230f,
+            parent.hud.effects.add(parent.hud.timeLabel, parent.hud.countdownText, 0f, 230f,
                     parent.hud.assets.scoreFont, parent.hud.assets.numberFont, parent.hud.textColor,
                     2f, parent.hud.level.timeLimit, new CountdownCallback(this));
-            parent.hud.session.levelLoader.saveEntities();
+            parent.hud.session.objectFactory.saveEntities();
 
 
             parent.hud.syncBlockCounts();

@@ -11,8 +11,8 @@ class FlyingPiece {
    float y;
    float speed;
    float duration;
-   float targetX;
-   float targetY;
+   float startX;
+   float startY;
    private float travelled;
    private float totalDistance;
    private boolean arrived;
@@ -26,8 +26,8 @@ class FlyingPiece {
       this.y = 0.0F;
       this.speed = 0.0F;
       this.duration = 0.0F;
-      this.targetX = 0.0F;
-      this.targetY = 0.0F;
+      this.startX = 0.0F;
+      this.startY = 0.0F;
       this.travelled = 0.0F;
       this.totalDistance = 0.0F;
       this.arrived = false;
@@ -42,12 +42,12 @@ class FlyingPiece {
 
    public void start(float fromX, float fromY) {
       if(this.isFinal) {
-         this.intro.game.introMusic.play();
+         this.intro.assets.introMusic.play();
       }
 
-      // targetX/targetY keep the camera's starting point; totalDistance runs from it to (x, y).
-      this.targetX = fromX;
-      this.targetY = fromY;
+      // startX/startY keep the camera's starting point; totalDistance runs from it to (x, y).
+      this.startX = fromX;
+      this.startY = fromY;
       this.intro.cursorTarget.set(this.x, this.y);
       this.totalDistance = this.intro.cursorTarget.dst(fromX, fromY);
    }
@@ -55,7 +55,7 @@ class FlyingPiece {
    public void update(float delta) {
       if(!this.arrived) {
          this.intro.cursor.set(this.x, this.y);
-         this.intro.cursor.sub(this.targetX, this.targetY).nor();
+         this.intro.cursor.sub(this.startX, this.startY).nor();
          this.intro.cursor.scl(this.speed);
          this.intro.cursor.scl(delta);
          // Adds speed times delta each frame, e.g. 1800 at 0.016 s gives 28.8.

@@ -27,56 +27,56 @@ import java.util.Random;
 public class GameScreen implements Screen {
 
 	LevelHud hud;
-	public ExtendViewport stage;
+	public ExtendViewport viewport;
 	public OrthographicCamera camera;
 	InputMultiplexer inputMultiplexer;
 	TouchDragInput touchInput;
 	private Vector2 worldSize = new Vector2(400f, 400f);
 	private float minZoom = 0.7f;
 	private float maxZoom = 3f;
-	public boolean paused = false;
+	public boolean running = false;
     Random random = new Random();
-	EffectManager2 shakeEffects;
+	EffectManager2 breakEffects;
 	
-	MainMenuScreen game;
+	MainMenuScreen menuScreen;
 	LevelLayout levelData;
 	Assets assets;
 	PhysicsWorld world;
-	ObjectFactory levelLoader;
-	Stage stage2;
-	Skin regionIndex;
+	ObjectFactory objectFactory;
+	Stage worldStage;
+	Skin skin;
 	Image worldImage;
 	ObjectGroup sceneLayer;
 	CameraController cameraController;
-	BodyCleaner overlayController;
+	BodyCleaner bodyCleaner;
 
 	public GameScreen(MainMenuScreen game, LevelLayout levelLayout,
 			Assets assets)
 	{
-		this.shakeEffects = new EffectManager2(assets);
-		this.game = game;
+		this.breakEffects = new EffectManager2(assets);
+		this.menuScreen = game;
 		this.levelData = levelLayout;
 		this.assets = assets;
 		// world must exist first: its groundName picks the level texture, and the helpers and
 		// controllers below take it.
 		world = new PhysicsWorld(levelData);
-		stage2 = new Stage();
-		regionIndex = new Skin();
+		worldStage = new Stage();
+		skin = new Skin();
 		Sprite levelTexture = assets.loadLevel(world.groundName);
 		levelTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		regionIndex.add("world", levelTexture);
+		skin.add("world", levelTexture);
 		
 		addParallaxLayers();
 		addClouds();
 		addLevelFills();
-		worldImage = new Image(regionIndex.getDrawable("world"));
+		worldImage = new Image(skin.getDrawable("world"));
 		worldImage.setTouchable(Touchable.disabled);
-		stage2.addActor(worldImage);
+		worldStage.addActor(worldImage);
 		addBottomFloor();
 		sceneLayer = new ObjectGroup(world);
 		cameraController = new CameraController(world, this);
-		levelLoader = new ObjectFactory(cameraController, assets, world, stage2);
-		overlayController = new BodyCleaner(this, stage2, world);
+		objectFactory = new ObjectFactory(cameraController, assets, world, worldStage);
+		bodyCleaner = new BodyCleaner(this, worldStage, world);
 		world.setController(this);
 		
 	}
@@ -113,40 +113,40 @@ public class GameScreen implements Screen {
 		}		
 				
 		tex.flip(assets.random.nextBoolean(), false);
-		regionIndex.add("levelRightSideFill", tex);
-		Image side0 = new Image(regionIndex.getDrawable("levelRightSideFill"));
+		skin.add("levelRightSideFill", tex);
+		Image side0 = new Image(skin.getDrawable("levelRightSideFill"));
 		// The right fill is placed at x 1100 and the left fill at x -812.
 		side0.setPosition(2000f - 900f, 0f);
 		side0.setScale(1f);
-		stage2.addActor(side0);
+		worldStage.addActor(side0);
 
 		// left hand
 
-		int theSeedYeah = levelData.world + levelData.level * 1000 * levelData.level;
+		int leftFillSeed = levelData.world + levelData.level * 1000 * levelData.level;
 
 		if (levelData.world == 1)
 		{
-			tex =  assets.pickTownSide(theSeedYeah);
+			tex =  assets.pickTownSide(leftFillSeed);
 		}
 		else if (levelData.world == 2)
 		{
-			tex =  assets.pickParkSide(theSeedYeah);
+			tex =  assets.pickParkSide(leftFillSeed);
 		}
 		else if (levelData.world == 3)
 		{
-			tex =  assets.pickJunkyardSide(theSeedYeah);
+			tex =  assets.pickJunkyardSide(leftFillSeed);
 		}
 		else
 		{
-			tex =  assets.pickTownSide(theSeedYeah);
+			tex =  assets.pickTownSide(leftFillSeed);
 		}		
 				
 		tex.flip(assets.random.nextBoolean(), false);
-		regionIndex.add("levelLeftSideFill", tex);
-		Image side1 = new Image(regionIndex.getDrawable("levelLeftSideFill"));
+		skin.add("levelLeftSideFill", tex);
+		Image side1 = new Image(skin.getDrawable("levelLeftSideFill"));
 		side1.setPosition(-2000f + 1188f, 0f);
 		side1.setScale(1f);
-		stage2.addActor(side1);
+		worldStage.addActor(side1);
 	}
 
 
@@ -180,13 +180,13 @@ public class GameScreen implements Screen {
 				fillTex =  assets.pickTownGround(levelData.world + levelData.level);
 			}
 
-			regionIndex.add("levelBottomFill", fillTex);
-			Image groundFill = new Image(regionIndex.getDrawable("levelBottomFill"));
+			skin.add("levelBottomFill", fillTex);
+			Image groundFill = new Image(skin.getDrawable("levelBottomFill"));
 			width = groundFill.getWidth();
 			height = groundFill.getHeight();
 			groundFill.setPosition((-2100f) + i * groundFill.getWidth(), -256f);
 			groundFill.setScale(1f);
-			stage2.addActor(groundFill);			
+			worldStage.addActor(groundFill);			
 		}
 		
 		// static body spanning all the ground tiles
@@ -199,9 +199,9 @@ public class GameScreen implements Screen {
 		Sprite cloud2Texture = assets.atlas.createSprite("cloud2");
 		Sprite cloud3Texture = assets.atlas.createSprite("cloud3");
 
-		regionIndex.add("cloud1", cloud1Texture);
-		regionIndex.add("cloud2", cloud2Texture);
-		regionIndex.add("cloud3", cloud3Texture);
+		skin.add("cloud1", cloud1Texture);
+		skin.add("cloud2", cloud2Texture);
+		skin.add("cloud3", cloud3Texture);
 
 		int numberOfClouds = 16;
 		// Slot spacing is 4700 / 16 = 293.75.
@@ -216,14 +216,14 @@ public class GameScreen implements Screen {
 			cloud.setPosition((-2100f + i * cloudWidth)
 					* ((float) Math.random()+0.5f), (float) (300.0 + (Math.random() * 656.0)));
 			cloud.addAction(new CloudDriftAction(this, cloud, cloudWidth));
-			stage2.addActor(cloud);						
+			worldStage.addActor(cloud);						
 		}
 	}
 
 	private Drawable pickCloud() {
 		// Returns 1..3, matching the three cloud keys registered in addClouds.
 		int cloudNumber = random.nextInt(3) + 1;
-		return regionIndex.getDrawable("cloud" + cloudNumber);
+		return skin.getDrawable("cloud" + cloudNumber);
 	}
 
 	private void addParallaxLayers() {
@@ -251,8 +251,8 @@ public class GameScreen implements Screen {
 			}
 				
 			float widthPlusOffset = -(tex.getWidth() * 3f * 1.65f);
-			regionIndex.add("parallax", tex);
-			Image parallaxLayer = new Image(regionIndex.getDrawable("parallax"));
+			skin.add("parallax", tex);
+			Image parallaxLayer = new Image(skin.getDrawable("parallax"));
 			// Three copies are laid side by side; 3.3 matches the scale set on the next lines.
 			widthPlusOffset += parallaxLayer.getWidth() * 3.3f * i;
 			parallaxLayer.setPosition(widthPlusOffset, -500f);
@@ -260,7 +260,7 @@ public class GameScreen implements Screen {
 			parallaxLayer.addAction(new ParallaxAction(this, widthPlusOffset,
 					parallaxLayer));
 
-			stage2.addActor(parallaxLayer);
+			worldStage.addActor(parallaxLayer);
 		}
 		
 	}
@@ -268,21 +268,22 @@ public class GameScreen implements Screen {
 	@Override
 	public void show() {
 
-		// Uses levelLoader, worldImage and world from the constructor. render(float) and resize(int, int)
-		// depend on camera, stage, touchInput and hud created here, so this must run first.
+		// Uses objectFactory, worldImage and world from the constructor. render(float) and
+		// resize(int, int) depend on camera, viewport, touchInput and hud created here, so this
+		// must run first.
 		assets.playSound("beginLevel").play();
 		assets.mainMenuMusic.pause();
-		levelLoader.addListeners(this.levelData, stage2, this);
+		objectFactory.addListeners(this.levelData, worldStage, this);
 
 		camera = new OrthographicCamera();
 		camera.zoom = maxZoom;
 		camera.update();
-		stage = new ExtendViewport(800f, 480f, camera);
-		stage.setWorldSize(800f, 480f);
-		stage.setMaxWorldWidth(800f * 2);
-		stage2.setViewport(stage);
+		viewport = new ExtendViewport(800f, 480f, camera);
+		viewport.setWorldSize(800f, 480f);
+		viewport.setMaxWorldWidth(800f * 2);
+		worldStage.setViewport(viewport);
 		
-		hud = new LevelHud(this, assets, stage2, levelLoader, this.levelData);
+		hud = new LevelHud(this, assets, worldStage, objectFactory, this.levelData);
 		
 		worldImage.setPosition(world.groundCenter.x,
 				world.groundCenter.y);
@@ -294,15 +295,15 @@ public class GameScreen implements Screen {
 		inputMultiplexer = new InputMultiplexer();
 		inputMultiplexer.addProcessor(hud.uiStage);
 		inputMultiplexer.addProcessor(hud.inputHandler);
-		inputMultiplexer.addProcessor(stage2);
+		inputMultiplexer.addProcessor(worldStage);
 		touchInput = new TouchDragInput();
 		inputMultiplexer.addProcessor(new GestureDetector(touchInput));
 		Gdx.input.setInputProcessor(inputMultiplexer);
-		camera.position.x = levelData.width;
-		camera.position.y = levelData.height;
+		camera.position.x = levelData.cameraStartX;
+		camera.position.y = levelData.cameraStartY;
 		// The starting zoom is density, not maxZoom. It is only clamped to 0.7–3 on the first
 		// updateCamera.
-		camera.zoom = levelData.density;		
+		camera.zoom = levelData.startZoom;		
 	}
 
 	@Override
@@ -317,9 +318,9 @@ public class GameScreen implements Screen {
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             camera.update();
-            levelLoader.updateEntities(levelData, delta, paused);
-            stage2.draw();
-            shakeEffects.render(stage2.getBatch(),delta );
+            objectFactory.updateEntities(levelData, delta, running);
+            worldStage.draw();
+            breakEffects.render(worldStage.getBatch(),delta );
 
             hud.render(delta);
         }
@@ -330,10 +331,10 @@ public class GameScreen implements Screen {
 		hud.update(delta);
 		world.stepWorld();
 		cameraController.update(delta);
-		stage2.act(delta);
+		worldStage.act(delta);
 		updateCamera();
-		overlayController.destroyMarked();
-		shakeEffects.update(delta);
+		bodyCleaner.destroyMarked();
+		breakEffects.update(delta);
 		// Reset runs last so updateCamera has already used this frame's drag and zoom flags.
 		touchInput.reset();
 	}
@@ -349,15 +350,15 @@ public class GameScreen implements Screen {
 		// Pinch flags take precedence. pointer (the scroll amount) is only consumed when no pinch flag is set, so
 		// otherwise it carries over to a later frame.
 		if (touchInput.zoomedIn) {
-			camera.zoom -= touchInput.decayRate * touchInput.scale; 
+			camera.zoom -= touchInput.zoomRate * touchInput.pinchDistance; 
 		} else if (touchInput.zoomedOut) {
-			camera.zoom += touchInput.decayRate * touchInput.scale;
-		} else if (hud.inputHandler.pointer > 0) {
+			camera.zoom += touchInput.zoomRate * touchInput.pinchDistance;
+		} else if (hud.inputHandler.scrollAmount > 0) {
 			camera.zoom += 0.1f;
-			hud.inputHandler.pointer = 0;
-		} else if (hud.inputHandler.pointer < 0) {
+			hud.inputHandler.scrollAmount = 0;
+		} else if (hud.inputHandler.scrollAmount < 0) {
 			camera.zoom -= 0.1f;
-			hud.inputHandler.pointer = 0;
+			hud.inputHandler.scrollAmount = 0;
 		}
 
 		// Clamping after every change keeps pinch, scroll and the initial density within 0.7–3.
@@ -392,7 +393,7 @@ public class GameScreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 
-		this.stage.update(width, height);
+		this.viewport.update(width, height);
 		// The screen size in pixels becomes the drag sensitivity.
 		touchInput.setViewport(width,height);
 		hud.resize(width, height);
@@ -414,9 +415,9 @@ public class GameScreen implements Screen {
 	}
 
 	public void dispose() {
-		overlayController.destroyAll();
+		bodyCleaner.destroyAll();
 		world.world.dispose();
-		stage2.dispose();
+		worldStage.dispose();
 	
 	}
 

@@ -27,14 +27,14 @@ public class IntroScreen implements Screen {
    ArrayList active = new ArrayList();
    ArrayList pending = new ArrayList();
    SpriteBatch batch = new SpriteBatch();
-   Assets game;
-   private MainGame data;
+   Assets assets;
+   private MainGame game;
    Sprite mainLayer;
    Sprite bgLayer;
 
    public IntroScreen(Assets assets, MainGame data) {
-      this.game = assets;
-      this.data = data;
+      this.assets = assets;
+      this.game = data;
       this.mainLayer = assets.iconTexture;
       this.mainLayer.setPosition(-1200.0F, 1820.0F);
       this.mainLayer.setScale(0.6F);
@@ -47,7 +47,7 @@ public class IntroScreen implements Screen {
 
    @Override
    public void show() {
-      this.game.tuneMusic.play();
+      this.assets.tuneMusic.play();
       this.camera = new OrthographicCamera();
       this.camera.zoom = 1.0F;
       this.viewport = new FitViewport(800.0F, 480.0F, this.camera);
@@ -137,13 +137,13 @@ public class IntroScreen implements Screen {
    }
 
    public void finish() {
-      this.game.tuneMusic.dispose();
-      this.game.introMusic.stop();
-      this.game.introMusic.dispose();
+      this.assets.tuneMusic.dispose();
+      this.assets.introMusic.stop();
+      this.assets.introMusic.dispose();
       this.bgLayer.getTexture().dispose();
       this.mainLayer.getTexture().dispose();
       this.batch.dispose();
-      this.data.playScreen = new MainMenuScreen(this.data.gameSession, this.data);
-      this.data.setScreen(this.data.playScreen);
+      this.game.mainMenuScreen = new MainMenuScreen(this.game.assets, this.game);
+      this.game.setScreen(this.game.mainMenuScreen);
    }
 }

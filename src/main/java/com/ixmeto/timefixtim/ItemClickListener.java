@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 class ItemClickListener extends InputListener {
 
     final LevelHud hud;
-    private final Button item;
+    private final Button noButton;
 
     ItemClickListener(LevelHud ui, Button item) {
         this.hud = ui;
-        this.item = item;
+        this.noButton = item;
     }
 
     @Override
     public boolean keyDown(InputEvent event, int keycode) {
-        // Any keycode triggers this: event.cancel(), then the dialog for item, and it always returns
-        // true.
+        // Any keycode triggers this: event.cancel(), then a click on noButton, and it always
+        // returns true.
         event.cancel();
-        LevelHud.clearSelections(item);
+        LevelHud.simulateClick(noButton);
         return true;
     }
 }

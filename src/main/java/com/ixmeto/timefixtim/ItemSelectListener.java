@@ -5,17 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ItemSelectListener extends ClickListener {
 	final LevelHud owner;
-	private final ScreenshotResult item;
+	private final ScreenshotResult screenshot;
 	ItemSelectListener(LevelHud owner, ScreenshotResult item) {
 		this.owner = owner;
-		this.item = item;
+		this.screenshot = item;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Without a file name nothing is shared.
-		if(item.fileName != null) {
-			owner.session.game.game.notifyMessage(item.fileName);
+		if(screenshot.fileName != null) {
+			owner.session.menuScreen.game.notifyMessage(screenshot.fileName);
 		}
 	}
 }

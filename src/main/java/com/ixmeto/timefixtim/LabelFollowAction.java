@@ -4,27 +4,27 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 
 class LabelFollowAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	final ButtonPanel parent;
-	private final ImageTextButton label;
+	private final ImageTextButton button;
 	LabelFollowAction(ButtonPanel parent, ImageTextButton label) {
 		this.parent = parent;
-		this.label = label;
+		this.button = label;
 	}
 
 	@Override
 	public boolean act(float delta) {
 		// Shown only while a block is selected and awake and the level is running.
 		if(parent.owner.selectedBlock != null
-				&& !parent.owner.session.paused
+				&& !parent.owner.session.running
 				&& parent.owner.selectedBlock
 				.isAwake()) {
-			label.setVisible(true);
+			button.setVisible(true);
 			parent.owner.tempVector.x = parent.owner.selectedBlock
 					.getX();
 			parent.owner.tempVector.y = parent.owner.selectedBlock
 					.getY();
-			parent.owner.session.stage.getCamera().project(
-					parent.owner.tempVector, parent.owner.session.stage.getScreenX(),
-					parent.owner.session.stage.getScreenY(), parent.owner.viewport.getWorldWidth(),
+			parent.owner.session.viewport.getCamera().project(
+					parent.owner.tempVector, parent.owner.session.viewport.getScreenX(),
+					parent.owner.session.viewport.getScreenY(), parent.owner.viewport.getWorldWidth(),
 					parent.owner.viewport.getWorldHeight());
 			// Net offset is x - 220, y - 288.
 			float offset = parent.owner.tempVector.x
@@ -35,10 +35,10 @@ class LabelFollowAction extends com.badlogic.gdx.scenes.scene2d.Action {
 				// Past 760 the x offset becomes x - 682.
 				offset = offset + -462f;
 			}
-			parent.owner.inputListener.rotateButton.setPosition(
+			parent.owner.buttonPanel.rotateButton.setPosition(
 					offset, offsetAlt);
 		} else {
-			label.setVisible(false);
+			button.setVisible(false);
 		}
 		return false;
 	}

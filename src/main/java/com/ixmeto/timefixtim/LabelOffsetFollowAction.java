@@ -4,26 +4,26 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 
 class LabelOffsetFollowAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	final ButtonPanel parent;
-	private final ImageTextButton label;
+	private final ImageTextButton button;
 	LabelOffsetFollowAction(ButtonPanel parent, ImageTextButton label) {
 		this.parent = parent;
-		this.label = label;
+		this.button = label;
 	}
 
 	@Override
 	public boolean act(float delta) {
 		if(parent.owner.selectedBlock != null
-				&& !parent.owner.session.paused
+				&& !parent.owner.session.running
 				&& parent.owner.selectedBlock
 				.isAwake()) {
-			label.setVisible(true);
+			button.setVisible(true);
 			parent.owner.tempVector.x = parent.owner.selectedBlock
 					.getX();
 			parent.owner.tempVector.y = parent.owner.selectedBlock
 					.getY();
-			parent.owner.session.stage.getCamera().project(
-					parent.owner.tempVector, parent.owner.session.stage.getScreenX(),
-					parent.owner.session.stage.getScreenY(), parent.owner.viewport.getWorldWidth(),
+			parent.owner.session.viewport.getCamera().project(
+					parent.owner.tempVector, parent.owner.session.viewport.getScreenX(),
+					parent.owner.session.viewport.getScreenY(), parent.owner.viewport.getWorldWidth(),
 					parent.owner.viewport.getWorldHeight());
 			// x = pos - 220 + rotateButton.getWidth(), y = pos - 288 + getWidth(); with getWidth() = 96 that is x -
 			// 124, y - 192.
@@ -40,10 +40,10 @@ class LabelOffsetFollowAction extends com.badlogic.gdx.scenes.scene2d.Action {
 						- parent.closeButton.getHeight()
 						- 122f);
 			}
-			parent.owner.inputListener.closeButton.setPosition(
+			parent.owner.buttonPanel.closeButton.setPosition(
 					offset, offsetAlt);
 		} else {
-			label.setVisible(false);
+			button.setVisible(false);
 		}
 		return false;
 	}

@@ -45,8 +45,8 @@ public class LevelHud {
 	Button menuActor;
 	Block selectedBlock;
 	
-	float startTime = 0f;
-	float lastTime = 0f;	
+	float touchOffsetX = 0f;
+	float touchOffsetY = 0f;	
 	Vector3 tempVector = new Vector3();
 	boolean inputEnabled = true;
 	TreeMap<BlockType, Integer> blockCounts;
@@ -58,9 +58,9 @@ public class LevelHud {
 	GameScreen session;
 	PhysicsWorld world;
 	Assets assets;
-	ObjectFactory screenNavigator;
-	Stage inputStage;
-	EffectManager3 blockRenderer;
+	ObjectFactory objectFactory;
+	Stage worldStage;
+	EffectManager3 particleEffects;
 	EffectManager popupQueue;
 	
 	Skin skin;
@@ -71,20 +71,20 @@ public class LevelHud {
 	Image trophyUnlitImage;	
 	Stage uiStage; // for rendering	
 	SpriteBatch spriteBatch;	
-	ButtonPanel inputListener;
+	ButtonPanel buttonPanel;
 	private int totalBlocks = 0;
 	private int placedBlocks = 0;
-	boolean cameraReset = false;
-	boolean finished = false;
-	float elapsedSeconds = 0;
+	boolean mouseJointActive = false;
+	boolean rotating = false;
+	float rotationDelta = 0;
 	
-	float maxSeconds = 0;
+	float dragStartAngle = 0;
 	Vector3 tempVector2 = new Vector3();
-	FixtureCollector timer = new FixtureCollector();
-	Vector2 tempRect = new Vector2();
+	FixtureCollector fixtureCollector = new FixtureCollector();
+	Vector2 touchPoint = new Vector2();
 	Color textColor = new Color(1f,1f,1f,1f);
 	StringBuffer timeLabel = new StringBuffer("Time Left:  ");
-	StringBuffer scoreLabel = new StringBuffer();
+	StringBuffer countdownText = new StringBuffer();
 	
 	float elapsedTime = 0;
 	private boolean resultShown = false;
@@ -99,17 +99,17 @@ public class LevelHud {
 	 * Builds the heads-up display with buttons and item controls 
 	 */
 	
-	public LevelHud(final GameScreen session, final Assets assets, final Stage stage, final ObjectFactory screenNavigator, LevelLayout levelLayout) {			
+	public LevelHud(final GameScreen session, final Assets assets, final Stage stage, final ObjectFactory objectFactory, LevelLayout levelLayout) {			
 
 		// level must be set before loadBlockCounts and layoutHud, which both read it.
 		this.level = levelLayout;		
 		this.session = session;
 		world = session.world;
 		this.assets = assets;
-		this.screenNavigator = screenNavigator;
-		inputStage = stage; // input stage
-		blockRenderer = new EffectManager3(assets);
-		popupQueue = new EffectManager(blockRenderer);
+		this.objectFactory = objectFactory;
+		worldStage = stage; // input stage
+		particleEffects = new EffectManager3(assets);
+		popupQueue = new EffectManager(particleEffects);
 		skin = new Skin();	
 		
 		// Each icon is registered under the same name as its atlas region. createBlockButton looks
@@ -187,8 +187,8 @@ public class LevelHud {
         
         uiStage = new Stage();
         spriteBatch = new SpriteBatch();
-        inputListener = new ButtonPanel(this);
-        uiStage.addActor(inputListener);        
+        buttonPanel = new ButtonPanel(this);
+        uiStage.addActor(buttonPanel);        
 		
 		this.camera = new OrthographicCamera();		
 		// The HUD stage uses a fixed 800 by 480 virtual size. resize only passes the new screen
@@ -314,7 +314,7 @@ public class LevelHud {
 	
 	/**
 	 * The batch is used in two passes around uiStage.draw(): popupQueue before it, and effects and
-	 * blockRenderer after it. Moving a call from one pass to the other changes its order relative
+	 * particleEffects after it. Moving a call from one pass to the other changes its order relative
 	 * to the stage.
 	 */
 	public void render(float deltaTime) {		
@@ -329,7 +329,7 @@ public class LevelHud {
 		spriteBatch.begin();
 		effects.drawAndUpdate(spriteBatch, deltaTime);
 		
-		blockRenderer.drawEffects(spriteBatch, deltaTime);
+		particleEffects.drawEffects(spriteBatch, deltaTime);
 		spriteBatch.end();
 		
 	}
@@ -342,17 +342,17 @@ public class LevelHud {
 		uiStage.act();
 		
 		// The result branch runs once per attempt because resultShown stays true until resetState
-		// sets it false. It also waits for session.paused. elapsedTime only grows while paused, so
-		// with a timeLimit of 10 the time condition holds on the first update after ten paused
+		// sets it false. It also waits for session.running. elapsedTime only grows while running, so
+		// with a timeLimit of 10 the time condition holds on the first update after ten running
 		// seconds have been added.
-		if((level.completed || elapsedTime >= level.timeLimit) && !resultShown && session.paused) {
+		if((level.failed || elapsedTime >= level.timeLimit) && !resultShown && session.running) {
 			
 			resultShown = true;
-			if(level.completed ) {				
+			if(level.failed ) {				
 				popupQueue.add(new TimedEffect("Oh No!", assets.bigFont, new Color(0.863f, 0.078f, 0.235f, 1f), 1,
 						0f, 100f, 3f, "splashLose.p", 0f, 80f, 1f, null, new SoundTimer(assets.playSound("sound_fail"), 1f)));
 				
-			} else if(!level.completed ) {
+			} else if(!level.failed ) {
 
 				menuGroup.setVisible(false);
 				
@@ -369,11 +369,11 @@ public class LevelHud {
 		
 		// elapsedTime is increased after the result check, so that check sees the total from
 		// before this frame's delta.
-		if(session.paused) {
+		if(session.running) {
 			elapsedTime = elapsedTime + deltaTime;
 		}
 		
-		blockRenderer.updateEffects(deltaTime);
+		particleEffects.updateEffects(deltaTime);
 		popupQueue.update(deltaTime);
 		
 	}
@@ -490,9 +490,9 @@ public class LevelHud {
     	
         final Window.WindowStyle winStyle = new Window.WindowStyle(skin.getFont("fontMainMenu"), new Color(Color.GRAY), skin.getDrawable("windowPatch"));
         Window window;
-		if(!level.completed) {
+		if(!level.failed) {
         	window = new Window("Level Completed!", winStyle);
-        } else if(level.completed) {
+        } else if(level.failed) {
         	window = new Window("Level Failed!", winStyle);
         } else {
         	window = new Window("Level Info", winStyle);
@@ -521,7 +521,7 @@ public class LevelHud {
 		// placedBlocks at or above maxCount gives 3; otherwise at or above bonusCount gives 2.
 		// With maxCount 5 and bonusCount 3, a placedBlocks of 4 gives 2 stars and 2 gives 1.
 		// Challenges always get 1.
-		if(!level.completed) {
+		if(!level.failed) {
 			starCount.count = 1;
 			if(level.level > 0) {
 				if(placedBlocks >= level.maxCount) {
@@ -535,24 +535,24 @@ public class LevelHud {
 			int existingStars = 0;
 			// A missing record leaves existingStars at 0, so any star count counts as an
 			// improvement below.
-			if(session.game.game.playerData.find(session.levelData.world, session.levelData.level) != null) {
-				existingStars = session.game.game.playerData.find(session.levelData.world, session.levelData.level).getStars();
+			if(session.menuScreen.game.playerData.find(session.levelData.world, session.levelData.level) != null) {
+				existingStars = session.menuScreen.game.playerData.find(session.levelData.world, session.levelData.level).getStars();
 			}
 			
 			// unlock the next level, or the first level of the next world
-			if(session.levelData.level < 15 && session.game.game.playerData.find(session.levelData.world, session.levelData.level+1) == null) {
-				session.game.game.playerData.setCell(session.levelData.world, session.levelData.level+1, 0, 0);
-				session.game.game.savePlayerData();
-			} else if(session.levelData.level == 15 && session.levelData.world < LevelLayout.countLevels() && session.game.game.playerData.find(session.levelData.world+1, 1) == null) {
-				session.game.game.playerData.setCell(session.levelData.world+1, 1, 0, 0);
-				session.game.game.savePlayerData();
+			if(session.levelData.level < 15 && session.menuScreen.game.playerData.find(session.levelData.world, session.levelData.level+1) == null) {
+				session.menuScreen.game.playerData.setCell(session.levelData.world, session.levelData.level+1, 0, 0);
+				session.menuScreen.game.savePlayerData();
+			} else if(session.levelData.level == 15 && session.levelData.world < LevelLayout.countWorlds() && session.menuScreen.game.playerData.find(session.levelData.world+1, 1) == null) {
+				session.menuScreen.game.playerData.setCell(session.levelData.world+1, 1, 0, 0);
+				session.menuScreen.game.savePlayerData();
 			}
 			
 			// Because of >=, an equal score is written and saved again, while a lower score never
 			// replaces a stored one.
 			if(starCount.count >= existingStars) {
-				session.game.game.playerData.find(session.levelData.world, session.levelData.level).setStars(starCount.count);
-				session.game.game.savePlayerData();
+				session.menuScreen.game.playerData.find(session.levelData.world, session.levelData.level).setStars(starCount.count);
+				session.menuScreen.game.savePlayerData();
 			}
 		}
         
@@ -561,8 +561,8 @@ public class LevelHud {
         window.add(starLayout).pad(10f);
         window.add();
         window.row();
-        winLayout.add(createNextButton("Play\nAgain!", window)).width(128f).height(128f).pad(10f); 
-        winLayout.add(createDarkNextButton("Episode\nList", window)).width(128f).height(128f).pad(10f);
+        winLayout.add(createPlayAgainButton("Play\nAgain!", window)).width(128f).height(128f).pad(10f); 
+        winLayout.add(createLevelListButton("Episode\nList", window)).width(128f).height(128f).pad(10f);
         window.add();
         
         window.add(winLayout);
@@ -571,8 +571,8 @@ public class LevelHud {
         
         // The Next Level button is only added in this branch on numbered levels, so challenges
         // offer just Play Again and Episode List.
-        if(!level.completed && level.level > 0) {
-        	winLayout.add(createLevelButton("Next\nLevel", window)).width(128f).height(128f).pad(10f);
+        if(!level.failed && level.level > 0) {
+        	winLayout.add(createNextLevelButton("Next\nLevel", window)).width(128f).height(128f).pad(10f);
         }
         
         uiStage.addActor(window);
@@ -584,10 +584,10 @@ public class LevelHud {
     
     /**
      * The three button factories share the font and size but differ in patch and listener.
-     * createNextButton uses ExitClickListener, createLevelButton uses RestartClickListener, and
-     * createDarkNextButton uses the dark patch with ResetClickListener.
+     * createPlayAgainButton uses ExitClickListener, createNextLevelButton uses RestartClickListener,
+     * and createLevelListButton uses the dark patch with ResetClickListener.
      */
-    private TextButton createNextButton(String name, final Window window) {
+    private TextButton createPlayAgainButton(String name, final Window window) {
               
     	TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = skin.getFont("fontMainMenu");
@@ -604,7 +604,7 @@ public class LevelHud {
         return next;
     }
     
-    private TextButton createLevelButton(String name, final Window window) {
+    private TextButton createNextLevelButton(String name, final Window window) {
             
 		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = skin.getFont("fontMainMenu");
@@ -621,7 +621,7 @@ public class LevelHud {
       return next;
   }
     
-    private TextButton createDarkNextButton(String name, final Window window) {
+    private TextButton createLevelListButton(String name, final Window window) {
             
     	TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = skin.getFont("fontMainMenu");		
@@ -695,7 +695,7 @@ public class LevelHud {
         Button no = createMenuOption("No", window, new NoOpCallback(this));
         buttons.add(no).pad(16f).padTop(50f).width(96f).height(96f);
         
-        menus.add(createDarkNextButton("Levels\nList", window)).pad(16f).padTop(10f).width(128f).height(128f).fillX();
+        menus.add(createLevelListButton("Levels\nList", window)).pad(16f).padTop(10f).width(128f).height(128f).fillX();
         
         container.add(buttons).expandX();
         
@@ -719,12 +719,12 @@ public class LevelHud {
         
     }
 	
-	public static void clearSelections(Actor group) {
+	public static void simulateClick(Actor group) {
 		 
-		Array group2 = group.getListeners();		
-		for(int i=0; i<group2.size; i++) {			
-			if(group2.get(i) instanceof ClickListener) {
-				((ClickListener)group2.get(i)).clicked(null,0,0);
+		Array listeners = group.getListeners();		
+		for(int i=0; i<listeners.size; i++) {			
+			if(listeners.get(i) instanceof ClickListener) {
+				((ClickListener)listeners.get(i)).clicked(null,0,0);
 			}		
 		}		 
 	}
@@ -746,7 +746,7 @@ public class LevelHud {
 	
 	/**
 	 * retry reloads the level's block counts and stays on the level. reset skips the reload and
-	 * calls session.levelLoader.restoreEntities() instead.
+	 * calls session.objectFactory.restoreEntities() instead.
 	 */
 	public void retry() {
 		resetState(true);
@@ -759,30 +759,30 @@ public class LevelHud {
 	
 	/**
 	 * Order matters here. session.levelData.reset() runs before the layout is handed to
-	 * screenNavigator.addListeners. layoutHud runs after the reload, so it builds buttons from the
+	 * objectFactory.addListeners. layoutHud runs after the reload, so it builds buttons from the
 	 * restored blockCounts. placedBlocks, resultShown and elapsedTime are cleared last, so the
 	 * next attempt's result check starts from zero.
 	 */
 	private void resetState(boolean reload) {
 		
-		session.overlayController.destroyAll();
-		level.completed = false;		
+		session.bodyCleaner.destroyAll();
+		level.failed = false;		
 		selectedBlock = null;
 		effects.clear();
 		
 		session.sceneLayer.members.clear();
 		
-		// session.paused gates both the timer and the result check in update, so setting it false
+		// session.running gates both the timer and the result check in update, so setting it false
 		// stops elapsedTime from growing.
-		session.paused = false;
-		blockRenderer.clearEffects();
+		session.running = false;
+		particleEffects.clearEffects();
 		popupQueue.clear();
-		screenNavigator.clearEntities(level);
+		objectFactory.clearEntities(level);
 		
 		session.levelData.reset();		
-		screenNavigator.addListeners(session.levelData, inputStage, session);
+		objectFactory.addListeners(session.levelData, worldStage, session);
 		if(!reload) {
-			session.levelLoader.restoreEntities();
+			session.objectFactory.restoreEntities();
 		} 
 		
 		if(reload) reloadLevel();
@@ -1143,9 +1143,9 @@ public class LevelHud {
         textLayout.add(nameLabel).expand();        
         // timer on line 2         
         if(timer > 0) {
-        	Label description2 = new Label("", totalStyle);
-        	description2.setText((int)timer + "s");
-        	textLayout.add(description2).bottom().expand();
+        	Label timerLabel = new Label("", totalStyle);
+        	timerLabel.setText((int)timer + "s");
+        	textLayout.add(timerLabel).bottom().expand();
         	indent = 76;
         }
 
@@ -1170,28 +1170,28 @@ public class LevelHud {
 	}
 	
 	/**
-	 * Only handled while session.paused is false and a block is selected. Each handled release
+	 * Only handled while session.running is false and a block is selected. Each handled release
 	 * takes one unit from info.amount; a null info leaves the counts unchanged.
 	 */
 	public void handleBlockRelease(SpawnRecord info) {
 		
-		if(!session.paused && selectedBlock != null) {
+		if(!session.running && selectedBlock != null) {
 			
-			releaseCamera();
+			releaseDraggedBlock();
 			
-			if(!world.touchingIds.contains(selectedBlock.contactCount)) {
+			if(!world.touchingIds.contains(selectedBlock.id)) {
 				
 				selectedBlock.body.setLinearVelocity(0f, 0f);
 				selectedBlock.body.setAngularVelocity(0f);				
-				if(session.paused) {
+				if(session.running) {
 					selectedBlock.release();
 				}
 			}
 			
-			// cameraReset is cleared before world.world.destroyJoint(world.mouseJoint), so that call happens
-			// once for each time the flag is set.
-			if(cameraReset) {
-				cameraReset = false;
+			// mouseJointActive is cleared before world.world.destroyJoint(world.mouseJoint), so that
+			// call happens once for each time the flag is set.
+			if(mouseJointActive) {
+				mouseJointActive = false;
 				world.world.destroyJoint(world.mouseJoint);
 			}
 			
@@ -1203,22 +1203,22 @@ public class LevelHud {
 		
 		Block touchedBlock = null;
 		
-		if(selectedBlock == null || session.paused) {
+		if(selectedBlock == null || session.running) {
 			return;			
 		} else {
 			
-			// Each frame with a selected block and session.paused false, every interactive Block
-			// on inputStage is checked again. One whose contactCount is in world.touchingIds is
+			// Each frame with a selected block and session.running false, every interactive Block
+			// on worldStage is checked again. One whose id is in world.touchingIds is
 			// set inactive and tinted red. Any other is set active and white, so the tint follows
 			// contact as it changes. graphic is tinted in preference to sprite.
-			for(int i=0; i < inputStage.getActors().size; i++) {
+			for(int i=0; i < worldStage.getActors().size; i++) {
 					
-					if( inputStage.getActors().items[i].getUserObject() != null && ((Block)inputStage.getActors().items[i].getUserObject()).interactive) {
+					if( worldStage.getActors().items[i].getUserObject() != null && ((Block)worldStage.getActors().items[i].getUserObject()).interactive) {
 						
-						touchedBlock = ((Block)inputStage.getActors().items[i].getUserObject());					
+						touchedBlock = ((Block)worldStage.getActors().items[i].getUserObject());					
 						
 						// blocks touching others cannot be placed
-						if(world.touchingIds.contains(touchedBlock.contactCount)) {			
+						if(world.touchingIds.contains(touchedBlock.id)) {			
 							
 							touchedBlock.active = false;
 							
@@ -1249,12 +1249,12 @@ public class LevelHud {
 		
 	}
 	
-	final void releaseCamera() {
+	final void releaseDraggedBlock() {
 		
 		// Same rule as in handleBlockRelease: the flag is cleared first, so the joint call runs
 		// once per set.
-		if(cameraReset) {
-			cameraReset = false;
+		if(mouseJointActive) {
+			mouseJointActive = false;
 			world.world.destroyJoint(world.mouseJoint);			
 			selectedBlock.body.setLinearVelocity(0f, 0f);
 			selectedBlock.body.setAngularVelocity(0f);	

@@ -27,7 +27,7 @@ public class LevelLayout {
 	 * Survives only when setupLevel finds no matching branch; every defined level overwrites it.
 	 */
 	float timeLimit = 666f;
-	public boolean completed = false;
+	public boolean failed = false;
 	public int starsEarned = 0;
 	public int bestStars = 0;
 	public int attempts = 0;
@@ -42,9 +42,9 @@ public class LevelLayout {
 	public int bonusCount = 0;
 	public int maxCount = 0;
 	
-	float width = 0;
-	float height = 0;
-	float density = 0;
+	float cameraStartX = 0;
+	float cameraStartY = 0;
+	float startZoom = 0;
 	/**
 	 * Objects the layout places itself, kept in the order they are added. A type can appear both
 	 * here and in blockCounts, as WOOD_RIM_MEDIUM does in world 1 level 2: three counted and two
@@ -95,8 +95,8 @@ public class LevelLayout {
 	/**
 	 * Fills the layout from the branch whose world and level both match. A pair with no branch
 	 * changes nothing. Examples are level 0, level 16, world 4, or a negative level other than
-	 * -world. For a new instance that leaves width and height at 0, name at "NULL", timeLimit at
-	 * 666, and objects and blockCounts empty. Putting a type that is already in blockCounts
+	 * -world. For a new instance that leaves cameraStartX and cameraStartY at 0, name at "NULL",
+	 * timeLimit at 666, and objects and blockCounts empty. Putting a type that is already in blockCounts
 	 * replaces its count.
 	 */
 	private void setupLevel(int world, int level) 
@@ -108,9 +108,9 @@ public class LevelLayout {
 			// 15.
 			seed = random.nextInt(world*level);
 			
-			width = 570f;
-			height = 420f;
-			density = 1.2f;
+			cameraStartX = 570f;
+			cameraStartY = 420f;
+			startZoom = 1.2f;
 			name = "Breaking Lemonade";
 			timeLimit = 8.0f;
 		
@@ -128,9 +128,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 2) {
 			seed = random.nextInt(world*level);
 			
-			width = 420f;
-			height = 420f;
-			density = 1.2f;
+			cameraStartX = 420f;
+			cameraStartY = 420f;
+			startZoom = 1.2f;
 			name = "Double Trouble";
 			timeLimit = 8.0f;
 			
@@ -149,9 +149,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 3) {
 			seed = random.nextInt(world*level);
 			
-			width = 420f;
-			height = 420f;
-			density = 1.2f;
+			cameraStartX = 420f;
+			cameraStartY = 420f;
+			startZoom = 1.2f;
 			name = "Walk The Plank";
 			timeLimit = 8.0f;
 			
@@ -167,9 +167,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 4) {
 			seed = random.nextInt(world*level);
 			
-			width = 420f;
-			height = 420f;
-			density = 1.2f;
+			cameraStartX = 420f;
+			cameraStartY = 420f;
+			startZoom = 1.2f;
 			name = "Roof Rumble";
 			timeLimit = 8.0f;
 			
@@ -189,9 +189,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 5) {
 			seed = random.nextInt(world*level);
 			
-			width = 420f;
-			height = 500f;
-			density = 1.2f;
+			cameraStartX = 420f;
+			cameraStartY = 500f;
+			startZoom = 1.2f;
 			name = "Barrel Flight";
 			timeLimit = 8.0f;
 			
@@ -209,9 +209,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 6) {
 			seed = random.nextInt(world*level);
 			
-			width = 420f;
-			height = 470f;
-			density = 1.5f;
+			cameraStartX = 420f;
+			cameraStartY = 470f;
+			startZoom = 1.5f;
 			name = "Tall Order";
 			timeLimit = 8.0f;
 			
@@ -233,9 +233,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 7) {
 			seed = random.nextInt(world*level);
 			
-			width = 280f;
-			height = 480f;
-			density = 1.8f;
+			cameraStartX = 280f;
+			cameraStartY = 480f;
+			startZoom = 1.8f;
 			name = "Abandoned";
 			timeLimit = 8.0f;
 			
@@ -255,9 +255,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 8) {
 			seed = random.nextInt(world*level);
 			
-			width = 280f;
-			height = 480f;
-			density = 1.8f;
+			cameraStartX = 280f;
+			cameraStartY = 480f;
+			startZoom = 1.8f;
 			name = "Air Delivery";
 			timeLimit = 8.0f;
 			
@@ -277,9 +277,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 9) {
 			seed = random.nextInt(world*level);
 			
-			width = 700f;
-			height = 460f;
-			density = 1.5f;
+			cameraStartX = 700f;
+			cameraStartY = 460f;
+			startZoom = 1.5f;
 			name = "So Soft";
 			timeLimit = 8.0f;
 			
@@ -298,9 +298,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 10) {
 			seed = random.nextInt(world*level);
 			
-			width = 700f;
-			height = 460f;
-			density = 1.5f;
+			cameraStartX = 700f;
+			cameraStartY = 460f;
+			startZoom = 1.5f;
 			name = "Bounce Course";
 			timeLimit = 8.0f;
 			
@@ -321,9 +321,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 11) {
 			seed = random.nextInt(world*level);
 			
-			width = 700f;
-			height = 460f;
-			density = 1.5f;
+			cameraStartX = 700f;
+			cameraStartY = 460f;
+			startZoom = 1.5f;
 			name = "Safe Landing";
 			timeLimit = 8.0f;
 			
@@ -341,9 +341,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 12) {
 			seed = random.nextInt(world*level);
 			
-			width = 230f;
-			height = 700f;
-			density = 1.4f;
+			cameraStartX = 230f;
+			cameraStartY = 700f;
+			startZoom = 1.4f;
 			name = "Comfy Drop";
 			timeLimit = 8.0f;
 			
@@ -365,9 +365,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 13) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 300f;
-			density = 1.9f;
+			cameraStartX = 400f;
+			cameraStartY = 300f;
+			startZoom = 1.9f;
 			name = "Cool To Touch";
 			timeLimit = 8.0f;
 			
@@ -390,9 +390,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 14) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 300f;
-			density = 1.9f;
+			cameraStartX = 400f;
+			cameraStartY = 300f;
+			startZoom = 1.9f;
 			name = "Old Habitat";
 			timeLimit = 8.0f;
 			
@@ -414,9 +414,9 @@ public class LevelLayout {
 		else if(world == 1 && level == 15) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 300f;
-			density = 1.9f;
+			cameraStartX = 400f;
+			cameraStartY = 300f;
+			startZoom = 1.9f;
 			name = "Soft Targets";
 			timeLimit = 8.0f;
 			
@@ -452,9 +452,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 1) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 230f;
-			density = 1.9f;
+			cameraStartX = 400f;
+			cameraStartY = 230f;
+			startZoom = 1.9f;
 			name = "Fountain O'bottles";
 			timeLimit = 8.0f;
 			
@@ -469,9 +469,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 2) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 230f;
-			density = 1.9f;
+			cameraStartX = 400f;
+			cameraStartY = 230f;
+			startZoom = 1.9f;
 			name = "Up, Up And Pop";
 			timeLimit = 8.0f;
 			
@@ -490,9 +490,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 3) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 1.4f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 1.4f;
 			name = "Lunch Spot";
 			timeLimit = 8.0f;
 			
@@ -511,9 +511,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 4) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 1.4f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 1.4f;
 			name = "Lookout";
 			timeLimit = 10.0f;
 			
@@ -529,9 +529,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 5) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 330f;
-			density = 1.4f;
+			cameraStartX = 400f;
+			cameraStartY = 330f;
+			startZoom = 1.4f;
 			name = "Like a Feather";
 			timeLimit = 10.0f;
 			
@@ -544,9 +544,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 6) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 1.3f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 1.3f;
 			name = "Full Basket";
 			timeLimit = 10.0f;
 			
@@ -563,9 +563,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 7) {
 			seed = random.nextInt(world*level);
 			
-			width = 570f;
-			height = 100f;
-			density = 0.9f;
+			cameraStartX = 570f;
+			cameraStartY = 100f;
+			startZoom = 0.9f;
 			name = "Sticky Situation";
 			timeLimit = 10.0f;
 			
@@ -582,9 +582,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 8) {
 			seed = random.nextInt(world*level);
 			
-			width = 430f;
-			height = 400f;
-			density = 2.2f;
+			cameraStartX = 430f;
+			cameraStartY = 400f;
+			startZoom = 2.2f;
 			name = "Fizzy Drinks";
 			timeLimit = 10.0f;
 			
@@ -607,9 +607,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 9) {
 			seed = random.nextInt(world*level);
 			
-			width = 430f;
-			height = 400f;
-			density = 2.2f;
+			cameraStartX = 430f;
+			cameraStartY = 400f;
+			startZoom = 2.2f;
 			name = "Crash Control";
 			timeLimit = 10.0f;
 			
@@ -639,9 +639,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 10) {
 			seed = random.nextInt(world*level);
 			
-			width = 440f;
-			height = 400f;
-			density = 2.4f;
+			cameraStartX = 440f;
+			cameraStartY = 400f;
+			startZoom = 2.4f;
 			name = "The Big Oak";
 			timeLimit = 10.0f;
 			
@@ -660,9 +660,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 11) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 300f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 300f;
+			startZoom = 1.6f;
 			name = "Down'n'Pop";
 			timeLimit = 10.0f;
 			
@@ -688,9 +688,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 12) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 2f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 2f;
 			name = "Boom Stick";
 			timeLimit = 10.0f;
 			
@@ -711,9 +711,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 13) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 2f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 2f;
 			name = "Trick Shots";
 			timeLimit = 10.0f;
 			
@@ -735,9 +735,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 14) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 480f;
-			density = 2.3f;
+			cameraStartX = 400f;
+			cameraStartY = 480f;
+			startZoom = 2.3f;
 			name = "Wobbly Construct";
 			timeLimit = 10.0f;
 			
@@ -770,9 +770,9 @@ public class LevelLayout {
 		else if(world == 2 && level == 15) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 2.8f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 2.8f;
 			name = "Fizz'n'Sizzle";
 			timeLimit = 10.0f;
 			
@@ -811,9 +811,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 1) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 2.0f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 2.0f;
 			name = "Heavy Steel";
 			timeLimit = 10.0f;
 			
@@ -835,9 +835,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 2) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 2.0f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 2.0f;
 			name = "Rusty Drop";
 			timeLimit = 10.0f;
 			
@@ -864,9 +864,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 3) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 2.0f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 2.0f;
 			name = "Multimetal";
 			timeLimit = 10.0f;
 			
@@ -900,9 +900,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 4) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 400f;
-			density = 2.0f;
+			cameraStartX = 400f;
+			cameraStartY = 400f;
+			startZoom = 2.0f;
 			name = "Aiming Time";
 			timeLimit = 10.0f;
 			
@@ -923,9 +923,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 5) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Ding the Plate";
 			timeLimit = 10.0f;
 			
@@ -945,9 +945,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 6) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Full Broadside";
 			timeLimit = 10.0f;
 			
@@ -977,9 +977,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 7) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Ice Blocked";
 			timeLimit = 10.0f;
 			
@@ -1014,9 +1014,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 8) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Skyhigh Production";
 			timeLimit = 10.0f;
 			
@@ -1046,9 +1046,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 9) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Barrel Dam";
 			timeLimit = 14.0f;
 			
@@ -1083,9 +1083,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 10) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 500f;
-			density = 2.9f;
+			cameraStartX = 400f;
+			cameraStartY = 500f;
+			startZoom = 2.9f;
 			name = "Deconstruction";
 			timeLimit = 14.0f;
 			
@@ -1155,9 +1155,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 11) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Junk Storage";
 			timeLimit = 12.0f;
 			
@@ -1184,9 +1184,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 12) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "From Above";
 			timeLimit = 12.0f;
 			
@@ -1214,9 +1214,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 13) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Storage Issues";
 			timeLimit = 12.0f;
 			
@@ -1251,9 +1251,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 14) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Got It Covered";
 			timeLimit = 12.0f;
 			
@@ -1279,9 +1279,9 @@ public class LevelLayout {
 		else if(world == 3 &&level == 15) {
 			seed = random.nextInt(world*level);
 			
-			width = 400f;
-			height = 340f;
-			density = 1.6f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 1.6f;
 			name = "Tight Spot";
 			timeLimit = 12.0f;
 			
@@ -1312,9 +1312,9 @@ public class LevelLayout {
 			// less would make nextInt throw.
 			seed = random.nextInt(level*-1*world);
 			
-			width = 400f;
-			height = 340f;
-			density = 3f;
+			cameraStartX = 400f;
+			cameraStartY = 340f;
+			startZoom = 3f;
 			name = "The Big Bounce";
 			timeLimit = 12.0f;
 			
@@ -1340,9 +1340,9 @@ public class LevelLayout {
 		else if(world == 2 && level == -2) {
 			seed = random.nextInt(level*-1*world);
 			
-			width = 400f;
-			height = 380f;
-			density = 3f;
+			cameraStartX = 400f;
+			cameraStartY = 380f;
+			startZoom = 3f;
 			name = "Mass Landing";
 			timeLimit = 12.0f;
 			
@@ -1376,9 +1376,9 @@ public class LevelLayout {
 		else if(world == 3 && level == -3) {
 			seed = random.nextInt(level*-1*world);
 			
-			width = 400f;
-			height = 380f;
-			density = 3f;
+			cameraStartX = 400f;
+			cameraStartY = 380f;
+			startZoom = 3f;
 			name = "Upstairs";
 			timeLimit = 20.0f;
 			
@@ -1491,7 +1491,7 @@ public class LevelLayout {
 	 * Counts the entries directly under the levels folder, that is the world folders, not the
 	 * level files inside them.
 	 */
-	public static int countLevels()
+	public static int countWorlds()
 	{
 		FileHandle worldFolder;
 		if (Gdx.app.getVersion() != 0) {

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LevelRecord2 {
-	public String description;
-	public final Vector2 bounds = new Vector2();
+	public String name;
+	public final Vector2 origin = new Vector2();
 	
 	/**
 	 * Both lists are final and start empty; callers fill them in place.
 	 */
-	public final List bodies = new ArrayList(),
-    joints = new ArrayList();
-public String title;
+	public final List polygons = new ArrayList(),
+    circles = new ArrayList();
+public String imagePath;
 }

@@ -8,29 +8,29 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  */
 class LevelSpawnCallback implements Action {
 
-    final ObjectFactory game;
+    final ObjectFactory factory;
     private final PlacedObject placed;
     private final Stage stage;
     private final GameScreen screen;
 
-    LevelSpawnCallback(ObjectFactory levelLoader,
-                       PlacedObject placed, Stage stage2, GameScreen gameScreen) {
-        this.game = levelLoader;
+    LevelSpawnCallback(ObjectFactory factory,
+                       PlacedObject placed, Stage stage, GameScreen gameScreen) {
+        this.factory = factory;
         this.placed = placed;
-        this.stage = stage2;
+        this.stage = stage;
         this.screen = gameScreen;
 
     }
 
     @Override
     public void execute() {
-        Block created = game.createEntity(false, true, placed.type,
-                placed.position.x, placed.position.y, placed.width, placed.height, placed.angle, placed.scale, placed.properties,
+        Block created = factory.createEntity(false, true, placed.type,
+                placed.position.x, placed.position.y, placed.pushX, placed.pushY, placed.spin, placed.angle, placed.delay,
                 stage);
 
-        // Blocks spawned while the screen is paused are released at once, matching FinishAction,
-        // which releases every block when it pauses.
-        if (screen.paused) {
+        // Blocks spawned while the screen is running are released at once, matching FinishAction,
+        // which releases every block when it starts running.
+        if (screen.running) {
             created.release();
         }
     }

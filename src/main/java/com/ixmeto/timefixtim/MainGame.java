@@ -18,11 +18,11 @@ public class MainGame extends Game
 {
 	public GameListener listener;
 	public PlayerData playerData;
-	boolean startInGame=false;
-	IntroScreen menuScreen;
-	MainMenuScreen playScreen;
-	Assets gameSession;
-	Json preferences;
+	boolean skipIntro=false;
+	IntroScreen introScreen;
+	MainMenuScreen mainMenuScreen;
+	Assets assets;
+	Json json;
 	FileHandle saveFile;
 
 	public MainGame(GameListener listener)
@@ -34,25 +34,25 @@ public class MainGame extends Game
 	@Override
 	public void create()
 	{
-		gameSession = new Assets();
-		preferences = new Json();
-		preferences.setUsePrototypes(false);
+		assets = new Assets();
+		json = new Json();
+		json.setUsePrototypes(false);
 
 		playerData = new PlayerData();
 		
 		saveFile = Gdx.files.local("save/player.dat");
 		loadPlayerData();
 
-		menuScreen = new IntroScreen(gameSession, this);
+		introScreen = new IntroScreen(assets, this);
 		
-		if (startInGame)
+		if (skipIntro)
 		{
-			playScreen = new MainMenuScreen(gameSession, this);
-			setScreen(playScreen);
+			mainMenuScreen = new MainMenuScreen(assets, this);
+			setScreen(mainMenuScreen);
 		}
 		else
 		{
-			setScreen(menuScreen);
+			setScreen(introScreen);
 		}
 	}
 	
@@ -61,20 +61,20 @@ public class MainGame extends Game
 		if (saveFile.exists())
 		{
 			// The file holds the converted text with every char passed through xorChars.
-			playerData = preferences.fromJson(PlayerData.class, new String(Base64Coder.decode(xorChars(saveFile.readString().toCharArray()))));		
+			playerData = json.fromJson(PlayerData.class, new String(Base64Coder.decode(xorChars(saveFile.readString().toCharArray()))));		
 		}
 		else
 		{
 			// With no save file, the default PlayerData is written first and then read back, so
 			// both paths parse from disk.
-			saveFile.writeString(xorChars(Base64Coder.encode(preferences.toJson(playerData).getBytes())), false);
-			playerData = preferences.fromJson(PlayerData.class, new String(Base64Coder.decode(xorChars(saveFile.readString().toCharArray()))));		
+			saveFile.writeString(xorChars(Base64Coder.encode(json.toJson(playerData).getBytes())), false);
+			playerData = json.fromJson(PlayerData.class, new String(Base64Coder.decode(xorChars(saveFile.readString().toCharArray()))));		
 		}
 	}
 	
 	public void savePlayerData()
 	{
-		saveFile.writeString(xorChars(Base64Coder.encode(preferences.toJson(playerData).getBytes())), false);
+		saveFile.writeString(xorChars(Base64Coder.encode(json.toJson(playerData).getBytes())), false);
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class MainGame extends Game
 		if(Gdx.app.getVersion()!=0){
 		listener.onFinish();
 		}
-		gameSession.dispose();
+		assets.dispose();
 		Gdx.app.exit();
 	}
 }

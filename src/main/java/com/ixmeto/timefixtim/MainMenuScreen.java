@@ -41,7 +41,7 @@ public class MainMenuScreen
 
 	    Stage stage;
 
-	    EffectManager3 background;
+	    EffectManager3 particleEffects;
 
 	    StringBuffer soundName;
 
@@ -52,7 +52,7 @@ public class MainMenuScreen
 	    private Image townRightArrow, townLeftArrow, parkRightArrow,
 	    		parkLeftArrow, junkyardRightArrow, junkyardLeftArrow;
 
-	    Group menuTable;
+	    Group menuGroup;
 	    private OrthographicCamera camera;
 	    public FitViewport viewport;
 
@@ -65,7 +65,7 @@ public class MainMenuScreen
 
 	        stage = new Stage();
 
-	        background = new EffectManager3(resources);
+	        particleEffects = new EffectManager3(resources);
 
 	        soundName = new StringBuffer();
 
@@ -78,9 +78,9 @@ public class MainMenuScreen
 	        copyRightLabel.setAlignment(Align.center);
 	        stage.addActor(copyRightLabel);
 
-	        background.spawnEffect("mainMenuBomb.p", 163f, 223f, 1f);
-	        background.spawnEffect("mainMenuStuffSplash.p", -500f, 100f, 1f);
-	        background.spawnEffect("mainMenuStuffSplash.p", 500f, 100f, 1f);
+	        particleEffects.spawnEffect("mainMenuBomb.p", 163f, 223f, 1f);
+	        particleEffects.spawnEffect("mainMenuStuffSplash.p", -500f, 100f, 1f);
+	        particleEffects.spawnEffect("mainMenuStuffSplash.p", 500f, 100f, 1f);
 
 	        mainMenuSprite = assets.atlas.createSprite("mainMenu");
 	        // 800 by 480 matches the viewport size set up below, and -400, -240 are its negated
@@ -120,10 +120,10 @@ public class MainMenuScreen
 	        junkyardRightArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Junkyard_right"));
 	        junkyardLeftArrow = new Image(assets.atlas.findRegion("levelSelectWindow_episodeType_Junkyard_left"));
 
-	        // menuTable must exist before buildMainButtons runs, because both buttons are added to
+	        // menuGroup must exist before buildMainButtons runs, because both buttons are added to
 	        // it.
-	        menuTable = new Group();
-	        menuTable.addListener(new ActorKeyListener(this));
+	        menuGroup = new Group();
+	        menuGroup.addListener(new ActorKeyListener(this));
 
 	        // Configure the Camera
 	        camera = new OrthographicCamera();
@@ -162,9 +162,9 @@ public class MainMenuScreen
 	    	addQuitButton();
 
 	        // Add Tables to Stage
-	        stage.addActor(menuTable);
+	        stage.addActor(menuGroup);
 
-	        stage.setKeyboardFocus(menuTable);
+	        stage.setKeyboardFocus(menuGroup);
 	    }
 
 	    /**
@@ -750,8 +750,8 @@ public class MainMenuScreen
 		}
 
 		final void nextEpisode() {
-			// The upper bound is whatever LevelLayout.countLevels() returns.
-			if(episode < LevelLayout.countLevels()) episode += 1;
+			// The upper bound is whatever LevelLayout.countWorlds() returns.
+			if(episode < LevelLayout.countWorlds()) episode += 1;
 		}
 
 		private void addBeginGameButton() {
@@ -768,7 +768,7 @@ public class MainMenuScreen
 	        beginButton.addListener(new ResetListener(this));
 	        beginButton.addListener(new MenuKeyListener(this));
 
-	        menuTable.addActor(beginButton);
+	        menuGroup.addActor(beginButton);
 		}
 
 		private void addQuitButton() {
@@ -784,7 +784,7 @@ public class MainMenuScreen
 	        quitButton.padTop(5f);
 	        quitButton.addListener(new TouchAdvanceListener(this));
 			quitButton.addListener(new BackKeyListener2(this));
-	    	menuTable.addActor(quitButton);
+	    	menuGroup.addActor(quitButton);
 		}
 
 	    /**
@@ -792,7 +792,7 @@ public class MainMenuScreen
 	     * last build. It also replaces episodeWindow with the new window.
 	     */
 	    public void goBack() {
-	        game.setScreen(game.playScreen);
+	        game.setScreen(game.mainMenuScreen);
 	        episodeWindow.remove();
 	        buildEpisodeWindow();
 	    }
@@ -835,7 +835,7 @@ public class MainMenuScreen
 
 			// Effects are advanced before they are drawn, so each frame draws the state for this
 			// frame's delta.
-			background.updateEffects(delta);
+			particleEffects.updateEffects(delta);
 
 	        elapsedTime = delta;
 
@@ -848,7 +848,7 @@ public class MainMenuScreen
 
 	        mainMenuSprite.draw(stage.getBatch());
 
-	        background.drawEffects((SpriteBatch) stage.getBatch(), delta);
+	        particleEffects.drawEffects((SpriteBatch) stage.getBatch(), delta);
 
 	        stage.getBatch().end();
 
@@ -881,7 +881,7 @@ public class MainMenuScreen
 		public void dispose() {
 		}
 
-		final void saveGame() {
+		final void quitGame() {
 			game.shutdown();
 		}
 

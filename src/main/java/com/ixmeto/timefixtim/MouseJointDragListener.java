@@ -9,45 +9,45 @@ class MouseJointDragListener extends DragListener {
 	final LevelHud owner;
 	private final ImageTextButton actor;
 	private final SpawnRecord source;
-	private final BlockType body;
+	private final BlockType blockType;
 	MouseJointDragListener(LevelHud owner, ImageTextButton actor,
 			SpawnRecord source, BlockType body) {
 		this.owner = owner;
 		this.actor = actor;
 		this.source = source;
-		this.body = body;
+		this.blockType = body;
 	}
 
 	@Override
 	public void drag(InputEvent e, float dx, float dy, int pointer) {
 		// No drag handling once the level has ended.
-		if(owner.session.paused) {
+		if(owner.session.running) {
 			return;
 		}
 		float cameraZoom = owner.session.camera.zoom;
-		// Equals ((dx + actor.k()) * zoom + startTime + stage x) / pixelsPerMeter; e.g. zoom 2,
+		// Equals ((dx + actor.getX()) * zoom + touchOffsetX + stage x) / pixelsPerMeter; e.g. zoom 2,
 		// sum 100, offsets 0, 50 px per meter gives 4.
-		float worldX = (dx + actor.getX() + owner.startTime / cameraZoom
-				+ owner.inputStage.getCamera().position.x / cameraZoom)
+		float worldX = (dx + actor.getX() + owner.touchOffsetX / cameraZoom
+				+ owner.worldStage.getCamera().position.x / cameraZoom)
 				/ PhysicsWorld.pixelsPerMeter * cameraZoom;
-		float worldY = (dy + actor.getY() + owner.lastTime / cameraZoom
-				+ owner.inputStage.getCamera().position.y / cameraZoom)
+		float worldY = (dy + actor.getY() + owner.touchOffsetY / cameraZoom
+				+ owner.worldStage.getCamera().position.y / cameraZoom)
 				/ PhysicsWorld.pixelsPerMeter * cameraZoom;
-		// While cameraReset is set, or source.amount is zero or less, no block is spawned; only
+		// While mouseJointActive is set, or source.amount is zero or less, no block is spawned; only
 		// the joint target moves.
-		if(owner.cameraReset || source.amount <= 0) {
+		if(owner.mouseJointActive || source.amount <= 0) {
 			owner.world.scratchVector.set(worldX, worldY);
 			owner.world.mouseJoint.setTarget(owner.world.scratchVector);
 			return;
 		}
-		owner.selectedBlock = owner.screenNavigator.createEntity(true,
+		owner.selectedBlock = owner.objectFactory.createEntity(true,
 				true,
-				body,
+				blockType,
 				worldX, worldY,
 				0f, 0f, 0f, 0f, 0f,
-				owner.inputStage);
+				owner.worldStage);
 		// Set before the joint exists so later drag events take the move-only branch above.
-		owner.cameraReset = true;
+		owner.mouseJointActive = true;
 		// The same vector seeds the def target and the live joint target.
 		owner.world.mouseJointDef.bodyB = owner.selectedBlock.body;
 		owner.world.scratchVector.set(worldX, worldY);

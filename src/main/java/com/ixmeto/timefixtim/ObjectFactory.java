@@ -19,12 +19,12 @@ public class ObjectFactory {
     /**
      * Stays null until addListeners runs.
      */
-    private GameScreen world;
+    private GameScreen gameScreen;
     Stage stage;
     final PhysicsWorld bodyBuilder;
     Assets assets;
     Skin sprites;
-    CameraController screen;
+    CameraController cameraController;
 
     /**
      * Incremented on every createEntity call and never reset in this class.
@@ -43,7 +43,7 @@ public class ObjectFactory {
      */
     public ObjectFactory(CameraController screen, Assets assets, PhysicsWorld bodyBuilder, Stage stage) {
         this.assets = assets;
-        this.screen=screen;
+        this.cameraController=screen;
 
         sprites = new Skin();
 
@@ -116,7 +116,7 @@ public class ObjectFactory {
      * gets its own callback, bound to this factory and to the given stage and screen.
      */
     public void addListeners(LevelLayout level, Stage stage, GameScreen screen) {
-        this.world = screen;
+        this.gameScreen = screen;
 
 
         if(level.objects.size()>0) {
@@ -141,14 +141,14 @@ public class ObjectFactory {
 
     /**
      * Builds one Block for type, attaches the body created at targetX/targetY with angle, stages
-     * it and returns it. spawnX, spawnY, spawnAngle and spawnDelay always go to the Block
-     * constructor; some data and circle bodies receive them as well. physicsBody is passed on to
-     * attachBody, and init to the body builder.
+     * it and returns it. pushX, pushY, spin and spawnDelay always go to the Block constructor;
+     * some data and circle bodies receive them as well. interactive is passed on to attachBody,
+     * and sensor to the body builder.
      */
-    public Block createEntity(boolean physicsBody, boolean init, BlockType type, float targetX, float targetY, float spawnX, float spawnY, float spawnAngle, float angle, float spawnDelay, Stage stage) {
+    public Block createEntity(boolean interactive, boolean sensor, BlockType type, float targetX, float targetY, float pushX, float pushY, float spin, float angle, float spawnDelay, Stage stage) {
 
         // Counts every call, including restores. The running total becomes the block's
-        // contactCount, so the third block this factory makes gets 3.
+        // id, so the third block this factory makes gets 3.
         spawnCount++;
 
         // Defaults for every property set below. Each branch overrides only some of them, so a
@@ -173,18 +173,18 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodBlock"), spawnX, spawnY, spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodBlock"), pushX, pushY, spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
 
-            body = bodyBuilder.createBody(false, 0.325f, 0.325f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1, 0.10f, 0.10f);
+            body = bodyBuilder.createBody(false, 0.325f, 0.325f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 1, 0.10f, 0.10f);
 
             maxHealth=240;
             density=0.9f;
@@ -203,19 +203,19 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodPlankShort"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_big_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodPlankShort"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_big_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
 
 
-            body = bodyBuilder.createBody(false, 0.61749995f, 0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.61749995f, 0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 1.0f, 0.14f, 0.14f);
             maxHealth=240;
             density=0.9f;
             collidable=true;
@@ -232,17 +232,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodPlankLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_big_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodPlankLong"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_big_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 0.90999997f, 0.2665f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.90999997f, 0.2665f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 1.0f, 0.14f, 0.14f);
             maxHealth=240;
             density=0.9f;
             collidable=true;
@@ -259,17 +259,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodRimMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_big_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodRimMedium"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_big_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 1.1439999f, 0.13f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 0.8f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 1.1439999f, 0.13f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 0.8f, 0.14f, 0.14f);
             maxHealth=200;
             density=0.9f;
             collidable=true;
@@ -287,17 +287,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodRimLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_big_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodRimLong"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_big_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 1.469f, 0.13f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 0.8f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 1.469f, 0.13f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 0.8f, 0.14f, 0.14f);
             maxHealth=200;
             density=0.9f;
             collidable=true;
@@ -316,17 +316,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodTriangle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodTriangle"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createTrapezoidBody(0.325f, 1, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 1, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createTrapezoidBody(0.325f, 1, targetX, targetY, 0, 0, 0, angle, 0f, sensor, block, 1, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
 
 
@@ -348,17 +348,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("woodFloaterMedium"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
-            block.label="breaking_big_wood.p";
-            block.scaleFactor=1.5f;
+            block = new Block(cameraController, sprites.newDrawable("woodFloaterMedium"), pushX,pushY,spin, 0, spawnDelay);
+            block.breakEffect="breaking_big_wood.p";
+            block.breakEffectScale=1.5f;
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 0.5265f, 0.221f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.5265f, 0.221f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 1.0f, 0.14f, 0.14f);
             maxHealth=340;
             density=0.9f;
             collidable=true;
@@ -376,12 +376,12 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelBeamBlock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelBeamBlock"), pushX,pushY,spin, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
 
-            body = bodyBuilder.createBody(false, 0.325f, 0.325f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 10, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.325f, 0.325f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 10, 0.14f, 0.14f);
             maxHealth=100;
             density=2;
             collidable=true;
@@ -401,12 +401,12 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
 
-            block = new Block(screen, sprites.newDrawable("steelBeamMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelBeamMedium"), pushX,pushY,spin, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
 
-            body = bodyBuilder.createBody(false, 0.68249995f, 0.15599999f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 10, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.68249995f, 0.15599999f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 10, 0.14f, 0.14f);
             maxHealth=100;
             density=2;
             collidable=true;
@@ -424,12 +424,12 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelBeamLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelBeamLong"), pushX,pushY,spin, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
 
-            body = bodyBuilder.createBody(false, 1.4625f, 0.17550000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 10, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 1.4625f, 0.17550000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 10, 0.14f, 0.14f);
             maxHealth=100;
             density=2;
             collidable=true;
@@ -448,10 +448,10 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("hookBeamDoubleSideMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("hookBeamDoubleSideMedium"), pushX,pushY,spin, 1.0f, spawnDelay);
 
             // For all hook types, the createDataBody key is the same string as the sprite key.
-            body = bodyBuilder.createDataBody("hookBeamDoubleSideMedium",  2.204800f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("hookBeamDoubleSideMedium",  2.204800f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
 
 
@@ -477,9 +477,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("hookBeamDoubleSideLong"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("hookBeamDoubleSideLong"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("hookBeamDoubleSideLong",  3.1720000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("hookBeamDoubleSideLong",  3.1720000f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
 
             block.sounds=assets.getSounds("sound_metalHit");
@@ -504,9 +504,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("hookRightSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("hookRightSide"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("hookRightSide",  0.81899995f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("hookRightSide",  0.81899995f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -530,9 +530,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("hookLeftSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("hookLeftSide"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("hookLeftSide",  0.81899995f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("hookLeftSide",  0.81899995f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -556,9 +556,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("hookDoubleSide"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("hookDoubleSide"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("hookDoubleSide",  1.4975998f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("hookDoubleSide",  1.4975998f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -582,9 +582,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelBeamShort_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelBeamShort_Hook"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("steelBeamShort_Hook",  2.450500f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("steelBeamShort_Hook",  2.450500f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -608,9 +608,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelBeamMedium_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelBeamMedium_Hook"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("steelBeamMedium_Hook",  3.250000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("steelBeamMedium_Hook",  3.250000f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -634,9 +634,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelBeamLong_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelBeamLong_Hook"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("steelBeamLong_Hook",  3.9649997f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("steelBeamLong_Hook",  3.9649997f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -660,9 +660,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("metalSpike"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("metalSpike"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createTrapezoidBody(0.22749999f, 0.25f, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 10, 0.14f, 0.14f, true, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createTrapezoidBody(0.22749999f, 0.25f, targetX, targetY, 0, 0, 0, angle, 0f, sensor, block, 10, 0.14f, 0.14f, true, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
@@ -689,9 +689,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("metalWeight_Hook"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("metalWeight_Hook"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createDataBody("metalWeight_Hook",  1.9499999f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("metalWeight_Hook",  1.9499999f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
 
             block.sounds=assets.getSounds("sound_metalHit");
@@ -716,9 +716,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("metalWeight"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("metalWeight"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createTrapezoidBody(0.48749998f, 1, targetX, targetY, 0, 0, 0, angle, 0f, init, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createTrapezoidBody(0.48749998f, 1, targetX, targetY, 0, 0, 0, angle, 0f, sensor, block, 10, 0.14f, 0.14f, false, categoryBits, maskBits, groupIndex);
 
 
             block.sounds=assets.getSounds("sound_metalHit");
@@ -743,9 +743,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("test"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("test"), pushX,pushY,spin, 0, spawnDelay);
 
-            body = bodyBuilder.createBody(false, 0.39000002f, 0.097500004f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 12.0f, 2.0f, 2.0f);
+            body = bodyBuilder.createBody(false, 0.39000002f, 0.097500004f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 12.0f, 2.0f, 2.0f);
 
             maxHealth=2000;
             collidable=true;
@@ -764,16 +764,16 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("iceblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_ice.p";
+            block = new Block(cameraController, sprites.newDrawable("iceblock"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_ice.p";
             block.sounds=assets.getSounds("sound_iceHit");
             block.volume=0.2f;
             block.soundChance=0.7f;
-            block.effect=assets.playSound("sound_iceBreak");
-            block.scaleX=0.4f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_iceBreak");
+            block.breakVolume=0.4f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 0.26f, 0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.001f, 0.01f, init, block, 1, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.26f, 0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.001f, 0.01f, sensor, block, 1, 0.14f, 0.14f);
 
             // At 6, this is the lowest maxHealth of any type; the balloon's 8 is next.
             maxHealth=6;
@@ -793,16 +793,16 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("spongeSmall"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_sponge.p";
+            block = new Block(cameraController, sprites.newDrawable("spongeSmall"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_sponge.p";
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.2f;
             block.soundChance=0.45f;
-            block.effect=assets.playSound("sound_rubberHit");
-            block.scaleX=0.5f;
-            block.scaleY=0.5f;
+            block.breakSound=assets.playSound("sound_rubberHit");
+            block.breakVolume=0.5f;
+            block.breakPitch=0.5f;
 
-            body = bodyBuilder.createBody(false, 0.39000002f, 0.2145f, targetX, targetY, 0, 0, 0, angle, 0f, 0.4f, 0f, init, block, 0.1f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.39000002f, 0.2145f, targetX, targetY, 0, 0, 0, angle, 0f, 0.4f, 0f, sensor, block, 0.1f, 0.14f, 0.14f);
 
             maxHealth=800;
             density=0;
@@ -821,16 +821,16 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("spongeMedium"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_sponge.p";
+            block = new Block(cameraController, sprites.newDrawable("spongeMedium"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_sponge.p";
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.2f;
             block.soundChance=0.45f;
-            block.effect=assets.playSound("sound_rubberHit");
-            block.scaleX=0.5f;
-            block.scaleY=0.5f;
+            block.breakSound=assets.playSound("sound_rubberHit");
+            block.breakVolume=0.5f;
+            block.breakPitch=0.5f;
 
-            body = bodyBuilder.createBody(false, 1.04f, 0.2925f, targetX, targetY, 0, 0, 0, angle, 0f, 0.4f, 0f, init, block, 0.1f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 1.04f, 0.2925f, targetX, targetY, 0, 0, 0, angle, 0f, 0.4f, 0f, sensor, block, 0.1f, 0.14f, 0.14f);
 
             maxHealth=800;
             density=0;
@@ -849,14 +849,14 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("rubberblock"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("rubberblock"), pushX,pushY,spin, 1.0f, spawnDelay);
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.7f;
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 0.47450000f, 0.47450000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.97f, 0.9f, init, block, 2.0f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.47450000f, 0.47450000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.97f, 0.9f, sensor, block, 2.0f, 0.14f, 0.14f);
 
             maxHealth=3000;
             density=0;
@@ -875,14 +875,14 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("rubberBlockMediumFloating"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("rubberBlockMediumFloating"), pushX,pushY,spin, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.7f;
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createBody(false, 0.47450000f, 0.47450000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.97f, 0.9f, init, block, 4.0f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.47450000f, 0.47450000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.97f, 0.9f, sensor, block, 4.0f, 0.14f, 0.14f);
 
             maxHealth=3000;
             density=0;
@@ -917,14 +917,14 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, assets.bombAnim, 0.65f, spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, assets.bombAnim, 0.65f, pushX,pushY,spin, 1.0f, spawnDelay);
 
             block.addTimedEffects(new BlockEffect[]{new BombEffect(timerLength, 15.0f, assets.playSound("sound_explosion"))});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.6f;
 
-            body = bodyBuilder.createCircleBody(0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 1, 0.14f, 0.14f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, sensor, block, 1, 0.14f, 0.14f, categoryBits, maskBits, groupIndex);
 
             maxHealth=100;
             density=1;
@@ -956,14 +956,14 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, assets.bombAnimTnt, 0.65f, spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, assets.bombAnimTnt, 0.65f, pushX,pushY,spin, 1.0f, spawnDelay);
 
             block.addTimedEffects(new BlockEffect[]{new BombEffect(timerLength, 25.0f, assets.playSound("sound_explosion"))});
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.2f;
             block.soundChance=0.6f;
 
-            body = bodyBuilder.createBody(false, 0.24049999f, 0.24049999f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1.0f, 0.14f, 0.14f);
+            body = bodyBuilder.createBody(false, 0.24049999f, 0.24049999f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 1.0f, 0.14f, 0.14f);
 
             maxHealth=100;
             density=1;
@@ -982,17 +982,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("barrel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("barrel"), pushX,pushY,spin, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=0.6f;
-            block.scaleFactor=1.5f;
-            block.label="breaking_wood.p";
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=0.6f;
+            block.breakEffectScale=1.5f;
+            block.breakEffect="breaking_wood.p";
 
-            body = bodyBuilder.createCircleBody(0.31849998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.31849998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, sensor, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
 
             density=4.4f;
             maxHealth=200;
@@ -1011,7 +1011,7 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelRimMediumTurner"), pushX,pushY,spin, 0, spawnDelay);
             // The clockwise and anticlockwise turners of each length differ only in the sign of
             // the last SpinEffect argument. Clockwise types use +20 and anticlockwise types use
             // -20.
@@ -1020,7 +1020,7 @@ public class ObjectFactory {
             block.volume=0.2f;
             block.soundChance=0.5f;
 
-            body = bodyBuilder.createBody(false, 0.62205000f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+            body = bodyBuilder.createBody(false, 0.62205000f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0f, 1f, 0.01f, sensor, block, 1.1f, 0.01f, 0.5f);
 
             density=0.2f;
             maxHealth=100;
@@ -1039,13 +1039,13 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelRimMediumTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelRimMediumTurner"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
 
-            body = bodyBuilder.createBody(false, 0.62205000f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+            body = bodyBuilder.createBody(false, 0.62205000f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, sensor, block, 1.1f, 0.01f, 0.5f);
 
             density=0.2f;
             maxHealth=100;
@@ -1064,13 +1064,13 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelRimLongTurner"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
 
-            body = bodyBuilder.createBody(false, 0.83199996f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+            body = bodyBuilder.createBody(false, 0.83199996f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, sensor, block, 1.1f, 0.01f, 0.5f);
 
             density=0.2f;
             maxHealth=100;
@@ -1089,13 +1089,13 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("steelRimLongTurner"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("steelRimLongTurner"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, -20.0f)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.2f;
             block.soundChance=0.5f;
 
-            body = bodyBuilder.createBody(false, 0.83199996f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, init, block, 1.1f, 0.01f, 0.5f);
+            body = bodyBuilder.createBody(false, 0.83199996f, 0.09100000f, targetX, targetY, 0, 0, 0, angle, 0.0f, 1f, 0.01f, sensor, block, 1.1f, 0.01f, 0.5f);
 
             density=0.2f;
             maxHealth=100;
@@ -1114,18 +1114,18 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("conveyorBeltRoll"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(true, 0.0f, 0.0f, 100.0f)});
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=0.6f;
-            block.scaleFactor=1.5f;
-            block.label="breaking_wood.p";
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=0.6f;
+            block.breakEffectScale=1.5f;
+            block.breakEffect="breaking_wood.p";
 
-            body = bodyBuilder.createCircleBody(0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, init, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.26f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, sensor, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
 
             density=0.5f;
             maxHealth=200;
@@ -1145,20 +1145,20 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("conveyorBeltRoll"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("conveyorBeltRoll"), pushX,pushY,spin, 0, spawnDelay);
             // Compared with the clockwise wheel, this one passes false as the first SpinEffect
             // argument and -100 in place of 100.
             block.addTimedEffects(new BlockEffect[]{new SpinEffect(false, 0.0f, 0.0f, -100.0f)});
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=0.6f;
-            block.scaleFactor=1.5f;
-            block.label="breaking_wood.p";
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=0.6f;
+            block.breakEffectScale=1.5f;
+            block.breakEffect="breaking_wood.p";
 
-            body = bodyBuilder.createCircleBody(0.260000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, init, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.260000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, sensor, block, 1.1f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
 
             density=0.5f;
             maxHealth=200;
@@ -1177,21 +1177,21 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("slimeGreen"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("slimeGreen"), pushX,pushY,spin, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_slimeHit");
             block.volume=0.25f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_slimeBreak");
-            block.scaleX=0.9f;
-            block.scaleY=0.75f;
-            block.scaleFactor=1.5f;
-            block.label="breaking_slime.p";
+            block.breakSound=assets.playSound("sound_slimeBreak");
+            block.breakVolume=0.9f;
+            block.breakPitch=0.75f;
+            block.breakEffectScale=1.5f;
+            block.breakEffect="breaking_slime.p";
 
             // Only the sticky sphere gets a behavior, and it is added before its body is created.
             // ContactWelder is given bodyBuilder as well as the block.
             block.behaviors.add(new ContactWelder(block, bodyBuilder));
 
-            body = bodyBuilder.createCircleBody(0.23400000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, init, block, 1.0f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.23400000f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 1f, sensor, block, 1.0f, 0.01f, 0.5f, categoryBits, maskBits, groupIndex);
 
             density=0.000001f;
             maxHealth=100;
@@ -1210,12 +1210,12 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("spikeWheel"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("spikeWheel"), pushX,pushY,spin, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=0.5f;
 
-            body = bodyBuilder.createCircleBody(0.45499998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 40f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.45499998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, sensor, block, 40f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
 
             maxHealth=100;
             density=10000;
@@ -1232,13 +1232,13 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("shredder"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("shredder"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new ShredEffect(0.012f, null)});
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=0.8f;
 
-            body = bodyBuilder.createCircleBody(0.19500001f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 0.2f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.19500001f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, sensor, block, 0.2f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
 
             maxHealth=100;
             density=1000;
@@ -1255,17 +1255,17 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("balloon"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
-            block.scaleFactor=1.5f;
-            block.label="breaking_balloon.p";
+            block = new Block(cameraController, sprites.newDrawable("balloon"), pushX, pushY, spin, 0, spawnDelay);
+            block.breakEffectScale=1.5f;
+            block.breakEffect="breaking_balloon.p";
             block.sounds=assets.getSounds("sound_rubberHit");
             block.volume=0.3f;
             block.soundChance=0.6f;
-            block.effect=assets.playSound("sound_balloonPop");
-            block.scaleX=1f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_balloonPop");
+            block.breakVolume=1f;
+            block.breakPitch=1f;
 
-            body = bodyBuilder.createCircleBody(0.45499998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, init, block, 0.05f, 1.4f, 0.3f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.45499998f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.3f, sensor, block, 0.05f, 1.4f, 0.3f, categoryBits, maskBits, groupIndex);
 
             maxHealth=8;
             density=0.1f;
@@ -1296,19 +1296,19 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("slimeCannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("slimeCannon"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new SlimeShotEffect(timerLength, assets.playSound("slime_breaks"), 20.0f)});
-            block.label="breaking_wood.p";
-            block.scaleFactor=1.5f;
+            block.breakEffect="breaking_wood.p";
+            block.breakEffectScale=1.5f;
 
-            body = bodyBuilder.createCircleBody(0.39000002f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.4f, init, block, 1.0f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.39000002f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.4f, sensor, block, 1.0f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
             density=1;
             maxHealth=300;
@@ -1336,19 +1336,19 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("cannon"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("cannon"), pushX,pushY,spin, 0, spawnDelay);
             block.addTimedEffects(new BlockEffect[]{new CannonFireEffect(timerLength, assets.playSound("sound_explosion"), 20.0f)});
-            block.label="breaking_wood.p";
-            block.scaleFactor=1.5f;
+            block.breakEffect="breaking_wood.p";
+            block.breakEffectScale=1.5f;
 
-            body = bodyBuilder.createCircleBody(0.39000002f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.4f, init, block, 1.0f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.39000002f, targetX, targetY, 0, 0, 0, angle, 0f, 0.01f, 0.4f, sensor, block, 1.0f, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
 
             block.sounds=assets.getSounds("sound_woodHit");
             block.volume=0.3f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_woodBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_woodBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
             density=1;
             maxHealth=300;
@@ -1364,12 +1364,12 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("cannonball"), spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("cannonball"), pushX,pushY,spin, 0, spawnDelay);
             block.sounds=assets.getSounds("sound_metalHit");
             block.volume=0.3f;
             block.soundChance=0.7f;
 
-            body = bodyBuilder.createCircleBody(0.175500f, targetX, targetY, 0, 0, 0, angle, 0.0f, 0.01f, 0.3f, init, block, 0.8f, 0.1f, 0.1f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircleBody(0.175500f, targetX, targetY, 0, 0, 0, angle, 0.0f, 0.01f, 0.3f, sensor, block, 0.8f, 0.1f, 0.1f, categoryBits, maskBits, groupIndex);
 
             angularVelocity=0.1f;
             density=40;
@@ -1387,12 +1387,12 @@ public class ObjectFactory {
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
             group = new Group();
-            block = new Block(screen, sprites.newDrawable("chainRing"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("chainRing"), pushX, pushY, spin, 0, spawnDelay);
             group.addActor(block);
 
             // Both size arguments are 0.065f/2f = 0.0325. The block was put into group before this
             // call, and group is passed along with it.
-            body = bodyBuilder.createChain(this, 0.065f/2f, 0.065f/2f, 13, targetX, targetY, targetX, targetY-13*targetY, 0, 0, 0, angle, 0, init, block, group, 1, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createChain(this, 0.065f/2f, 0.065f/2f, 13, targetX, targetY, targetX, targetY-13*targetY, 0, 0, 0, angle, 0, sensor, block, group, 1, 0.01f, 0.01f, categoryBits, maskBits, groupIndex);
 
             density = 0.1f;
             groupMode = 1;
@@ -1410,9 +1410,9 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("chainRing"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("chainRing"), pushX,pushY,spin, 1.0f, spawnDelay);
 
-            body = bodyBuilder.createCircle(0.117f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 0.2f, 0.1f, 0.1f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createCircle(0.117f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 0.2f, 0.1f, 0.1f, false, categoryBits, maskBits, groupIndex);
 
             density=1;
 
@@ -1431,18 +1431,18 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("vase"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_vase.p";
+            block = new Block(cameraController, sprites.newDrawable("vase"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_vase.p";
             block.sounds=assets.getSounds("sound_iceHit");
             block.volume=0.2f;
             block.soundChance=0.6f;
-            block.effect=assets.playSound("sound_bottleBreak");
-            block.scaleX=0.6f;
-            block.scaleY=0.7f;
+            block.breakSound=assets.playSound("sound_bottleBreak");
+            block.breakVolume=0.6f;
+            block.breakPitch=0.7f;
 
             // createDataBody receives "vase1", not the sprite key "vase", so renaming one does not
             // rename the other.
-            body = bodyBuilder.createDataBody("vase1",  0.800000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 1.6f, 0.01f, 0.01f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("vase1",  0.800000f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 1.6f, 0.01f, 0.01f, false, categoryBits, maskBits, groupIndex);
 
             maxHealth=30;
             density=1;
@@ -1461,18 +1461,18 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, sprites.newDrawable("expensiveBottle"), spawnX,spawnY,spawnAngle, 1.0f, spawnDelay);
-            block.label="breaking_expensiveBottle.p";
+            block = new Block(cameraController, sprites.newDrawable("expensiveBottle"), pushX,pushY,spin, 1.0f, spawnDelay);
+            block.breakEffect="breaking_expensiveBottle.p";
             block.sounds=assets.getSounds("sound_iceHit");
             block.volume=0.2f;
             block.soundChance=1.0f;
-            block.effect=assets.playSound("sound_bottleBreak");
-            block.scaleX=0.7f;
-            block.scaleY=1f;
+            block.breakSound=assets.playSound("sound_bottleBreak");
+            block.breakVolume=0.7f;
+            block.breakPitch=1f;
 
             // The data key is "bottle1" while the sprite key is "expensiveBottle"; the two must be
             // kept in step by hand.
-            body = bodyBuilder.createDataBody("bottle1",  0.20000f, targetX, targetY, spawnX, spawnY, spawnAngle, angle, 0f, init, block, 3.0f, 0.01f, 0.01f, false, categoryBits, maskBits, groupIndex);
+            body = bodyBuilder.createDataBody("bottle1",  0.20000f, targetX, targetY, pushX, pushY, spin, angle, 0f, sensor, block, 3.0f, 0.01f, 0.01f, false, categoryBits, maskBits, groupIndex);
 
             maxHealth=30;
             density=1;
@@ -1491,11 +1491,11 @@ public class ObjectFactory {
             short maskBits = EntityType.BASIC_ENTITY.maskBits;
             short groupIndex = EntityType.BASIC_ENTITY.groupIndex;
 
-            block = new Block(screen, null, spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, null, pushX,pushY,spin, 0, spawnDelay);
 
             // The joint root has no image. It is the only createBody call with true as its first
             // argument.
-            body = bodyBuilder.createBody(true, 0.065f, 0.065f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, init, block, 1, 0.01f, 0.01f);
+            body = bodyBuilder.createBody(true, 0.065f, 0.065f, targetX, targetY, 0, 0, 0, angle, 0f, 0.3f, 0.01f, sensor, block, 1, 0.01f, 0.01f);
 
             density=0;
             maxHealth=1;
@@ -1514,21 +1514,21 @@ public class ObjectFactory {
             short maskBits = EntityType.EXPLOSION_OBJECT.maskBits;
             short groupIndex = EntityType.EXPLOSION_OBJECT.groupIndex;
 
-            block = new Block(screen, null, spawnX,spawnY,spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, null, pushX,pushY,spin, 0, spawnDelay);
 
             // Both paths mark the block sleeping. They differ only in the fifth and sixth
-            // createCircleBody arguments: while the screen is paused these get the spawn
-            // coordinates, otherwise zero. This reads the world field, so addListeners must have
+            // createCircleBody arguments: while the screen is running these get the push
+            // values, otherwise zero. This reads the world field, so addListeners must have
             // run on this factory before a pressure wave is created.
-            if(world.paused){
+            if(gameScreen.running){
 
-                body = bodyBuilder.createCircleBody(0.08449999f, targetX, targetY, spawnX, spawnY, 0, angle, 0.0f, 0.01f, 0.3f, init, block, 3.36f, 2f, 0.04f, categoryBits, maskBits, groupIndex);
+                body = bodyBuilder.createCircleBody(0.08449999f, targetX, targetY, pushX, pushY, 0, angle, 0.0f, 0.01f, 0.3f, sensor, block, 3.36f, 2f, 0.04f, categoryBits, maskBits, groupIndex);
 
                 sleeping=true;
 
             } else {
 
-                body = bodyBuilder.createCircleBody(0.08449999f, targetX, targetY, 0.0f, 0.0f, 0.0f, angle, 0.0f, 0.01f, 0.3f, init, block, 3.36f, 2f, 0.04f, categoryBits, maskBits, groupIndex);
+                body = bodyBuilder.createCircleBody(0.08449999f, targetX, targetY, 0.0f, 0.0f, 0.0f, angle, 0.0f, 0.01f, 0.3f, sensor, block, 3.36f, 2f, 0.04f, categoryBits, maskBits, groupIndex);
 
                 sleeping=true;
 
@@ -1546,7 +1546,7 @@ public class ObjectFactory {
 
         }  else {
 
-            block = new Block(screen, sprites.newDrawable("testActor"), spawnX, spawnY, spawnAngle, 0, spawnDelay);
+            block = new Block(cameraController, sprites.newDrawable("testActor"), pushX, pushY, spin, 0, spawnDelay);
 
             collidable = true;
             damping = 0;
@@ -1556,7 +1556,7 @@ public class ObjectFactory {
         // All properties are copied onto the block before the body is attached and before the
         // block goes on the stage.
         block.setMaxHealth(maxHealth);
-        block.contactCount=spawnCount;
+        block.id=spawnCount;
 
         // Blocks created with a null image, such as the joint root and the pressure wave, reach
         // this point too. For that reason graphic is checked before use.
@@ -1582,7 +1582,7 @@ public class ObjectFactory {
         // Every new block, including restored ones, starts with selected set to true.
         block.selected=true;
 
-        block.attachBody(body, physicsBody);
+        block.attachBody(body, interactive);
 
         // chains are added to the stage as their whole group
         if(groupMode!=0){
@@ -1621,14 +1621,14 @@ public class ObjectFactory {
 
         ArrayList snapshot = new ArrayList();
 
-        for(Actor body : (Iterable<Actor>) world.stage2.getActors()) {
+        for(Actor body : (Iterable<Actor>) gameScreen.worldStage.getActors()) {
 
             // Actors whose getUserObject() is null are skipped. Every other body is cast to Block, so
             // each such body must carry one. Only blocks that are both interactive and renderable are
             // saved.
             if(body.getUserObject()!=null && ((Block)body.getUserObject()).interactive && ((Block)body.getUserObject()).renderable) {
 
-                snapshot.add(new BlockSnapshot(((Block)body.getUserObject()).type, ((Block)body.getUserObject()).body.getPosition().x, ((Block)body.getUserObject()).body.getPosition().y, ((Block)body.getUserObject()).body.getAngle(), ((Block)body.getUserObject()).spawnX, ((Block)body.getUserObject()).spawnY, ((Block)body.getUserObject()).spawnAngle, ((Block)body.getUserObject()).spawnDelay));
+                snapshot.add(new BlockSnapshot(((Block)body.getUserObject()).type, ((Block)body.getUserObject()).body.getPosition().x, ((Block)body.getUserObject()).body.getPosition().y, ((Block)body.getUserObject()).body.getAngle(), ((Block)body.getUserObject()).pushX, ((Block)body.getUserObject()).pushY, ((Block)body.getUserObject()).spin, ((Block)body.getUserObject()).spawnDelay));
             }
 
         }
@@ -1644,7 +1644,7 @@ public class ObjectFactory {
 
         // Returns false at the first Block whose active flag is false. A world with no Block
         // bodies counts as idle and gives true.
-        for(Actor body : (Iterable<Actor>) world.stage2.getActors()) {
+        for(Actor body : (Iterable<Actor>) gameScreen.worldStage.getActors()) {
 
             if(body.getUserObject()!=null && !((Block)body.getUserObject()).active) {
                 return false;
@@ -1663,21 +1663,21 @@ public class ObjectFactory {
         // blocks.
         for(BlockSnapshot snap : (ArrayList<BlockSnapshot>)this.snapshot) {
 
-            // Restored blocks are always built with physicsBody and init true. They go on the
+            // Restored blocks are always built with interactive and sensor true. They go on the
             // stage given to the constructor, not a caller's stage.
-            createEntity(true, true, snap.type, snap.x, snap.y, snap.spawnX, snap.spawnY, snap.spawnAngle, snap.angle, snap.spawnDelay, this.stage);
+            createEntity(true, true, snap.type, snap.x, snap.y, snap.pushX, snap.pushY, snap.spin, snap.angle, snap.spawnDelay, this.stage);
 
         }
 
     }
 
 
-    public void updateEntities(LevelLayout level, float delta, boolean autoRemove) {
+    public void updateEntities(LevelLayout level, float delta, boolean running) {
 
         // Walks the list from the end so that remove(i) only shifts entries already visited. Going
         // forward would skip the object that slides into slot i after a removal.
         for(int i=level.objects.size()-1; i>=0; i--) {
-            level.objects.get(i).update(delta, autoRemove);
+            level.objects.get(i).update(delta, running);
             if(level.objects.get(i).removed) {
                 // An object is dropped from the layout's list in the same pass in which its update
                 // set removed.

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 public class ObjectGroup {
 
-	PhysicsWorld game;
+	PhysicsWorld world;
 	/**
 	 * Raw list created empty by the constructor; elements need casting when read.
 	 */
 	ArrayList members;
 	public ObjectGroup(PhysicsWorld game) {
-		this.game = game;
+		this.world = game;
 		members = new ArrayList();
 		
 	}

@@ -27,9 +27,9 @@ class ParallaxAction extends com.badlogic.gdx.scenes.scene2d.Action {
 		// layer 30 left, and y follows the same rule at 0.2.
 		parallaxLayer.setPosition(
 				baseX + moonMoveSpeedX
-						* (screen.levelData.width - screen.camera.position.x),
+						* (screen.levelData.cameraStartX - screen.camera.position.x),
 				-500f + moonMoveSpeedY
-						* (screen.levelData.height - screen.camera.position.y));
+						* (screen.levelData.cameraStartY - screen.camera.position.y));
 		return false;
 	}
 }

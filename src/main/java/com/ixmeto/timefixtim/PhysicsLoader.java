@@ -26,10 +26,10 @@ public class PhysicsLoader {
 	public PhysicsLoader(FileHandle file) {
 		for (JsonValue body : new JsonReader().parse(file).get("rigidBodies")) {
 			LevelRecord2 rigidBody = new LevelRecord2();
-			rigidBody.description = body.getString("name");
-			rigidBody.title = body.getString("imagePath");
-			rigidBody.bounds.x = body.get("origin").getFloat("x");
-			rigidBody.bounds.y = body.get("origin").getFloat("y");
+			rigidBody.name = body.getString("name");
+			rigidBody.imagePath = body.getString("imagePath");
+			rigidBody.origin.x = body.get("origin").getFloat("x");
+			rigidBody.origin.y = body.get("origin").getFloat("y");
 
 			for (JsonValue polygon : body.get("polygons")) {
 				Polyline shape = new Polyline();
@@ -37,17 +37,17 @@ public class PhysicsLoader {
 					shape.points.add(new Vector2(vertex.getFloat("x"), vertex.getFloat("y")));
 				}
 				shape.vertices = new Vector2[shape.points.size()];
-				rigidBody.bodies.add(shape);
+				rigidBody.polygons.add(shape);
 			}
 
 			for (JsonValue circle : body.get("circles")) {
 				Pose shape = new Pose();
 				shape.position.x = circle.getFloat("cx");
 				shape.position.y = circle.getFloat("cy");
-				shape.angle = circle.getFloat("r");
-				rigidBody.joints.add(shape);
+				shape.radius = circle.getFloat("r");
+				rigidBody.circles.add(shape);
 			}
-			model.entries.put(rigidBody.description, rigidBody);
+			model.entries.put(rigidBody.name, rigidBody);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class PhysicsLoader {
 		LevelRecord2 rigidBody = getBody(name);
 		Vector2 origin = getOrigin(name, scale);
 
-		for (Polyline polygon : (List<Polyline>) rigidBody.bodies) {
+		for (Polyline polygon : (List<Polyline>) rigidBody.polygons) {
 			for (int i = 0; i < polygon.vertices.length; i++) {
 				Vector2 vertex = (Vector2) polygon.points.get(i);
 				polygon.vertices[i] = new Vector2(vertex.x * scale - origin.x, vertex.y * scale - origin.y);
@@ -65,9 +65,9 @@ public class PhysicsLoader {
 			body.createFixture(fd);
 		}
 
-		for (Pose circle : (List<Pose>) rigidBody.joints) {
+		for (Pose circle : (List<Pose>) rigidBody.circles) {
 			circleShape.setPosition(new Vector2(circle.position.x * scale - origin.x, circle.position.y * scale - origin.y));
-			circleShape.setRadius(circle.angle * scale);
+			circleShape.setRadius(circle.radius * scale);
 			fd.shape = circleShape;
 			body.createFixture(fd);
 		}
@@ -75,11 +75,11 @@ public class PhysicsLoader {
 
 	public Vector2 getOrigin(String name, float scale) {
 		LevelRecord2 rigidBody = getBody(name);
-		return new Vector2(rigidBody.bounds.x * scale, rigidBody.bounds.y * scale);
+		return new Vector2(rigidBody.origin.x * scale, rigidBody.origin.y * scale);
 	}
 
 	public String getImagePath(String name) {
-		return getBody(name).title;
+		return getBody(name).imagePath;
 	}
 
 	private LevelRecord2 getBody(String name) {

@@ -29,7 +29,7 @@ public class PhysicsWorld implements ContactListener
 {
 	Box2DDebugRenderer debugRenderer;
 	private GameScreen gameController;
-	LevelLayout screen;
+	LevelLayout levelLayout;
 	PhysicsLoader levelLoader, toolLoader;
 	
 	Body groundBody;
@@ -39,7 +39,7 @@ public class PhysicsWorld implements ContactListener
 	Vector2 groundPosition;
 	public Vector2 groundCenter;
 	/**
-	 * Holds the contactCount of both Blocks for every started contact. An end removes one
+	 * Holds the id of both Blocks for every started contact. An end removes one
 	 * occurrence per Block, so a Block still in other contacts stays listed. 4096 only presizes
 	 * the list.
 	 */
@@ -63,9 +63,9 @@ public class PhysicsWorld implements ContactListener
 	 */
 	private float impulseThreshold=2.47f;
 	
-	public PhysicsWorld(LevelLayout screen)
+	public PhysicsWorld(LevelLayout levelLayout)
 	{		
-		this.screen = screen;
+		this.levelLayout = levelLayout;
 		world = new World(new Vector2(0f, -2f), true);
 		world.setContactListener(this);
 		debugRenderer = new Box2DDebugRenderer();
@@ -87,7 +87,7 @@ public class PhysicsWorld implements ContactListener
 	 */
 	public void createGround()
 	{
-		levelLoader = new PhysicsLoader(Gdx.files.internal(screen.getLevelPath()));
+		levelLoader = new PhysicsLoader(Gdx.files.internal(levelLayout.getLevelPath()));
 
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.position.set(0, 0);
@@ -155,7 +155,7 @@ public class PhysicsWorld implements ContactListener
 		return aBody;
 	}
 	
-	public Body createCircle(float radius, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createCircle(float radius, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short categoryBits, short maskBits, short groupIndex)
 	{
 		BodyDef bd = new BodyDef();
 		
@@ -179,9 +179,9 @@ public class PhysicsWorld implements ContactListener
         fd.density=density;
         fd.restitution=0.01f;
         fd.isSensor=isSensor;
-        fd.filter.categoryBits = collisionMask;
-        fd.filter.maskBits = collisionGroup;
-        fd.filter.groupIndex = collisionIndex;
+        fd.filter.categoryBits = categoryBits;
+        fd.filter.maskBits = maskBits;
+        fd.filter.groupIndex = groupIndex;
         
         Body aBody = world.createBody(bd);
         aBody.setLinearDamping(linearDamping);
@@ -195,7 +195,7 @@ public class PhysicsWorld implements ContactListener
 		return aBody;
 	}
 	
-	public Body createTrapezoidBody(float width, float leaning, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createTrapezoidBody(float width, float leaning, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short categoryBits, short maskBits, short groupIndex)
 	{
 		BodyDef bd = new BodyDef();
 		
@@ -225,9 +225,9 @@ public class PhysicsWorld implements ContactListener
         fd.density=density;
         fd.restitution=0.01f;
         fd.isSensor=isSensor;
-        fd.filter.categoryBits = collisionMask;
-        fd.filter.maskBits = collisionGroup;
-        fd.filter.groupIndex = collisionIndex;
+        fd.filter.categoryBits = categoryBits;
+        fd.filter.maskBits = maskBits;
+        fd.filter.groupIndex = groupIndex;
         
         Body aBody = world.createBody(bd);
         aBody.setLinearDamping(linearDamping);
@@ -247,7 +247,7 @@ public class PhysicsWorld implements ContactListener
 	 * Reloads the tool file on every call. type is both the file name under data/toolData/ and the
 	 * shape name inside it.
 	 */
-	public Body createDataBody(String type, float scale, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createDataBody(String type, float scale, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short categoryBits, short maskBits, short groupIndex)
 	{
 		BodyDef bd = new BodyDef();
 		
@@ -263,9 +263,9 @@ public class PhysicsWorld implements ContactListener
         fd.density=density;
         fd.restitution=0f;
         fd.isSensor=isSensor;
-        fd.filter.categoryBits = collisionMask;
-        fd.filter.maskBits = collisionGroup;
-        fd.filter.groupIndex = collisionIndex;
+        fd.filter.categoryBits = categoryBits;
+        fd.filter.maskBits = maskBits;
+        fd.filter.groupIndex = groupIndex;
         
         Body aBody = world.createBody(bd);
         aBody.setLinearDamping(linearDamping);
@@ -282,7 +282,7 @@ public class PhysicsWorld implements ContactListener
 		return aBody;
 	}	
 
-	public Body createBox(float width, float height, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createBox(float width, float height, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, boolean isStatic, short categoryBits, short maskBits, short groupIndex)
 	{
 		BodyDef bd = new BodyDef();
 		
@@ -305,9 +305,9 @@ public class PhysicsWorld implements ContactListener
         fd.density=density;
         fd.restitution=0.01f;
         fd.isSensor=isSensor;
-        fd.filter.categoryBits = collisionMask;
-        fd.filter.maskBits = collisionGroup;
-        fd.filter.groupIndex = collisionIndex;
+        fd.filter.categoryBits = categoryBits;
+        fd.filter.maskBits = maskBits;
+        fd.filter.groupIndex = groupIndex;
         
         Body aBody = world.createBody(bd);
         aBody.setLinearDamping(linearDamping);
@@ -323,7 +323,7 @@ public class PhysicsWorld implements ContactListener
 		return aBody;
 	}
 	
-	public Body createCircleBody(float radius, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, float restitution, float friction, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createCircleBody(float radius, float x, float y, float linearVelocityX, float linearVelocityY, float angularVelocity, float angle, float linearDamping, float restitution, float friction, boolean isSensor,  Block owner, float density, float angularDamping, float gravityScale, short categoryBits, short maskBits, short groupIndex)
 	{
 		BodyDef bd = new BodyDef();
 		
@@ -340,9 +340,9 @@ public class PhysicsWorld implements ContactListener
         fd.density=density;
         fd.restitution=restitution;
         fd.isSensor=isSensor;
-        fd.filter.categoryBits = collisionMask;
-        fd.filter.maskBits = collisionGroup;
-        fd.filter.groupIndex = collisionIndex;
+        fd.filter.categoryBits = categoryBits;
+        fd.filter.maskBits = maskBits;
+        fd.filter.groupIndex = groupIndex;
         
         Body aBody = world.createBody(bd);
         aBody.setLinearDamping(linearDamping);
@@ -362,7 +362,7 @@ public class PhysicsWorld implements ContactListener
 	 * Body 0 is a static box anchor at (x, y). Link i is placed with an offset whose y part is -(i
 	 * * 8 * scaleY). For example, scaleY 0.25 gives 2, 4, 6 for links 1 to 3.
 	 */
-	public Body createChain(ObjectFactory parent, float scaleX, float scaleY, int links, float x, float y, float angularVelocity, float linearVelocityX, float linearVelocityY, float densityOuter, float densityInner, float angle, float linearDamping, boolean isSensor,  Block owner, Group c, float density, float angularDamping, float gravityScale, short collisionMask, short collisionGroup, short collisionIndex)
+	public Body createChain(ObjectFactory parent, float scaleX, float scaleY, int links, float x, float y, float angularVelocity, float linearVelocityX, float linearVelocityY, float densityOuter, float densityInner, float angle, float linearDamping, boolean isSensor,  Block owner, Group c, float density, float angularDamping, float gravityScale, short categoryBits, short maskBits, short groupIndex)
 	{
 		float angleScaleInner = scaleY*0.5f,jointOffset=0f;
 		
@@ -372,7 +372,7 @@ public class PhysicsWorld implements ContactListener
 		Array bodyList = new Array();
 
 		Body aBody;
-		aBody = createBox(scaleX, scaleY, x, y, 0, 0, 0, 0, linearDamping, isSensor, owner, density, angularDamping, gravityScale, true, collisionMask, collisionGroup, collisionIndex);
+		aBody = createBox(scaleX, scaleY, x, y, 0, 0, 0, 0, linearDamping, isSensor, owner, density, angularDamping, gravityScale, true, categoryBits, maskBits, groupIndex);
 		// createBox was given angle 0, so the anchor's angle is applied here.
 		aBody.setTransform(aBody.getPosition().x, aBody.getPosition().y, angle);
 
@@ -441,12 +441,12 @@ public class PhysicsWorld implements ContactListener
 		// Contacts where either fixture's body has no Block are not tracked.
 		if(((Block)contact.getFixtureA().getBody().getUserData())!=null && ((Block)contact.getFixtureB().getBody().getUserData())!=null)
 		{
-			touchingIds.add(((Block)contact.getFixtureA().getBody().getUserData()).contactCount);
-			touchingIds.add(((Block)contact.getFixtureB().getBody().getUserData()).contactCount);
+			touchingIds.add(((Block)contact.getFixtureA().getBody().getUserData()).id);
+			touchingIds.add(((Block)contact.getFixtureB().getBody().getUserData()).id);
 		}
-		// Behaviors and sounds run only while gameController.paused is true. setController must be
+		// Behaviors and sounds run only while gameController.running is true. setController must be
 		// called before the first contact, or this throws NullPointerException.
-		if (gameController.paused)
+		if (gameController.running)
 		{
 			Block actorA = (Block) contact.getFixtureA().getBody().getUserData();
 			Block actorB = (Block) contact.getFixtureB().getBody().getUserData();
@@ -484,7 +484,7 @@ public class PhysicsWorld implements ContactListener
 	 */
 	private void handleImpulse(Contact contact, ContactImpulse impulse)
 	{
-		if (gameController.paused)
+		if (gameController.running)
 		{
 			Block actorA = (Block) contact.getFixtureA().getBody().getUserData();
 			Block actorB = (Block) contact.getFixtureB().getBody().getUserData();
@@ -497,22 +497,22 @@ public class PhysicsWorld implements ContactListener
 				if(actorA.getHealth()<0){
 					actorA.setAwake(false);
 					
-					if(actorA.label!=null)
-					gameController.shakeEffects.spawn(actorA.label, actorA.getX(), actorA.getY(), actorA.scaleFactor);
+					if(actorA.breakEffect!=null)
+					gameController.breakEffects.spawn(actorA.breakEffect, actorA.getX(), actorA.getY(), actorA.breakEffectScale);
 					
 					// Completion needs a highlighted actor to break while hud.elapsedTime is still below
 					// levelData.timeLimit.
-					if(actorA.highlighted && gameController.paused && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
-				    	screen.completed = true;
+					if(actorA.highlighted && gameController.running && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
+				    	levelLayout.failed = true;
 				}
 				if(actorB.getHealth()<0){
 					actorB.setAwake(false);
 					
-					if(actorB.label!=null)
-					gameController.shakeEffects.spawn(actorB.label, actorB.getX(), actorB.getY(), actorB.scaleFactor);
+					if(actorB.breakEffect!=null)
+					gameController.breakEffects.spawn(actorB.breakEffect, actorB.getX(), actorB.getY(), actorB.breakEffectScale);
 					
-					if(actorB.highlighted && gameController.paused && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
-				    	screen.completed = true;
+					if(actorB.highlighted && gameController.running && gameController.hud.elapsedTime < gameController.levelData.timeLimit)
+				    	levelLayout.failed = true;
 				}
 			}
 		}
@@ -580,7 +580,7 @@ public class PhysicsWorld implements ContactListener
 		}
 
 		
-		float aD=0, bD=0;
+		float damageA=0, damageB=0;
 		// Any actor that is not sleeping is reset to full health on every impulse, so damage only
 		// builds up on sleeping actors.
 		if(!actorA.sleeping)actorA.setHealth(actorA.getMaxHealth());
@@ -590,20 +590,20 @@ public class PhysicsWorld implements ContactListener
 		if(damage>0.006f)
 		{
 			percentVariance=1f;
-			aD=actorA.density*damage*percentVariance;
-			bD=actorB.density*damage*percentVariance;
+			damageA=actorA.density*damage*percentVariance;
+			damageB=actorB.density*damage*percentVariance;
 		}
 		else
 		{
-			aD=0;
+			damageA=0;
 		}
 		
-		float bDensity,aDensity;
+		float healthLossB,healthLossA;
 		// Both actors take the combined loss, scaled by their own gravityScale. Example: densities
-		// 2 and 3 with damage 1 give aD 2 and bD 3. With gravityScale 1 that is a loss of 5,
+		// 2 and 3 with damage 1 give damageA 2 and damageB 3. With gravityScale 1 that is a loss of 5,
 		// truncated by the int cast below.
-		aDensity=actorA.gravityScale*aD + actorA.gravityScale*bD;
-		bDensity=aD*actorB.gravityScale + bD*actorB.gravityScale;
+		healthLossA=actorA.gravityScale*damageA + actorA.gravityScale*damageB;
+		healthLossB=damageA*actorB.gravityScale + damageB*actorB.gravityScale;
 
 		// When either density is 0, only the density >= 10000 rule applies, and only to the
 		// zero-density side.
@@ -621,7 +621,7 @@ public class PhysicsWorld implements ContactListener
 		        }
 		        else
 		        {
-		        	actorA.setHealth((actorA.getHealth()-(int)aDensity));	
+		        	actorA.setHealth((actorA.getHealth()-(int)healthLossA));	
 				}
 			}
 
@@ -635,7 +635,7 @@ public class PhysicsWorld implements ContactListener
 		        }
 		        else
 		        {
-					actorB.setHealth((actorB.getHealth()-(int)bDensity));
+					actorB.setHealth((actorB.getHealth()-(int)healthLossB));
 		        }
 			}
 		}
@@ -662,8 +662,8 @@ public class PhysicsWorld implements ContactListener
 	{
 		if(((Block)contact.getFixtureA().getBody().getUserData())!=null && ((Block)contact.getFixtureB().getBody().getUserData())!=null)
 		{
-			touchingIds.remove( (Object) (((Block)contact.getFixtureA().getBody().getUserData()).contactCount));
-			touchingIds.remove( (Object) (((Block)contact.getFixtureB().getBody().getUserData()).contactCount));
+			touchingIds.remove( (Object) (((Block)contact.getFixtureA().getBody().getUserData()).id));
+			touchingIds.remove( (Object) (((Block)contact.getFixtureB().getBody().getUserData()).id));
 		}
 	}
 

@@ -11,7 +11,7 @@ class PlacedObject
 {
 	BlockType type;
 	Vector2 position;
-	float width, height, angle, scale, properties;
+	float pushX, pushY, spin, angle, delay;
 	float interval;
 	int count;
 	boolean removed = false;
@@ -21,18 +21,17 @@ class PlacedObject
 	private int spawned = 0;
 
 	/**
-	 * width and height are the push the block gets when released, angle its spin, scale the body
-	 * angle and properties the delay.
+	 * pushX, pushY and spin are the push and the spin the block gets when it is released.
 	 */
-	PlacedObject(BlockType type, Vector2 position, float width, float height, float angle, float scale, float properties, float interval, int count)
+	PlacedObject(BlockType type, Vector2 position, float pushX, float pushY, float spin, float angle, float delay, float interval, int count)
 	{
 		this.type = type;
 		this.position = position;
-		this.width = width;
-		this.height = height;
+		this.pushX = pushX;
+		this.pushY = pushY;
+		this.spin = spin;
 		this.angle = angle;
-		this.scale = scale;
-		this.properties = properties;
+		this.delay = delay;
 		this.interval = interval;
 		this.count = count;
 	}
@@ -49,7 +48,7 @@ class PlacedObject
 	{
 		if (running)
 			time += delta;
-		if (spawnCallback != null && time >= properties + spawned * interval)
+		if (spawnCallback != null && time >= delay + spawned * interval)
 		{
 			spawnCallback.execute();
 			spawned++;

@@ -3,7 +3,7 @@ package com.ixmeto.timefixtim;
 import com.badlogic.gdx.math.Vector2;
 
 public class Pose {
-	public float angle;
+	public float radius;
 	/**
 	 * Final, so callers change this instance in place and never replace it.
 	 */

@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ResetClickListener extends ClickListener {
 	final LevelHud owner;
-	private final Window button;
+	private final Window window;
 	ResetClickListener(LevelHud owner, Window button) {
 		this.owner = owner;
-		this.button = button;
+		this.window = button;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		if(Gdx.app.getVersion() != 0) {
-			owner.session.game.game.listener.onPause();
+			owner.session.menuScreen.game.listener.onPause();
 		}
-		button.remove();
-		// Leaves for the menu last, after hiding the banner and calling the button.
-		owner.session.game.goBack();
+		window.remove();
+		// Leaves for the menu last, after hiding the banner and calling the window.
+		owner.session.menuScreen.goBack();
 	}
 }

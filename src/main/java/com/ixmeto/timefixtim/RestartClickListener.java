@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class RestartClickListener extends ClickListener {
 	final LevelHud owner;
-	private final Window button;
+	private final Window window;
 	RestartClickListener(LevelHud owner, Window button) {
 		this.owner = owner;
-		this.button = button;
+		this.window = button;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		if(Gdx.app.getVersion() != 0) {
-			owner.session.game.game.listener.onPause();
+			owner.session.menuScreen.game.listener.onPause();
 		}
-		button.remove();
-		// Reopens the same chapter and level number, after the banner check and the button call.
-		owner.session.game.advanceLevel(owner.level.world, owner.level.level);
+		window.remove();
+		// Reopens the same chapter and level number, after the banner check and the window call.
+		owner.session.menuScreen.advanceLevel(owner.level.world, owner.level.level);
 	}
 }

@@ -5,19 +5,19 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class SelectSingleListener extends ClickListener {
    final MainMenuScreen screen;
-   private final int level;
+   private final int episode;
 
    SelectSingleListener(MainMenuScreen screen, int level) {
       super();
       this.screen = screen;
-      this.level = level;
+      this.episode = level;
    }
 
    /**
-    * Starts the challenge of the episode held in level, which is level -episode.
+    * Starts the challenge of the episode held in episode, which is level -episode.
     */
    @Override
    public void clicked(InputEvent event, float x, float y) {
-      this.screen.startLevel(this.level, -this.level);
+      this.screen.startLevel(this.episode, -this.episode);
    }
 }

@@ -12,28 +12,28 @@ class SliderDragListener extends DragListener {
 
 	@Override
 	public void drag(InputEvent e, float dx, float dy, int pointer) {
-		if(!parent.owner.session.paused) {
+		if(!parent.owner.session.running) {
 			// Offset from the button's vertical centre: dy minus half of rotateButton.getHeight().
 			float offset = dy - parent.rotateButton.getHeight()
 					* 0.5f;
 			float sign = Math.signum(offset);
 			// Magnitude from clampedRatio over 0 to 1000, scaled by sensitivity 18, then given the
 			// offset's sign.
-			parent.owner.elapsedSeconds = ProgressMath
+			parent.owner.rotationDelta = ProgressMath
 					.clampedRatio(
 							0f, Math.abs(offset),
 							1000f);
-			parent.owner.elapsedSeconds *= sensitivity;
-			parent.owner.elapsedSeconds *= sign;
+			parent.owner.rotationDelta *= sensitivity;
+			parent.owner.rotationDelta *= sign;
 			if(parent.owner.selectedBlock != null) {
 				// Base plus offset, not accumulated, so each drag event replaces the previous
 				// rotation.
-				parent.owner.selectedBlock.angle = (parent.owner.maxSeconds + parent.owner.elapsedSeconds);
+				parent.owner.selectedBlock.angle = (parent.owner.dragStartAngle + parent.owner.rotationDelta);
 				parent.owner.selectedBlock.body.setAwake(true);
-				// Red while contactCount is in touchingIds, white otherwise; graphic is tinted in
+				// Red while id is in touchingIds, white otherwise; graphic is tinted in
 				// preference to sprite.
 				if(parent.owner.world.touchingIds
-						.contains(parent.owner.selectedBlock.contactCount)) {
+						.contains(parent.owner.selectedBlock.id)) {
 					if(parent.owner.selectedBlock.graphic != null) {
 						parent.owner.selectedBlock.graphic.setColor(1f,
 								0f, 0f, 1f);

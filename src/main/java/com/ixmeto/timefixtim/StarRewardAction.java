@@ -42,7 +42,7 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 		// totalTime counts from the first call; elapsed only advances on the results screen of a
 		// level not already completed.
 		totalTime += delta;
-		if(startDelay <= totalTime && owner.session.paused) {
+		if(startDelay <= totalTime && owner.session.running) {
 			toggleButton.setVisible(true);
 			owner.menuGroup.setVisible(false);
 			owner.overlayGroup.setVisible(false);
@@ -50,9 +50,9 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 			// value before hiding it.
 			if(Gdx.app
 					.getVersion() != 0) {
-				owner.session.game.game.listener.onStart();
+				owner.session.menuScreen.game.listener.onStart();
 			}
-			if(!owner.level.completed) {
+			if(!owner.level.failed) {
 				elapsed += delta;
 				// Three disabled stars are placed once, while the group is empty, ahead of the
 				// reveals below; challenges keep the group empty for their trophy.
@@ -74,7 +74,7 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 						burstGroup.add(new Image(owner.starDisabledImage.getDrawable())).width(96f).height(96f);
 						// The effect reads child 2, 1, then 0 for the first, second and third
 						// reveal.
-						owner.blockRenderer.spawnEffect(
+						owner.particleEffects.spawnEffect(
 								"starBurst.p",
 								burstX + burstGroup.getCells().get(2).getActorX(),
 								burstY + burstGroup.getCells().get(2).getActorY()
@@ -93,7 +93,7 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 									.width(96f).height(96f);
 							burstGroup.add(new Image(owner.starDisabledImage.getDrawable()))
 									.width(96f).height(96f);
-							owner.blockRenderer.spawnEffect(
+							owner.particleEffects.spawnEffect(
 									"starBurst.p",
 									burstX + burstGroup.getCells().get(1).getActorX(),
 									burstY + burstGroup.getCells().get(1).getActorY()
@@ -112,7 +112,7 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 									.width(96f).height(96f);
 							burstGroup.add(new Image(owner.starEnabledImage.getDrawable()))
 									.width(96f).height(96f);
-							owner.blockRenderer.spawnEffect(
+							owner.particleEffects.spawnEffect(
 									"starBurst.p",
 									burstX + burstGroup.getCells().get(0).getActorX(),
 									burstY + burstGroup.getCells().get(0).getActorY()
@@ -148,13 +148,13 @@ class StarRewardAction extends com.badlogic.gdx.scenes.scene2d.Action {
 			}
 			// Enabled after count + 1 seconds, e.g. 2 stars means elapsed > 3s, after the last
 			// reveal; at once for completed levels.
-			if(elapsed > starCounter.count + 1 || owner.level.completed) {
+			if(elapsed > starCounter.count + 1 || owner.level.failed) {
 				panel.setColor(1f, 1f, 1f, 1f);
 				panel.setTouchable(Touchable.enabled);
 			}
 		} else {
 			// Before the delay, toggleButton.remove() is called only while the level is still running.
-			if(!owner.session.paused) {
+			if(!owner.session.running) {
 				toggleButton.remove();
 			}
 		}

@@ -16,6 +16,6 @@ class TouchAdvanceListener extends ClickListener {
     */
    @Override
    public void clicked(InputEvent event, float x, float y) {
-      this.screen.saveGame();
+      this.screen.quitGame();
    }
 }

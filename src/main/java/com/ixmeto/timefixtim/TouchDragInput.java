@@ -12,7 +12,7 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 
 	public boolean dragged = false;
     public boolean pinching = false;
-    public float scale = 0f;
+    public float pinchDistance = 0f;
 	public float panX = 0f;
 	private float zoomThresholdLow = 0.997f;
 	private float zoomThresholdHigh = 1.003f;
@@ -21,11 +21,11 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 	private float lastX = 0f;
 	private float lastY = 0f;
 	public float maxSpeed = 400.6f;
-	public float decayRate = .00007f;
-	private int sensitivityX = 0;
-	private int sensitivityY = 0;
+	public float zoomRate = .00007f;
+	private int viewportWidth = 0;
+	private int viewportHeight = 0;
 	private float lastDistance;
-	public boolean tapped = false;
+	public boolean panStopped = false;
 	public boolean zoomedIn = false;
 	public boolean zoomedOut = false;
 	public boolean touched = false;
@@ -35,9 +35,9 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 		
 		touched = true;
 		
-		// While tapped is set, a new touch does not move the drag origin until reset() clears
-		// tapped.
-		if (!tapped) {
+		// While panStopped is set, a new touch does not move the drag origin until reset() clears
+		// panStopped.
+		if (!panStopped) {
 			lastX = x;
 			lastY = y;
 		}
@@ -74,13 +74,13 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 			xdir = Math.abs(xdir);
 			ydir = Math.abs(ydir);
 			
-			  // sensitivityX and sensitivityY are 0 until setViewport runs, which
+			  // viewportWidth and viewportHeight are 0 until setViewport runs, which
 			  // resize(int, int) calls with the screen size.
 			  velocityX = ProgressMath.clampedRatio(0f, xdir,
-		                sensitivityX) * maxSpeed;
+		                viewportWidth) * maxSpeed;
 
 			  velocityY = ProgressMath.clampedRatio(0f, ydir,
-		                sensitivityY) * maxSpeed;
+		                viewportHeight) * maxSpeed;
 			  
 			velocityX *= xdirSign;
 			velocityY *= ydirSign;
@@ -97,7 +97,7 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 
 	@Override
 	public boolean panStop(float x, float y, int pointer, int button) {
-		tapped = true;
+		panStopped = true;
 		return false;
 	}
 
@@ -114,9 +114,9 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 			zoomedIn = true;
 		}
 		lastDistance = distance;
-		// scale holds the raw pinch distance; GameScreen multiplies it by decayRate, e.g. 300 ×
+		// pinchDistance holds the raw pinch distance; GameScreen multiplies it by zoomRate, e.g. 300 ×
 		// 0.00007 = 0.021 per frame.
-		this.scale = distance;
+		this.pinchDistance = distance;
 		pinching = true;
 		return false;
 	}
@@ -134,7 +134,7 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 	public void reset()
 	{
 		dragged = false;
-		tapped = false;
+		panStopped = false;
 		velocityX = 0f;
 		velocityY = 0f;
 		zoomedIn = false;
@@ -150,7 +150,7 @@ public class TouchDragInput implements GestureDetector.GestureListener {
 	}
 	
 	public void setViewport(int i, int j) {
-		this.sensitivityX = i;
-		this.sensitivityY = j;
+		this.viewportWidth = i;
+		this.viewportHeight = j;
 	}
 }

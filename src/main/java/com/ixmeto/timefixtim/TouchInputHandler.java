@@ -12,11 +12,11 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 public class TouchInputHandler implements InputProcessor {
 	final LevelHud owner;
 	private Vector2 touchPoint;
-	public int pointer;
+	public int scrollAmount;
 	public TouchInputHandler(LevelHud owner) {
 		this.owner = owner;
 		touchPoint = new Vector2();
-		pointer = 0;
+		scrollAmount = 0;
 	}
 
 	@Override
@@ -37,13 +37,13 @@ public class TouchInputHandler implements InputProcessor {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int p, int button) {
 		// Selection never changes once the level is over.
-		if(owner.session.paused) {
+		if(owner.session.running) {
 			return false;
 		}
 		if(owner.selectedBlock != null) {
 			// With a block selected the camera is released first; the selection survives only if
 			// the touch still hits a fixture.
-			owner.releaseCamera();
+			owner.releaseDraggedBlock();
 		}
 		if(owner.selectedBlock != null && !probeAt(screenX, screenY)) {
 			owner.selectedBlock = null;
@@ -59,8 +59,8 @@ public class TouchInputHandler implements InputProcessor {
 		// Runs on every release, even with nothing selected; the selection is dropped only in
 		// dragMode.
 		owner.handleBlockRelease((SpawnRecord) null);
-		owner.releaseCamera();
-		if(owner.finished) {
+		owner.releaseDraggedBlock();
+		if(owner.rotating) {
 			owner.selectedBlock = null;
 		}
 		return false;
@@ -70,27 +70,27 @@ public class TouchInputHandler implements InputProcessor {
 	public boolean touchDragged(int screenX, int screenY, int p) {
 		boolean handled = false;
 		// Drags count only while the level runs and either dragMode is on or a block is selected.
-		if(!owner.session.paused
-				&& (owner.finished || owner.selectedBlock != null)) {
+		if(!owner.session.running
+				&& (owner.rotating || owner.selectedBlock != null)) {
 			touchPoint.set(screenX, screenY);
 			owner.uiStage.screenToStageCoordinates(touchPoint);
 			float cameraZoom = owner.session.camera.zoom;
-			// Same as ((touch x) * zoom + startTime + stage x) / pixelsPerMeter, with no actor
+			// Same as ((touch x) * zoom + touchOffsetX + stage x) / pixelsPerMeter, with no actor
 			// position.
-			float worldX = (touchPoint.x + owner.startTime / cameraZoom
-					+ owner.inputStage.getCamera().position.x / cameraZoom)
+			float worldX = (touchPoint.x + owner.touchOffsetX / cameraZoom
+					+ owner.worldStage.getCamera().position.x / cameraZoom)
 					/ PhysicsWorld.pixelsPerMeter * cameraZoom;
-			float worldY = (touchPoint.y + owner.lastTime / cameraZoom
-					+ owner.inputStage.getCamera().position.y / cameraZoom)
+			float worldY = (touchPoint.y + owner.touchOffsetY / cameraZoom
+					+ owner.worldStage.getCamera().position.y / cameraZoom)
 					/ PhysicsWorld.pixelsPerMeter * cameraZoom;
-			// By precedence: no selection, or a selection with cameraReset clear and a fixture
+			// By precedence: no selection, or a selection with mouseJointActive clear and a fixture
 			// under the touch.
 			if(owner.selectedBlock == null || (owner.selectedBlock != null)
-					&& !owner.cameraReset && probeAt(screenX, screenY)) {
+					&& !owner.mouseJointActive && probeAt(screenX, screenY)) {
 				selectBodyAt(screenX, screenY);
-				if(owner.selectedBlock != null && !owner.cameraReset) {
+				if(owner.selectedBlock != null && !owner.mouseJointActive) {
 					handled = true;
-					owner.cameraReset = true;
+					owner.mouseJointActive = true;
 					owner.world.mouseJointDef.bodyB = owner.selectedBlock.body;
 					// With inputEnabled the joint targets the body's current position, otherwise
 					// the touch point.
@@ -109,7 +109,7 @@ public class TouchInputHandler implements InputProcessor {
 				}
 			} else {
 				// The joint already exists, so only its target follows the touch.
-				if(owner.selectedBlock != null && owner.cameraReset) {
+				if(owner.selectedBlock != null && owner.mouseJointActive) {
 					handled = true;
 					owner.world.scratchVector.set(worldX, worldY);
 					owner.world.mouseJoint.setTarget(owner.world.scratchVector);
@@ -127,7 +127,7 @@ public class TouchInputHandler implements InputProcessor {
 	@Override
 	public boolean scrolled(float amountX, float amountY) {
 		// Stores the vertical amount and always reports it handled.
-		pointer = (int) amountY;
+		scrollAmount = (int) amountY;
 		return true;
 	}
 
@@ -141,13 +141,13 @@ public class TouchInputHandler implements InputProcessor {
 		owner.tempVector2.set(x, y, 0f);
 		owner.session.camera.unproject(owner.tempVector2);
 		// Queries a box of 0.1 on each side of the touch, 0.2 across in world units.
-		owner.session.world.world.QueryAABB(owner.timer,
+		owner.session.world.world.QueryAABB(owner.fixtureCollector,
 				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter + 0.1f,
 				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter + 0.1f);
 		// The exact touch point is kept for the per-fixture test.
-		owner.tempRect.set(owner.tempVector2.x / PhysicsWorld.pixelsPerMeter,
+		owner.touchPoint.set(owner.tempVector2.x / PhysicsWorld.pixelsPerMeter,
 				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter);
 		return hasFixtureHit();
 	}
@@ -156,13 +156,13 @@ public class TouchInputHandler implements InputProcessor {
 		owner.tempVector2.set(x, y, 0f);
 		owner.session.camera.unproject(owner.tempVector2);
 		// Unlike probeAt, calls owner.timer.clearFixtures() before the query.
-		owner.timer.clearFixtures();
-		owner.session.world.world.QueryAABB(owner.timer,
+		owner.fixtureCollector.clearFixtures();
+		owner.session.world.world.QueryAABB(owner.fixtureCollector,
 				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter - 0.1f,
 				owner.tempVector2.x / PhysicsWorld.pixelsPerMeter + 0.1f,
 				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter + 0.1f);
-		owner.tempRect.set(owner.tempVector2.x / PhysicsWorld.pixelsPerMeter,
+		owner.touchPoint.set(owner.tempVector2.x / PhysicsWorld.pixelsPerMeter,
 				owner.tempVector2.y / PhysicsWorld.pixelsPerMeter);
 		owner.selectedBlock = findHitBody();
 	}
@@ -173,12 +173,12 @@ public class TouchInputHandler implements InputProcessor {
 	private boolean hasFixtureHit() {
 		boolean hit = false;
 		outer:
-		for(int i = 0; i < owner.timer.fixtures.size(); i++) {
-			for(Object fixture : ((Fixture) owner.timer.fixtures
+		for(int i = 0; i < owner.fixtureCollector.fixtures.size(); i++) {
+			for(Object fixture : ((Fixture) owner.fixtureCollector.fixtures
 					.get(i))
 					.getBody()
 					.getFixtureList()) {
-				if(((Fixture) fixture).testPoint(owner.tempRect)) {
+				if(((Fixture) fixture).testPoint(owner.touchPoint)) {
 					hit = true;
 					break outer;
 				}
@@ -193,13 +193,13 @@ public class TouchInputHandler implements InputProcessor {
 	private Block findHitBody() {
 		Block hitBlock = null;
 		outer:
-		for(int i = 0; i < owner.timer.fixtures.size(); i++) {
-			for(Object fixture : ((Fixture) owner.timer.fixtures
+		for(int i = 0; i < owner.fixtureCollector.fixtures.size(); i++) {
+			for(Object fixture : ((Fixture) owner.fixtureCollector.fixtures
 					.get(i))
 					.getBody()
 					.getFixtureList()) {
-				if(((Fixture) fixture).testPoint(owner.tempRect)) {
-					hitBlock = (Block) ((Fixture) owner.timer.fixtures
+				if(((Fixture) fixture).testPoint(owner.touchPoint)) {
+					hitBlock = (Block) ((Fixture) owner.fixtureCollector.fixtures
 							.get(i))
 							.getBody()
 							.getUserData();

@@ -35,7 +35,7 @@ public class LevelPlayTest
 			shown += " -> " + MenuProgressTest.all(level.hud.uiStage, ButtonClickListener.class).size() + ", bottle "
 					+ block(BlockType.EXPENSIVE_BOTTLE).body.getPosition() + " in " + block(BlockType.EXPENSIVE_BOTTLE).body.getFixtureList().size + " parts barrel "
 					+ block(BlockType.BARREL).body.getPosition();
-			Stage played = level.stage2;
+			Stage played = level.worldStage;
 			start(1, -1);
 			return shown + ", " + popup() + ", left level's stage " + played.getActors().size + " actors";
 		}));
@@ -110,12 +110,12 @@ public class LevelPlayTest
 			mouse(at[0], at[1]);
 			shown += level.hud.selectedBlock == placed ? ", selected" : ", missed";
 			frames(2);
-			Actor rotate = level.hud.inputListener.rotateButton;
+			Actor rotate = level.hud.buttonPanel.rotateButton;
 			int x = (int) rotate.getX() + 448, y = 192 - (int) rotate.getY();
 			mouse(x, y, x, y - 60);
 			frames(2);
 			shown += (Math.abs(placed.body.getAngle()) > 0.5f ? ", turned" : ", not turned") + (level.hud.selectedBlock == placed ? ", still selected" : "");
-			Actor close = level.hud.inputListener.closeButton;
+			Actor close = level.hud.buttonPanel.closeButton;
 			level.inputMultiplexer.touchDown(x, y, 1, 0);
 			mouse((int) close.getX() + 416, 224 - (int) close.getY());
 			level.inputMultiplexer.touchDragged(x, y - 60, 1);
@@ -125,7 +125,7 @@ public class LevelPlayTest
 			frames(3);
 			play();
 			frames(2);
-			return shown + ", red " + !placed.active + " " + popup() + " " + level.paused;
+			return shown + ", red " + !placed.active + " " + popup() + " " + level.running;
 		}));
 	}
 
@@ -137,8 +137,8 @@ public class LevelPlayTest
 			Block placed = place(BlockType.WOOD_BLOCK, 2f, 6f);
 			play();
 			frames(45);
-			return (level.paused ? "running" : "waiting") + (placed.body.getPosition().y < 5.9f ? ", fell" : ", hangs") + ", time left "
-					+ level.hud.scoreLabel + ", " + level.hud.blockCounts.get(BlockType.WOOD_BLOCK) + " and " + amount(BlockType.WOOD_BLOCK) + " left";
+			return (level.running ? "running" : "waiting") + (placed.body.getPosition().y < 5.9f ? ", fell" : ", hangs") + ", time left "
+					+ level.hud.countdownText + ", " + level.hud.blockCounts.get(BlockType.WOOD_BLOCK) + " and " + amount(BlockType.WOOD_BLOCK) + " left";
 		}));
 	}
 
@@ -155,16 +155,16 @@ public class LevelPlayTest
 			frames(240);
 			shown += " " + images(level.hud.starEnabledImage.getDrawable()) + " stars, next " + buttons(RestartClickListener.class);
 			MenuProgressTest.click(level.hud.uiStage, RestartClickListener.class);
-			level = MenuProgressTest.levelScreen(GameRunner.game.playScreen);
+			level = MenuProgressTest.levelScreen(GameRunner.game.mainMenuScreen);
 			shown += ", then level " + level.levelData.level;
-			GameRunner.game.playScreen = null;
+			GameRunner.game.mainMenuScreen = null;
 			start(3, 4);
 			play();
 			frames(30);
 			shown += "; " + popup() + " " + title() + " next " + buttons(RestartClickListener.class);
 			MenuProgressTest.click(level.hud.uiStage, ExitClickListener.class);
 			frames(2);
-			shown += ", again " + count(BlockType.EXPENSIVE_BOTTLE) + " bottles " + (level.paused ? "running" : "waiting");
+			shown += ", again " + count(BlockType.EXPENSIVE_BOTTLE) + " bottles " + (level.running ? "running" : "waiting");
 			play();
 			frames(60);
 			return shown + ", list " + listShown(ResetClickListener.class);
@@ -198,7 +198,7 @@ public class LevelPlayTest
 			MenuProgressTest.click(level.hud.uiStage, PlayButtonListener.class);
 			frames(2);
 			Block again = block(BlockType.WOOD_BLOCK);
-			return shown + "; try again at " + at(again) + " " + amount(BlockType.WOOD_BLOCK) + (level.paused ? " running" : " waiting");
+			return shown + "; try again at " + at(again) + " " + amount(BlockType.WOOD_BLOCK) + (level.running ? " running" : " waiting");
 		}));
 	}
 
@@ -216,14 +216,14 @@ public class LevelPlayTest
 				play();
 				if (speed != 0)
 				{
-					Block barrel = level.levelLoader.createEntity(false, true, BlockType.BARREL, 4.6f - speed * 0.06f, 4.2f, 0, 0, 0, 0, 0, level.stage2);
+					Block barrel = level.objectFactory.createEntity(false, true, BlockType.BARREL, 4.6f - speed * 0.06f, 4.2f, 0, 0, 0, 0, 0, level.worldStage);
 					barrel.release();
 					barrel.body.setLinearVelocity(speed, 0f);
 				}
-				level.shakeEffects.activeEffects.clear();
+				level.breakEffects.activeEffects.clear();
 				frames(speed == 0 ? 40 : 6);
 				shown += (speed == 0 ? "gentle" : speed > 0 ? "; right" : "; left") + ": " + count(BlockType.EXPENSIVE_BOTTLE) + " "
-						+ level.levelData.completed + " " + level.shakeEffects.activeEffects.size() + (speed == 0 ? "" : " " + popup());
+						+ level.levelData.failed + " " + level.breakEffects.activeEffects.size() + (speed == 0 ? "" : " " + popup());
 			}
 			return shown;
 		}));
@@ -260,7 +260,7 @@ public class LevelPlayTest
 			frames(40);
 			shown += ", " + sphere.body.getJointList().size + " after; ";
 			ContactWelder welder = (ContactWelder) sphere.behaviors.get(0);
-			Block block = level.levelLoader.createEntity(false, true, BlockType.WOOD_BLOCK, 3f, 2f, 0, 0, 0, 0, 0, level.stage2);
+			Block block = level.objectFactory.createEntity(false, true, BlockType.WOOD_BLOCK, 3f, 2f, 0, 0, 0, 0, 0, level.worldStage);
 			for (int i = 0; i < 2; i++)
 			{
 				welder.registerContact(sphere, block);
@@ -272,7 +272,7 @@ public class LevelPlayTest
 			frames(60);
 			float[] anchor = {0f};
 			java.util.List<Float> links = new java.util.ArrayList<Float>();
-			MenuProgressTest.walk(level.stage2, actor -> {
+			MenuProgressTest.walk(level.worldStage, actor -> {
 				if (actor instanceof Block && ((Block) actor).type == BlockType.MEDIUM_CHAIN)
 					anchor[0] = ((Block) actor).body.getPosition().y;
 				if (actor instanceof Block && ((Block) actor).type == BlockType.MEDIUM_CHAIN_LINK)
@@ -297,8 +297,8 @@ public class LevelPlayTest
 			String shown = "TNT " + count(BlockType.TNT_4_SECONDS) + " after 3.9 s";
 			frames(7);
 			shown += ", " + count(BlockType.TNT_4_SECONDS) + " and waves " + (count(BlockType.EFFECT_OBJECT_EXPLOSION_PRESSURE_WAVE) > 10) + " after 4.1 s";
-			Block near = level.levelLoader.createEntity(false, true, BlockType.WOOD_BLOCK, 7.2f, 11.5f, 0, 0, 0, 0, 0, level.stage2);
-			Block far = level.levelLoader.createEntity(false, true, BlockType.WOOD_BLOCK, 5.2f, 11.5f, 0, 0, 0, 0, 0, level.stage2);
+			Block near = level.objectFactory.createEntity(false, true, BlockType.WOOD_BLOCK, 7.2f, 11.5f, 0, 0, 0, 0, 0, level.worldStage);
+			Block far = level.objectFactory.createEntity(false, true, BlockType.WOOD_BLOCK, 5.2f, 11.5f, 0, 0, 0, 0, 0, level.worldStage);
 			near.release();
 			far.release();
 			frames(2);
@@ -337,13 +337,13 @@ public class LevelPlayTest
 	void start(int world, int number, boolean closeGuide) throws Exception
 	{
 		MainGame game = GameRunner.game;
-		if (game.playScreen == null)
+		if (game.mainMenuScreen == null)
 		{
-			game.playScreen = new MainMenuScreen(game.gameSession, game);
-			game.playScreen.buildEpisodeWindow();
+			game.mainMenuScreen = new MainMenuScreen(game.assets, game);
+			game.mainMenuScreen.buildEpisodeWindow();
 		}
-		game.playScreen.startLevel(world, number);
-		level = MenuProgressTest.levelScreen(game.playScreen);
+		game.mainMenuScreen.startLevel(world, number);
+		level = MenuProgressTest.levelScreen(game.mainMenuScreen);
 		if (closeGuide && !MenuProgressTest.all(level.hud.uiStage, ButtonClickListener.class).isEmpty())
 			MenuProgressTest.click(level.hud.uiStage, ButtonClickListener.class);
 	}
@@ -433,9 +433,9 @@ public class LevelPlayTest
 	int images(String... names)
 	{
 		int[] count = {0};
-		MenuProgressTest.walk(level.stage2, actor -> {
+		MenuProgressTest.walk(level.worldStage, actor -> {
 			for (String name : names.length == 0 ? new String[] {null} : names)
-				if (actor instanceof Image && (name == null || ((Image) actor).getDrawable() == level.regionIndex.getDrawable(name)))
+				if (actor instanceof Image && (name == null || ((Image) actor).getDrawable() == level.skin.getDrawable(name)))
 					count[0]++;
 		});
 		return count[0];
@@ -444,9 +444,9 @@ public class LevelPlayTest
 	/** Clicks the HUD button with the listener; true when the menu then shows a new episode window. */
 	boolean listShown(Class<?> listener)
 	{
-		Actor before = MenuProgressTest.all(GameRunner.game.playScreen.stage, EpisodeStartListener.class).get(0);
+		Actor before = MenuProgressTest.all(GameRunner.game.mainMenuScreen.stage, EpisodeStartListener.class).get(0);
 		MenuProgressTest.click(level.hud.uiStage, listener);
-		return MenuProgressTest.all(GameRunner.game.playScreen.stage, EpisodeStartListener.class).get(0) != before;
+		return MenuProgressTest.all(GameRunner.game.mainMenuScreen.stage, EpisodeStartListener.class).get(0) != before;
 	}
 
 	/** How many actors of the HUD carry the listener. */

@@ -31,11 +31,11 @@ public class MenuProgressTest
 	{
 		game = GameRunner.start();
 		assertEquals("1170.0,-1000.0 true, skipped after 2", GameRunner.onGameThread(() -> {
-			IntroScreen intro = new IntroScreen(game.gameSession, game);
+			IntroScreen intro = new IntroScreen(game.assets, game);
 			game.setScreen(intro);
-			MainMenuScreen before = game.playScreen;
+			MainMenuScreen before = game.mainMenuScreen;
 			int frames = 0;
-			while (game.playScreen == before && frames++ < 200)
+			while (game.mainMenuScreen == before && frames++ < 200)
 				intro.render(0.5f);
 			String shown = intro.camera.position.x + "," + intro.camera.position.y + " " + (frames > 40);
 
@@ -46,10 +46,10 @@ public class MenuProgressTest
 					&& args != null && args.length == 1 && Integer.valueOf(Input.Keys.ESCAPE).equals(args[0]) ? Boolean.TRUE : method.invoke(input, args));
 			try
 			{
-				intro = new IntroScreen(game.gameSession, game);
+				intro = new IntroScreen(game.assets, game);
 				game.setScreen(intro);
-				before = game.playScreen;
-				for (frames = 0; game.playScreen == before && frames < 200; frames++)
+				before = game.mainMenuScreen;
+				for (frames = 0; game.mainMenuScreen == before && frames < 200; frames++)
 					intro.render(0.1f);
 			}
 			finally
@@ -70,7 +70,7 @@ public class MenuProgressTest
 			menu.stage.keyDown(Input.Keys.N);
 			boolean menuKept = false;
 			for (int i = 0; i < menu.stage.getActors().size; i++)
-				menuKept |= menu.stage.getActors().get(i) == menu.menuTable;
+				menuKept |= menu.stage.getActors().get(i) == menu.menuGroup;
 			return (menu.stage.getActors().size - actors) + " " + menuKept;
 		}));
 	}
@@ -84,7 +84,7 @@ public class MenuProgressTest
 			game.playerData.find(1, 1).setStars(2);
 			game.playerData.setCell(1, 2, 0, 0);
 			MainMenuScreen menu = menu();
-			click(menu.menuTable, ResetListener.class);
+			click(menu.menuGroup, ResetListener.class);
 			String first = buttons(menu.stage);
 			click(menu.stage, EpisodeResumeListener.class);
 			return new String[] {first, menu.episode + " " + buttons(menu.stage)};
@@ -191,7 +191,7 @@ public class MenuProgressTest
 			menu.startLevel(1, 3);
 			GameScreen level = levelScreen(menu);
 			game.resize(1000, 480);
-			shown += " " + level.stage.getWorldWidth() + " " + level.hud.viewport.getWorldWidth();
+			shown += " " + level.viewport.getWorldWidth() + " " + level.hud.viewport.getWorldWidth();
 			game.resize(800, 480);
 			return shown;
 		}));
@@ -222,9 +222,9 @@ public class MenuProgressTest
 	/** A fresh main menu shown as the game shows it after the intro. */
 	MainMenuScreen menu()
 	{
-		game.playScreen = new MainMenuScreen(game.gameSession, game);
-		game.setScreen(game.playScreen);
-		return game.playScreen;
+		game.mainMenuScreen = new MainMenuScreen(game.assets, game);
+		game.setScreen(game.mainMenuScreen);
+		return game.mainMenuScreen;
 	}
 
 	static GameScreen levelScreen(MainMenuScreen menu) throws Exception
@@ -264,7 +264,7 @@ public class MenuProgressTest
 	/** A click on the first actor carrying the listener, as LevelHud fires its own buttons. */
 	static void click(Object root, Class<?> listener)
 	{
-		LevelHud.clearSelections(all(root, listener).get(0));
+		LevelHud.simulateClick(all(root, listener).get(0));
 	}
 
 	/** Each level or trophy button as its decal, with " locked" when clicking it starts nothing. */
