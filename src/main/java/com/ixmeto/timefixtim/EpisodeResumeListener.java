@@ -10,45 +10,45 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class EpisodeResumeListener extends ClickListener {
    final MainMenuScreen screen;
-   private final Table titleLabel;
-   private final Table numberLabel;
-   private final Table subtitleLabel;
+   private final Table starTable;
+   private final Table trophyTable;
+   private final Table levelTable;
    private final Label episodeLabel;
-   private final StringBuilder textBuilder;
-   private final Window panel;
-   private final Image buttonA;
-   private final Image buttonB;
-   private final TextButton.TextButtonStyle frame;
+   private final StringBuilder windowName;
+   private final Window window;
+   private final Image leftArrow;
+   private final Image rightArrow;
+   private final TextButton.TextButtonStyle buttonStyle;
 
-   EpisodeResumeListener(MainMenuScreen screen, Table titleLabel, Table numberLabel, Table subtitleLabel, Label episodeLabel, StringBuilder textBuilder, Window panel, Image buttonA, Image buttonB, TextButton.TextButtonStyle frame) {
+   EpisodeResumeListener(MainMenuScreen screen, Table starTable, Table trophyTable, Table levelTable, Label episodeLabel, StringBuilder windowName, Window window, Image leftArrow, Image rightArrow, TextButton.TextButtonStyle buttonStyle) {
       super();
       this.screen = screen;
-      this.titleLabel = titleLabel;
-      this.numberLabel = numberLabel;
-      this.subtitleLabel = subtitleLabel;
+      this.starTable = starTable;
+      this.trophyTable = trophyTable;
+      this.levelTable = levelTable;
       this.episodeLabel = episodeLabel;
-      this.textBuilder = textBuilder;
-      this.panel = panel;
-      this.buttonA = buttonA;
-      this.buttonB = buttonB;
-      this.frame = frame;
+      this.windowName = windowName;
+      this.window = window;
+      this.leftArrow = leftArrow;
+      this.rightArrow = rightArrow;
+      this.buttonStyle = buttonStyle;
    }
 
    /**
-    * Steps forward one episode, then refreshes the panel: title, number, level buttons, caption,
-    * window patch, frame, sound. Everything after the step reads the new episode, so it must come
+    * Steps forward one episode, then refreshes the window: stars, trophy, level buttons, caption,
+    * window patch, button style, sound. Everything after the step reads the new episode, so it must come
     * first.
     */
    @Override
    public void clicked(InputEvent event, float x, float y) {
       this.screen.nextEpisode();
-      this.screen.addStarRating(this.titleLabel);
-      this.screen.addTrophyButton(this.numberLabel);
-      this.screen.addLevelButtons(this.subtitleLabel);
+      this.screen.addStarRating(this.starTable);
+      this.screen.addTrophyButton(this.trophyTable);
+      this.screen.addLevelButtons(this.levelTable);
       // Two lines, e.g. "Episode 3" and then that episode's world name.
       this.episodeLabel.setText("Episode " + this.screen.episode + "\n" + LevelLayout.getWorldName(this.screen.episode));
-      this.screen.applyWindowPatch(this.textBuilder, this.panel, this.buttonA, this.buttonB);
-      this.screen.applyButtonSkin(this.frame);
+      this.screen.applyWindowPatch(this.windowName, this.window, this.leftArrow, this.rightArrow);
+      this.screen.applyButtonSkin(this.buttonStyle);
       this.screen.advanceSoundTimer();
    }
 }
