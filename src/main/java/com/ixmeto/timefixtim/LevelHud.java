@@ -284,7 +284,6 @@ public class LevelHud {
 	private void resetBlockCounts(LevelLayout level) {
 		blockCounts.clear();
 		blockCounts.putAll(level.blockCounts);
-			buildBlockButtons(level);
 	}	
 	
 	/**

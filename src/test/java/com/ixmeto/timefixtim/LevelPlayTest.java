@@ -73,13 +73,16 @@ public class LevelPlayTest
 	@Test
 	public void inventoryButtonPlacesBlockAndCountsDownAndPlacedObjectsSpawnOnTime() throws Exception
 	{
-		assertEquals("3 -> 2, WOOD_BLOCK at 5.0,4.0 frozen, bottles 0 1 2 6, TNT button 1", run(() -> {
+		assertEquals("3 -> 2, WOOD_BLOCK at 5.0,4.0 frozen, retry 1 button of 3, bottles 0 1 2 6, TNT button 1", run(() -> {
 			start(1, 1);
 			String shown = amount(BlockType.WOOD_BLOCK) + " -> ";
 			place(BlockType.WOOD_BLOCK, 5f, 4f);
 			frames(30);
 			Block placed = level.hud.selectedBlock;
-			shown += amount(BlockType.WOOD_BLOCK) + ", " + placed.type + " at " + at(placed) + (placed.body.getLinearVelocity().y == 0 ? " frozen" : " moving")
+			shown += amount(BlockType.WOOD_BLOCK) + ", " + placed.type + " at " + at(placed) + (placed.body.getLinearVelocity().y == 0 ? " frozen" : " moving");
+			level.hud.retry();
+			frames(1);
+			shown += ", retry " + MenuProgressTest.all(level.hud.overlayGroup, DragReleaseListener.class).size() + " button of " + amount(BlockType.WOOD_BLOCK)
 					+ ", bottles";
 			start(2, 6);
 			frames(30);
